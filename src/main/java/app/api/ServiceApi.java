@@ -1,0 +1,1134 @@
+package app.api;
+
+import android.content.Context;
+
+import cn.galnovia.network.body.CancelOrderBody;
+import cn.galnovia.network.body.CancelScheduledLessonBody;
+import cn.galnovia.network.body.ChangePasswordBody;
+import cn.galnovia.network.body.CreateOrderBody;
+import cn.galnovia.network.body.DeleteOrderBody;
+import cn.galnovia.network.body.GetCaptchaBody;
+import cn.galnovia.network.body.RegisterBody;
+import cn.galnovia.network.body.ResetPasswordBody;
+import cn.galnovia.network.body.ScheduleOpenClassBody;
+import cn.galnovia.network.body.SubmitCommentBody;
+import cn.galnovia.network.body.UpdateAccountInfoBody;
+import cn.galnovia.network.entity.AccountEntity;
+import cn.galnovia.network.entity.ClassPackageEntity;
+import cn.galnovia.network.entity.CommentListInfo;
+import cn.galnovia.network.entity.CompletedLessonsListInfo;
+import cn.galnovia.network.entity.GetCaptchaEntity;
+import cn.galnovia.network.entity.LessonDetailsEntity;
+import cn.galnovia.network.entity.LessonEntity;
+import cn.galnovia.network.entity.LessonStatusEntity;
+import cn.galnovia.network.entity.LessonsListInfo;
+import cn.galnovia.network.entity.LoginInfo;
+import cn.galnovia.network.entity.MessageListInfo;
+import cn.galnovia.network.entity.OrderEntity;
+import cn.galnovia.network.entity.OrderListInfo;
+import cn.galnovia.network.entity.PreviewImageEntity;
+import cn.galnovia.network.entity.ScheduleTeacherListInfo;
+import cn.galnovia.network.entity.StoreLessonsListInfo;
+import cn.galnovia.network.entity.StudentBasicEntity;
+import cn.galnovia.network.entity.UploadAvatarInfo;
+import cn.galnovia.network.entity.WechatPaymentInfo;
+import cn.galnovia.network.entity.base.BaseResponse;
+import cn.galnovia.network.parameter.ParamsBuilder;
+import cn.galnovia.network.room.ConfigInfo;
+import cn.galnovia.network.room.ConfigRepository;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.cache.AccountCache;
+import app.cache.LoginCache;
+
+import core.common.helper.util.CommonHelper;
+
+import n.d0;
+import n.e0;
+import n.s;
+import n.v;
+import n.w;
+
+/**
+ * Static entry points for the backend calls. Each method starts a stream from a fixed seed: an
+ * empty string, the stored authorization value or a request body. The stream then hands that seed
+ * to a mapper or inline function, which creates ApiService from BaseRetrofitManager.provider. All
+ * methods except fetchDefaultData end by passing the stream through
+ * CommonHelper.observeOnMainThread.
+ */
+public final class ServiceApi extends BaseRetrofitManager {
+    /**
+     * Held only so the static methods can reach getAuthToken; the class keeps no other state.
+     */
+    public static final ServiceApi instance = new ServiceApi();
+
+    /** Returns the "Bearer" authorization value for the stored token, or an empty string when there is none. */
+    public final String getAuthToken(Context context) {
+        String token = LoginCache.Companion.getInstance(context).getSessionId();
+        // A stored empty token counts as none, so a bare "Bearer " prefix is never produced.
+        // Authenticated calls made with no session send the empty string instead.
+        return token == null || token.length() == 0 ? "" : CommonHelper.concat("Bearer ", token);
+    }
+
+    /**
+     * Needs no token. The "" seed is only a trigger that FetchStringMapper null-checks; its value
+     * is never sent.
+     */
+    public static final l.a.f<BaseResponse<String>> getVerifyCodeImage() {
+        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(FetchStringMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Logs in and stores the returned access token as the session id. A null context or builder
+     * ends in an exception before any request is built.
+     */
+    public static final l.a.f<BaseResponse<LoginInfo>> login(final Context context, final ParamsBuilder builder) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (builder == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        // The builder is the seed, so LoginMapper calls build() only when the stream runs. Later
+        // changes to the builder are still sent.
+        l.a.f observable = l.a.f.c(builder).b(l.a.s.a_2.b_3).a(LoginMapper.INSTANCE, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<LoginInfo>>() {
+            public final void onResponse(BaseResponse<LoginInfo> baseResponse) {
+                // Only a successful response that carries data replaces the session id. Failures
+                // and empty data leave the previous session in place.
+                if (baseResponse.isSuccess()) {
+                    LoginInfo data = baseResponse.getData();
+                    if (data != null) {
+                        LoginCache.Companion.getInstance(context).setSessionId(data.getAccess_token());
+                    }
+                }
+            }
+
+            @Override
+            public void accept(BaseResponse<LoginInfo> baseResponse) {
+                onResponse(baseResponse);
+            }
+        });
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(params)\n…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Unauthenticated. The body goes unchanged to GetCaptchaMapper and is serialized only when the
+     * stream runs.
+     */
+    public static final l.a.f<BaseResponse<GetCaptchaEntity>> getVerifyCode(final GetCaptchaBody getCaptchaBody) {
+        if (getCaptchaBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(getCaptchaBody).b(l.a.s.a_2.b_3).a(GetCaptchaMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(param)\n …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Unauthenticated registration. The body is passed as-is through RegisterMapper.
+     */
+    public static final l.a.f<BaseResponse<Object>> register(RegisterBody registerBody) {
+        if (registerBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(registerBody).b(l.a.s.a_2.b_3).a(RegisterMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(param)\n …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Unauthenticated password reset. The caller must build the body completely beforehand, since
+     * it is forwarded unchanged.
+     */
+    public static final l.a.f<BaseResponse<Object>> resetPassword(ResetPasswordBody resetPasswordBody) {
+        if (resetPasswordBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(resetPasswordBody).b(l.a.s.a_2.b_3).a(ResetPasswordMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(param)\n …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Every method below that calls getAuthToken does so immediately, before anything is
+     * subscribed. A login or logout between building and running the stream is therefore not
+     * picked up.
+     */
+    public static final l.a.f<BaseResponse<LessonEntity>> getLatestOpenCourse(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        // An empty authorization value still passes the mapper's null check, so the request is
+        // sent without a usable token.
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetLessonMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches the lesson list through GetLessonsMapper with the authorization value read at call
+     * time.
+     */
+    public static final l.a.f<BaseResponse<ArrayList<LessonEntity>>> getLessonList(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetLessonsMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Unlike getLessonList, this variant sends query parameters. params.build() runs inside the
+     * stream, so the builder's state at run time is what gets sent.
+     */
+    public static final l.a.f<BaseResponse<ArrayList<LessonEntity>>> getLessons(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<ArrayList<LessonEntity>>>>() {
+            @Override
+            public final l.a.f<BaseResponse<ArrayList<LessonEntity>>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getLessons(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * The mapper used here, GetLessonsByIdMapper, issues requestTrialLesson. Its name does not
+     * match the endpoint.
+     */
+    public static final l.a.f<BaseResponse<Object>> requestTrialLesson(Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetLessonsByIdMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches the notice list. getUnreadCount also calls this and counts the unread entries.
+     */
+    public static final l.a.f<BaseResponse<MessageListInfo>> getNotices(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetMessagesMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Emits the number of unread notices. A response without data or content maps to 0, so a
+     * failed request and an empty inbox look the same to the caller.
+     */
+    public static final l.a.f<Integer> getUnreadCount(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<MessageListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<MessageListInfo>> apply(String it) {
+                if (it == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                // The outer authorization value is only null-checked here. getNotices reads the
+                // token again and applies its own observeOnMainThread before the count is taken.
+                return ServiceApi.getNotices(context);
+            }
+        }, false, Integer.MAX_VALUE).a(UnreadCountMapper.INSTANCE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches class packages through GetClassPackagesMapper, using the authorization value read at
+     * call time.
+     */
+    public static final l.a.f<BaseResponse<ArrayList<ClassPackageEntity>>> getLearningProgress(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetClassPackagesMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Downloads configuration entries and writes each one to a ConfigRepository created for this
+     * call only. No token is sent.
+     */
+    public static final l.a.f<BaseResponse<ArrayList<ConfigInfo>>> fetchDefaultData(Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        final ConfigRepository configRepository = new ConfigRepository(context);
+        // Unlike the account callbacks, this one does not check isSuccess. Any response whose data
+        // list is non-null is written.
+        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(FetchDefaultMapper.INSTANCE, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<ArrayList<ConfigInfo>>>() {
+            public final void onResponse(BaseResponse<ArrayList<ConfigInfo>> baseResponse) {
+                ArrayList<ConfigInfo> data = baseResponse.getData();
+                // A null list writes nothing. An empty list also writes nothing, so existing rows
+                // are never removed here.
+                if (data != null) {
+                    Iterator<ConfigInfo> it = data.iterator();
+                    while (it.hasNext()) {
+                        // Entries are written one at a time in response order. A repeated entry is
+                        // handled by insertOrUpdateConfig.
+                        configRepository.insertOrUpdateConfig(it.next());
+                    }
+                }
+            }
+
+            @Override
+            public void accept(BaseResponse<ArrayList<ConfigInfo>> baseResponse) {
+                onResponse(baseResponse);
+            }
+        });
+        m.g.b.f.a(observable, "Observable.just(\"\")\n    …ateConfig(configInfo) } }");
+        // Returned without CommonHelper.observeOnMainThread, unlike every other method in this
+        // class. Callers receive emissions on whatever thread the stream delivers them.
+        return (l.a.f<BaseResponse<ArrayList<ConfigInfo>>>) observable;
+    }
+
+    /**
+     * Fetches the account and caches it in AccountCache on success.
+     */
+    public static final l.a.f<BaseResponse<AccountEntity>> fetchAccountInfo(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        // Read once here and captured. Every run of the returned stream reuses this value even if
+        // the stored session has changed.
+        final String authToken = instance.getAuthToken(context);
+        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<AccountEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<AccountEntity>> apply(String it) {
+                if (it == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getAccountInfo(authToken);
+            }
+        }, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<AccountEntity>>() {
+            public final void onResponse(BaseResponse<AccountEntity> baseResponse) {
+                AccountEntity data;
+                BaseResponse<AccountEntity> baseResponse2 = baseResponse;
+                // The cache is overwritten only by a successful response with data. Otherwise the
+                // previously saved account stays.
+                if (!baseResponse2.isSuccess() || (data = baseResponse2.getData()) == null) {
+                    return;
+                }
+                AccountCache.Companion.getInstance(context).saveAccount(data);
+            }
+
+            @Override
+            public void accept(BaseResponse<AccountEntity> baseResponse) {
+                onResponse(baseResponse);
+            }
+        });
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Same flow as fetchAccountInfo, but for basic student info saved through saveBasicInfo.
+     */
+    public static final l.a.f<BaseResponse<StudentBasicEntity>> fetchBasicInfo(final Context context) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        final String authToken = instance.getAuthToken(context);
+        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<StudentBasicEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<StudentBasicEntity>> apply(String it) {
+                if (it == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getBasicInfo(authToken);
+            }
+        }, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<StudentBasicEntity>>() {
+            public final void onResponse(BaseResponse<StudentBasicEntity> baseResponse) {
+                StudentBasicEntity data;
+                BaseResponse<StudentBasicEntity> baseResponse2 = baseResponse;
+                // A failure or missing data keeps the cached basic info unchanged.
+                if (!baseResponse2.isSuccess() || (data = baseResponse2.getData()) == null) {
+                    return;
+                }
+                AccountCache.Companion.getInstance(context).saveBasicInfo(data);
+            }
+
+            @Override
+            public void accept(BaseResponse<StudentBasicEntity> baseResponse) {
+                onResponse(baseResponse);
+            }
+        });
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Requests a WeChat payment order. The parameters are built when the stream runs, not when
+     * this method is called.
+     */
+    public static final l.a.f<BaseResponse<WechatPaymentInfo>> getWechatPayOrder(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<WechatPaymentInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<WechatPaymentInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getWechatPayOrder(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * AliPay counterpart of getWechatPayOrder. The payload is returned as a plain String response.
+     */
+    public static final l.a.f<BaseResponse<String>> getAliPayOrder(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<String>>>() {
+            @Override
+            public final l.a.f<BaseResponse<String>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getAliPayOrder(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Sends the builder's parameters and emits the teacher count from the response.
+     */
+    public static final l.a.f<BaseResponse<Integer>> getAvailableTeacherCount(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Integer>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Integer>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getAvailableTeacherCount(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Sends the builder's parameters and returns lesson status.
+     */
+    public static final l.a.f<BaseResponse<LessonStatusEntity>> findLessonNew(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<LessonStatusEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<LessonStatusEntity>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).findLessonNew(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * The body object is captured by reference and forwarded unchanged, so edits made before the
+     * stream runs are included.
+     */
+    public static final l.a.f<BaseResponse<Object>> cancelScheduledLesson(Context context, final CancelScheduledLessonBody cancelScheduledLessonBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (cancelScheduledLessonBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).cancelScheduledLesson(str2, cancelScheduledLessonBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Creates an order from the given body. The token is read now, and the body is sent when the
+     * stream runs.
+     */
+    public static final l.a.f<BaseResponse<OrderEntity>> createOrder(final Context context, final CreateOrderBody createOrderBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (createOrderBody == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<OrderEntity>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).createOrder(str2, createOrderBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Paged or filtered teacher reviews, depending on the builder's parameters.
+     */
+    public static final l.a.f<BaseResponse<CommentListInfo>> getTeacherReviews(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<CommentListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<CommentListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getTeacherReviews(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Returns an order list wrapper, not a single order, for the given parameters.
+     */
+    public static final l.a.f<BaseResponse<OrderListInfo>> getOrderDetails(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<OrderListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getOrderDetails(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Marks notices as read. It does not refresh the count emitted by getUnreadCount; callers must
+     * request that again.
+     */
+    public static final l.a.f<BaseResponse<Object>> readNotice(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).readNotice(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Changes the password of the logged-in account. The stored session id is left untouched here.
+     */
+    public static final l.a.f<BaseResponse<Object>> updatePassword(Context context, final ChangePasswordBody changePasswordBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (changePasswordBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).updatePassword(str2, changePasswordBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Uploads an image file as the avatar in a multipart request. The token is read at call time.
+     */
+    public static final l.a.f<BaseResponse<UploadAvatarInfo>> uploadImage(Context context, final File file) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (file == null) {
+            m.g.b.f.a("file");
+            throw null;
+        }
+        final String authToken = instance.getAuthToken(context);
+        // These holders let the first step hand the request body and part to the second step. The
+        // second step reads them, so the two steps must keep this order.
+        final m.g.b.i_2 bodyRef = new m.g.b.i_2<>();
+        bodyRef.a = null;
+        final m.g.b.i_2 partRef = new m.g.b.i_2<>();
+        partRef.a = null;
+        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.b<String>() {
+            @Override
+            public final void accept(String str) {
+                v mediaType = v.a("image/*");
+                File file2 = file;
+                if (file2 == null) {
+                    throw new NullPointerException("content == null");
+                }
+                // Wraps the file itself, so the file must still exist when the stream runs, not
+                // only when this method is called.
+                bodyRef.a = new d0(mediaType, file2);
+                m.g.b.i_2 partHolder = partRef;
+                e0 requestBody = (e0) bodyRef.a;
+                if (requestBody == null) {
+                    m.g.b.f.a();
+                    throw null;
+                }
+                // Multipart form-data part carrying the avatar image.
+                w.b part = null;
+                // The form field name "file" and the filename "avater.jpg" are fixed. The file's
+                // own name is never sent.
+                StringBuilder sb = new StringBuilder();
+                sb.append("form-data; name=");
+                w.a(sb, "file");
+                sb.append("; filename=");
+                w.a(sb, "avater.jpg");
+                partHolder.a = part.a(s.a("Content-Disposition", sb.toString()), requestBody);
+            }
+        }).a(new l.a.o.c<String, l.a.f<BaseResponse<UploadAvatarInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<UploadAvatarInfo>> apply(String str) {
+                if (str == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                // Reads the holders filled by the previous step. Both the bare body and the part
+                // are passed to uploadAvatar.
+                return BaseRetrofitManager.provider.get().create(ApiService.class).uploadAvatar(authToken, (e0) bodyRef.a, (w.b) partRef.a);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Unauthenticated mobile-number check. The "" seed is only a trigger, and the builder is built
+     * when the stream runs.
+     */
+    public static final l.a.f<BaseResponse<Boolean>> checkMobile(final ParamsBuilder paramsBuilder) {
+        if (paramsBuilder == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Boolean>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Boolean>> apply(String str) {
+                if (str == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).checkMobile(paramsBuilder.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches preview images for the given parameters.
+     */
+    public static final l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>> getPpt(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>>>() {
+            @Override
+            public final l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getPpt(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches store lessons for the given parameters. It shares its response type with
+     * getRecommendList.
+     */
+    public static final l.a.f<BaseResponse<StoreLessonsListInfo>> getStoreLessons(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<StoreLessonsListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<StoreLessonsListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getStoreLessons(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Same response shape as getStoreLessons, but from the recommendation endpoint.
+     */
+    public static final l.a.f<BaseResponse<StoreLessonsListInfo>> getRecommendList(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<StoreLessonsListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<StoreLessonsListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getRecommendList(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches completed lessons, filtered by whatever course parameters the builder holds.
+     */
+    public static final l.a.f<BaseResponse<CompletedLessonsListInfo>> getFinishedLessonsByCourse(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<CompletedLessonsListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<CompletedLessonsListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getFinishedLessonsByCourse(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * The report payload is untyped, so callers must interpret the data themselves.
+     */
+    public static final l.a.f<BaseResponse<Object>> getAttendanceReport(Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getAttendanceReport(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches the teacher list used for scheduling, based on the given parameters.
+     */
+    public static final l.a.f<BaseResponse<ScheduleTeacherListInfo>> getTeacherList(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<ScheduleTeacherListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<ScheduleTeacherListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getTeacherList(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Returns details for the lesson identified by the builder's parameters.
+     */
+    public static final l.a.f<BaseResponse<LessonDetailsEntity>> getLessonDetails(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<LessonDetailsEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<LessonDetailsEntity>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getLessonDetails(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Emits a String payload from the join request. Its format is defined by the server response.
+     */
+    public static final l.a.f<BaseResponse<String>> joinLesson(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<String>>>() {
+            @Override
+            public final l.a.f<BaseResponse<String>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).joinLesson(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Fetches a paged open-course list based on the builder's parameters.
+     */
+    public static final l.a.f<BaseResponse<LessonsListInfo>> getOpenCourses(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<LessonsListInfo>>>() {
+            @Override
+            public final l.a.f<BaseResponse<LessonsListInfo>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).getOpenCourses(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Books an open course from query parameters. scheduleOpenClass does the same through a
+     * request body.
+     */
+    public static final l.a.f<BaseResponse<Object>> scheduleOpenCourse(final Context context, final ParamsBuilder params) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (params == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).scheduleOpenCourse(str2, params.build());
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Cancels an order. The response carries the order entity, as createOrder's does.
+     */
+    public static final l.a.f<BaseResponse<OrderEntity>> cancelOrder(Context context, final CancelOrderBody cancelOrderBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (cancelOrderBody == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<OrderEntity>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).cancelOrder(str2, cancelOrderBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Deletes an order using the body's contents. The response type matches cancelOrder's.
+     */
+    public static final l.a.f<BaseResponse<OrderEntity>> deleteOrder(Context context, final DeleteOrderBody deleteOrderBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (deleteOrderBody == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderEntity>>>() {
+            @Override
+            public final l.a.f<BaseResponse<OrderEntity>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).deleteOrder(str2, deleteOrderBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Body-based booking, forwarded unchanged when the stream runs.
+     */
+    public static final l.a.f<BaseResponse<Object>> scheduleOpenClass(Context context, final ScheduleOpenClassBody scheduleOpenClassBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (scheduleOpenClassBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).scheduleOpenClass(str2, scheduleOpenClassBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Submits a review body. The response data is untyped.
+     */
+    public static final l.a.f<BaseResponse<Object>> submitReview(Context context, final SubmitCommentBody submitCommentBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (submitCommentBody == null) {
+            m.g.b.f.a("param");
+            throw null;
+        }
+        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(String str) {
+                String str2 = str;
+                if (str2 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).submitReview(str2, submitCommentBody);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
+    }
+
+    /**
+     * Updates account fields. The local AccountCache is not updated; call fetchAccountInfo to
+     * refresh it.
+     */
+    public static final l.a.f<BaseResponse<Object>> updateAccountInfo(Context context, final UpdateAccountInfoBody updateAccountInfoBody) {
+        if (context == null) {
+            m.g.b.f.a("context");
+            throw null;
+        }
+        if (updateAccountInfoBody == null) {
+            m.g.b.f.a("params");
+            throw null;
+        }
+        final String authToken = instance.getAuthToken(context);
+        // Here the body is the seed and the token is captured at call time, the reverse of the
+        // other body-based methods.
+        l.a.f observable = l.a.f.c(updateAccountInfoBody).b(l.a.s.a_2.b_3).a(new l.a.o.c<UpdateAccountInfoBody, l.a.f<BaseResponse<Object>>>() {
+            @Override
+            public final l.a.f<BaseResponse<Object>> apply(UpdateAccountInfoBody updateAccountInfoBody2) {
+                UpdateAccountInfoBody updateAccountInfoBody3 = updateAccountInfoBody2;
+                if (updateAccountInfoBody3 == null) {
+                    m.g.b.f.a("it");
+                    throw null;
+                }
+                return BaseRetrofitManager.provider.get().create(ApiService.class).updateAccountInfo(authToken, updateAccountInfoBody3);
+            }
+        }, false, Integer.MAX_VALUE);
+        return CommonHelper.observeOnMainThread(observable, "Observable.just(params)\n…dSchedulers.mainThread())");
+    }
+}

@@ -1,0 +1,69 @@
+package app.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import j.h.b.j_2;
+
+import app.util.internal.e;
+import app.util.internal.f;
+
+/**
+ * Login Cache
+ */
+public final class LoginCache {
+    /**
+     * Volatile so that the double-checked creation in LoginCacheFactory publishes a fully built
+     * instance.
+     */
+    public static volatile LoginCache instance;
+    public final SharedPreferences preferences;
+
+    public LoginCache(Context context, e marker) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("LOGIN_CACHE", 0);
+        this.preferences = sharedPreferences;
+        new j_2();
+    }
+
+    /**
+     * Null until a session id has been saved.
+     */
+    public final synchronized String getSessionId() {
+        return this.preferences.getString("KEY_SESSION_ID", null);
+    }
+
+    /**
+     * Passing null removes the key, so getSessionId returns null again.
+     */
+    public final synchronized void saveSessionId(String sessionId) {
+        this.preferences.edit().putString("KEY_SESSION_ID", sessionId).apply();
+    }
+
+    public static final class LoginCacheFactory {
+        public LoginCacheFactory(e marker) {
+        }
+
+        /**
+         * Same rule as AccountCache: the first context wins, and a null context never returns
+         * normally.
+         */
+        public final LoginCache getInstance(Context context) {
+            if (context != null) {
+                if (LoginCache.instance == null) {
+                    synchronized(this) {
+                        if (LoginCache.instance == null) {
+                            LoginCache.instance = new LoginCache(context, (e)null);
+                        }
+                    }
+                }
+
+                return LoginCache.instance;
+            } else {
+                f.a("context");
+                throw null;
+            }
+        }
+    }
+
+    public static final LoginCache.LoginCacheFactory Companion = new LoginCache.LoginCacheFactory(null);
+}

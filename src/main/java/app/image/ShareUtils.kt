@@ -1,0 +1,166 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Passes itself as the share callback; every override below is empty, so share responses are
+ * ignored.
+ */
+object ShareUtils : j.k.b.d.c {
+    private val TAG = this::class.java.simpleName
+
+    private class SessionShareAction(private val context: Context) : (Bitmap) -> Unit {
+        override fun invoke(bitmap: Bitmap) {
+            val wxApi = j.k.b.b.h.a(context)
+            // Same as the timeline share except for the Session target.
+            j.k.b.a_2.a(wxApi, bitmap, j.k.b.c.a_2.Session, ShareUtils)
+        }
+    }
+
+    private object SessionShareComplete : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+    private object SessionShareError : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    private object SessionFileDecoder : l.a.o.c<String, Bitmap?> {
+        override fun apply(filePath: String): Bitmap? {
+            // Returns null when the path is missing or cannot be decoded.
+            return BitmapFactory.decodeFile(filePath)
+        }
+    }
+
+    /**
+     * image must be a local file path. Decode or share errors only reach SessionShareError, which
+     * prints them.
+     */
+    fun shareSessionImage(context: Context, image: String) {
+        l.a.r.a_2.a(
+            l.a.f.c(image)
+                .b(l.a.s.a_2.b_3)
+                .a(SessionFileDecoder),
+            SessionShareError, SessionShareComplete, SessionShareAction(context)
+        )
+    }
+
+    private class TimelineShareAction(private val context: Context) : (Bitmap) -> Unit {
+        override fun invoke(bitmap: Bitmap) {
+            val wxApi = j.k.b.b.h.a(context)
+            // Same as the session share except for the Timeline target.
+            j.k.b.a_2.a(wxApi, bitmap, j.k.b.c.a_2.Timeline, ShareUtils)
+        }
+    }
+
+    private object TimelineShareComplete : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+    private object TimelineShareError : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    private object TimelineFileDecoder : l.a.o.c<String, Bitmap?> {
+        override fun apply(filePath: String): Bitmap? {
+            return BitmapFactory.decodeFile(filePath)
+        }
+    }
+
+    /**
+     * image must be a local file path, as with shareSessionImage.
+     */
+    fun shareTimelineImage(context: Context, image: String) {
+        l.a.r.a_2.a(
+            l.a.f.c(image)
+                .b(l.a.s.a_2.b_3)
+                .a(TimelineFileDecoder),
+            TimelineShareError, TimelineShareComplete, TimelineShareAction(context)
+        )
+    }
+
+    private fun saveBitmapToFile(context: Context, image: String): String? {
+        // For example <filesDir>/Share/share1.jpg. Every call overwrites this one file.
+        val path = "%s/Share/share1.jpg".format(context.filesDir)
+        val bitmap: Bitmap?
+        if (image.startsWith("http")) {
+            bitmap = try {
+                val url = URL(image)
+                val conn = url.openConnection() as HttpURLConnection
+                conn.doInput = true
+                conn.connect()
+                val inputStream = conn.inputStream
+                BitmapFactory.decodeStream(inputStream)
+            } catch (e: IOException) {
+                // Returns null on a download failure, but "" when decoding fails (below).
+                return null
+            }
+        } else {
+            bitmap = BitmapFactory.decodeFile(image)
+        }
+        val file = File(path)
+        if (!file.parentFile.exists()) {
+            file.mkdirs()
+        }
+        // Removes a non-file entry at the target path before the stream opens it.
+        if (file.exists() && !file.isFile) {
+            file.delete()
+        }
+        if (bitmap == null) {
+            return ""
+        } else {
+            val fos: OutputStream
+            try {
+                fos = BufferedOutputStream(FileOutputStream(file))
+                // JPEG at quality 80.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+                fos.close()
+            } catch (e: IOException) {
+                // A write failure is only printed, and the path is still returned.
+                e.printStackTrace()
+            }
+        }
+        return file.absolutePath
+    }
+
+    override fun a() {
+
+    }
+
+    override fun a(resp: SendMessageToWX.Resp?) {
+
+    }
+
+    override fun b(resp: SendMessageToWX.Resp?) {
+
+    }
+
+    override fun c(resp: SendMessageToWX.Resp?) {
+
+    }
+
+    override fun d(resp: SendMessageToWX.Resp?) {
+
+    }
+
+    override fun e(resp: SendMessageToWX.Resp?) {
+
+    }
+}

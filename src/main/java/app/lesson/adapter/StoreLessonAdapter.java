@@ -1,0 +1,89 @@
+package app.lesson.adapter;
+
+import app.ids.ImageIds;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import cn.galnovia.app.R;
+import cn.galnovia.network.entity.StoreLessonsListInfo;
+
+/**
+ * Binds one store lesson row. With a null item the label is hidden and the title is cleared, but
+ * the price part is formatted as the text "null".
+ */
+public final class StoreLessonAdapter extends j.e.a.c.a.b {
+  public StoreLessonAdapter() {
+    super(R.layout.item_class_store_list, null);
+  }
+
+  @Override public void a(j.e.a.c.a.d helper, Object object) {
+    StoreLessonsListInfo.StoreLessonEntity item = (StoreLessonsListInfo.StoreLessonEntity) object;
+    AppCompatTextView ivLabel = helper.a(R.id.iv_label);
+
+    // The bought label wins over HOT when both flags are set. Every branch sets visibility, so the
+    // label state depends only on this item.
+    if (item != null && true == item.isBuy_2()) {
+      ivLabel.setVisibility(View.VISIBLE);
+      ivLabel.setBackgroundResource(R.mipmap.icon_store_label_green);
+      ivLabel.setText("已买过");
+    } else if (item != null && true == item.isRecommend()) {
+      ivLabel.setVisibility(View.VISIBLE);
+      ivLabel.setBackgroundResource(R.mipmap.icon_store_label_red);
+      ivLabel.setText("HOT");
+    } else {
+      ivLabel.setVisibility(View.GONE);
+    }
+
+    AppCompatTextView tvClassPrice = helper.a(R.id.tv_class_price);
+    Spanned spanned;
+
+    // The overload that takes flags exists only from API 24. Both branches decode the same yen
+    // entity.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      spanned = Html.fromHtml("&yen", Html.FROM_HTML_MODE_LEGACY);
+    } else {
+      spanned = Html.fromHtml("&yen");
+    }
+
+    tvClassPrice.setText(String.format("%s %s", spanned.toString(), item != null ? item.getPrice() : null));
+    ImageView ivCover = helper.a(R.id.iv_cover);
+
+    String cover = item != null ? item.getCover() : null;
+    // Measured sizes stay 0 until the view has gone through a measure pass.
+    int width = ivCover.getMeasuredWidth();
+    int height = ivCover.getMeasuredHeight();
+
+    // No cover URL: show the default image, otherwise load it sized to the view
+    if (cover == null || cover.length() == 0) {
+      ivCover.setBackgroundResource(ImageIds.default_cover_2);
+    } else {
+      j.d.a.b.a(ivCover).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().a(width, height)
+          .a(ivCover);
+    }
+
+    AppCompatTextView ivClassTitle = helper.a(R.id.tv_class_title);
+    ivClassTitle.setText(item != null ? item.getTitle() : null);
+
+    AppCompatTextView tvClassTotal = helper.a(R.id.iv_class_total);
+
+    CharSequence number;
+
+    if (item != null) {
+      number = item.getNumber();
+    } else {
+      number = null;
+    }
+
+    // Hidden when the lesson count is null or empty, though the "共%s节" text is still bound below.
+    tvClassTotal.setVisibility(number != null && number.length() != 0 ? View.VISIBLE : View.GONE);
+
+    j.b.a.a.a_2.a(new Object[] { item != null ? item.getNumber() : null }, 1, "共%s节",
+        "java.lang.String.format(format, *args)", tvClassTotal);
+  }
+}

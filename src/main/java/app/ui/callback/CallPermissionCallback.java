@@ -1,0 +1,39 @@
+package app.ui.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/**
+ * Places a phone call once the requested permissions are granted.
+ */
+public final class CallPermissionCallback implements j.k.a.b.a_2 {
+    public final ActivityHolder activityRef;
+
+    public CallPermissionCallback(ActivityHolder activityRef) {
+        this.activityRef = activityRef;
+    }
+
+    // Called when the permissions are granted
+    @Override
+    public void b(int requestCode, ArrayList<String> permissions) {
+        if (permissions == null) {
+            m.g.b.f.a("permissions");
+            throw null;
+        }
+
+        // ACTION_CALL dials directly and needs the CALL_PHONE permission; requestCode and the
+        // permission list are not used.
+        activityRef.owner.activity.startActivity(new Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:400-000-0000")));
+    }
+
+    // Called when some permissions are missing
+    @Override
+    public void a(int requestCode, ArrayList<String> lacksPermissions) {
+        if (lacksPermissions == null) {
+            m.g.b.f.a("lacksPermissions");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.callback;
+
+import android.content.Context;
+
+import app.api.BaseObserver;
+import app.widget.ToastHelper;
+import cn.galnovia.app.activity.ChangePasswordActivity;
+import cn.galnovia.network.entity.base.BaseResponse;
+
+/**
+ * Handles the change-password result: success toasts and finishes the activity, otherwise the
+ * server's message is shown.
+ */
+public final class ChangePasswordCallback extends BaseObserver<BaseResponse> {
+    public final ChangePasswordActivity activity;
+
+    public ChangePasswordCallback(ChangePasswordActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse t) {
+        if (t == null) {
+            m.g.b.f.a("t");
+            throw null;
+        }
+
+        if (t.isSuccess()) {
+            ToastHelper.showToast(activity.getApplicationContext(), "密码修改成功");
+            activity.finishAfterTransition();
+        } else {
+            ToastHelper.showToast(activity.getApplicationContext(), t.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        if (e == null) {
+            m.g.b.f.a("e");
+            throw null;
+        }
+
+        e.printStackTrace();
+        // Failures print the trace and then show a fixed retry message instead of the server's.
+        ToastHelper.showToast(activity.getApplicationContext(), "修改密码异常，请稍后重试。");
+    }
+}

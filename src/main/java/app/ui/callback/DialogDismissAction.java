@@ -1,0 +1,23 @@
+package app.ui.callback;
+
+import app.main.widget.AppDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless dialog callback that calls a(false, false) on the dialog and returns Unit.
+ */
+public final class DialogDismissAction extends Lambda implements Function1<AppDialog, Unit> {
+    public static final DialogDismissAction instance = new DialogDismissAction();
+
+    public DialogDismissAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(AppDialog appDialog) {
+        appDialog.a(false, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callback;
+
+import cn.galnovia.app.activity.ClassStoreActivity;
+import cn.galnovia.app.activity.OrderActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that opens the class store from the order list's activity.
+ */
+public final class OrderClassStoreAction extends Lambda implements Function0<Unit> {
+
+    public final OrderActivity.OrderListListener owner;
+
+    public OrderClassStoreAction(OrderActivity.OrderListListener owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke() {
+        // The activity comes from the listener owner when the callback is invoked.
+        ClassStoreActivity.start(owner.orderActivity);
+        return Unit.INSTANCE;
+    }
+}

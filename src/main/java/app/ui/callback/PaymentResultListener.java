@@ -1,0 +1,58 @@
+package app.ui.callback;
+
+import app.widget.ToastHelper;
+import app.nav.JumpTarget;
+import cn.galnovia.app.activity.MainActivity;
+import cn.galnovia.app.activity.PaymentActivity;
+
+/**
+ * Receives WeChat payment outcomes and reports them on the owner's activity.
+ */
+public final class PaymentResultListener implements j.k.b.d.b {
+
+    public final WeChatPaymentCallback owner;
+
+    public PaymentResultListener(WeChatPaymentCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        String tag = PaymentActivity.TAG;
+        ToastHelper.showToast(owner.activity.getApplicationContext(), "支付取消");
+    }
+
+    /**
+     * After a successful payment, the main screen opens on the user's orders.
+     */
+    @Override
+    public void b() {
+        String tag = PaymentActivity.TAG;
+        ToastHelper.showToast(owner.activity.getApplicationContext(), "支付成功");
+        MainActivity.start(owner.activity, JumpTarget.TO_MY_ORDER);
+    }
+
+    /**
+     * These outcomes only read the tag and take no action.
+     */
+    @Override
+    public void c() {
+        String tag = PaymentActivity.TAG;
+    }
+
+    @Override
+    public void d() {
+        String tag = PaymentActivity.TAG;
+    }
+
+    /**
+     * The toast always carries the code. A null message prints as empty, while a null code prints
+     * as null.
+     */
+    @Override
+    public void a(Integer errorCode, String errorMessage) {
+        String tag = PaymentActivity.TAG;
+        String message = "onWeChatPaymentError errorCode = " + errorCode + "  errorMessage = " + errorMessage;
+        ToastHelper.showToast(owner.activity.getApplicationContext(), "支付异常，错误码:" + errorCode + " " + (errorMessage == null ? "" : errorMessage));
+    }
+}

@@ -1,0 +1,77 @@
+package cn.galnovia.app.activity;
+
+import app.ids2.ViewIds;
+import app.home.fragment.ClassStoreFragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import cn.galnovia.app.R;
+
+import i.k.a.j_2;
+import i.k.a.r;
+
+import java.util.HashMap;
+
+/**
+ * Hosts the class store fragment under a toolbar whose navigation button closes the screen.
+ */
+public final class ClassStoreActivity extends BaseActivity {
+    
+    public HashMap viewCache;
+    public final ClassStoreFragment fragment = new ClassStoreFragment();
+    
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+    
+    @Override
+    public boolean requiresLogin() {
+        // This screen opens without a login.
+        return false;
+    }
+    
+    @Override
+    public void setupContent(Bundle bundle) {
+        setContentView(R.layout.activity_class_store);
+        a((Toolbar) findViewCached(ViewIds.toolbar));
+        Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ClassStoreActivity.this.finish();
+                }
+            });
+        }
+        j_2 i = (j_2) i();
+        if (i != null) {
+            // Adds the fragment into frame_layout and commits in the same step. The fragment is
+            // one instance held by this activity.
+            r transaction = new i.k.a.a_2(i);
+            transaction.a(R.id.frame_layout, this.fragment);
+            transaction.c(this.fragment);
+            transaction.a();
+            return;
+        }
+        // A null fragment manager throws rather than leaving an empty frame.
+        throw null;
+    }
+    
+    public static final void start(Activity activity) {
+        activity.startActivity(new Intent(activity, ClassStoreActivity.class));
+    }
+    
+}

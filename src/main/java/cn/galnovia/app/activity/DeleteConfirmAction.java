@@ -1,0 +1,41 @@
+package cn.galnovia.app.activity;
+
+import app.core.widget.ConfirmDialog;
+
+import android.view.View;
+
+import cn.galnovia.network.entity.OrderEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Confirm handler for the delete dialog. It sends the delete request for the entity, then
+ * dismisses the dialog.
+ */
+public final class DeleteConfirmAction extends Lambda implements Function1<ConfirmDialog, Unit> {
+    public final OrderEntity entity;
+    public final OrderActivity activity;
+    public final int position;
+
+    public void confirm(ConfirmDialog it) {
+        // The request goes out before the dialog closes. position is the adapter row from the
+        // original click.
+        activity.deleteOrder(activity, position, entity);
+        it.dismiss();
+    }
+
+    @Override
+    public Unit invoke(ConfirmDialog it) {
+        this.confirm(it);
+        return Unit.INSTANCE;
+    }
+
+    public DeleteConfirmAction(OrderEntity entity, OrderActivity activity, View view, int position) {
+        super(1);
+        this.entity = entity;
+        this.activity = activity;
+        this.position = position;
+    }
+}

@@ -1,0 +1,43 @@
+package cn.galnovia.app.activity;
+
+import app.core.widget.ConfirmDialog;
+
+import i.k.a.c;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Type 0 exits the classroom and then dismisses the dialog. Type 1 only dismisses it and schedules
+ * the system UI to hide again. Any other type throws.
+ */
+public final class ExitDialogCallback extends Lambda implements Function1<ConfirmDialog, Unit> {
+    
+    public final int type;
+    public final Object activity;
+    
+    public ExitDialogCallback(int type, Object activity) {
+        super(1);
+        this.type = type;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Unit invoke(ConfirmDialog confirmDialog) {
+        int type2 = this.type;
+        if (type2 == 0) {
+            c dialogFragment = confirmDialog;
+            ClassRoomActivity.confirmExit((ClassRoomActivity) this.activity);
+            dialogFragment.a(false, false);
+            return Unit.INSTANCE;
+        } else if (type2 == 1) {
+            c dialogFragment = confirmDialog;
+            dialogFragment.a(false, false);
+            ((ClassRoomActivity) this.activity).scheduleHideSystemUi();
+            return Unit.INSTANCE;
+        } else {
+            throw null;
+        }
+    }
+}

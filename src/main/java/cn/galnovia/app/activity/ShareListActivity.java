@@ -1,0 +1,135 @@
+package cn.galnovia.app.activity;
+
+import app.api.BaseObserver;
+import app.api.ServiceApi;
+import app.common.main.ViewIds;
+import app.ui.callback.EmptyStateClickListener;
+import app.common.main.lesson.adapter.ClassPackageAdapter;
+import app.ids.EmptyStateView;
+import app.widget.ToastHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.galnovia.app.GalnoViaApplication;
+import cn.galnovia.app.R;
+import cn.galnovia.network.entity.ClassPackageEntity;
+import cn.galnovia.network.entity.base.BaseResponse;
+import cn.galnovia.ui.GalnoViaRecyclerView;
+import cn.galnovia.ui.GalnoViaRefreshView;
+
+import j.p.a.a.e;
+import j.p.a.a.f.i_2;
+import j.p.a.a.l.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ShareListActivity extends BaseActivity implements d, j.e.a.c.a.b.c {
+    public HashMap viewCache;
+    public final ClassPackageAdapter adapter = new ClassPackageAdapter();
+
+    @Override
+    public void setupContent(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_share_list);
+
+        a((Toolbar) findCachedView(ViewIds.toolbar));
+        Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    ShareListActivity.this.finish();
+                }
+            });
+        }
+
+        e refreshView = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        if (refreshView != null) refreshView.A = true;
+        e refreshView1 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        if (refreshView1 != null) refreshView1.e(false);
+        e refreshView2 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        if (refreshView2 != null) refreshView2.V = this;
+
+        RecyclerView recycler_view = (GalnoViaRecyclerView) findCachedView(ViewIds.recycler_view);
+        if (recycler_view != null) recycler_view.setHasFixedSize(true);
+        RecyclerView recycler_view1 = (GalnoViaRecyclerView) findCachedView(ViewIds.recycler_view);
+        if (recycler_view1 != null) recycler_view1.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        RecyclerView recycler_view2 = (GalnoViaRecyclerView) findCachedView(ViewIds.recycler_view);
+        if (recycler_view2 != null) recycler_view2.setAdapter(adapter);
+
+        adapter.b(statusView);
+        adapter.f_3 = this;
+        statusView.setStatus(EmptyStateView.Status.STATUS_LOADING);
+
+        GalnoViaRefreshView bingo_talk_refresh_view = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        a(bingo_talk_refresh_view);
+    }
+
+    @Override
+    public void b(j.e.a.c.a.b<?, ?> quickAdapter, View view, int position) {
+        ClassPackageEntity classPackageEntity = (ClassPackageEntity) adapter.a(position);
+        if (classPackageEntity != null) {
+            startActivity(
+                new Intent(this, ShareActivity.class)
+                    .putExtra("EXTRA_CLASS_PACKAGE_ENTITY", classPackageEntity)
+            );
+        }
+    }
+
+    @Override
+    public void a(i_2 refreshLayout) {
+        ServiceApi.getClassPackages(getApplicationContext()).a(new BaseObserver<BaseResponse<ArrayList<ClassPackageEntity>>>(getApplicationContext()) {
+            @Override
+            public void onFailure(Throwable e) {
+                e.printStackTrace();
+                e refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
+                if (refreshView != null) refreshView.c(false);
+                statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<ArrayList<ClassPackageEntity>> arrayListBaseResponse) {
+                if (arrayListBaseResponse.isSuccess()) {
+                    e refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
+                    if (refreshView != null) refreshView.c(true);
+                    statusView.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
+                    statusView.setActionButton("去购课", new EmptyStateClickListener(this));
+                    ArrayList<ClassPackageEntity> payload = arrayListBaseResponse.getData();
+                    if (payload != null) {
+                        adapter.a(payload);
+                    }
+                } else {
+                    ToastHelper.showToast(ShareListActivity.this.getApplicationContext(), arrayListBaseResponse.getMessage());
+                    e refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
+                    if (refreshView != null) refreshView.c(false);
+                    statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
+                }
+            }
+        });
+    }
+
+    public final EmptyStateView statusView = new EmptyStateView(GalnoViaApplication.getInstance());
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return true;
+    }
+}

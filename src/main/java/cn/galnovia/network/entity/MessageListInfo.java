@@ -1,0 +1,103 @@
+package cn.galnovia.network.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One page of messages. first starts true and last starts false until they are set. getContent
+ * returns the stored list itself, not a copy, and it may be null.
+ */
+public final class MessageListInfo implements Serializable {
+    public ArrayList<MessageEntity> content;
+
+    public boolean first = true;
+
+    public boolean last;
+
+    public int number;
+
+    public int numberOfElements;
+
+    public int size;
+
+    /**
+     * Untyped, because nothing here reads its structure.
+     */
+    public Object sort;
+
+    public int totalElements;
+
+    public int totalPages;
+
+    public final ArrayList<MessageEntity> getContent() {
+        return this.content;
+    }
+
+    public final boolean getFirst() {
+        return this.first;
+    }
+
+    public final boolean getLast() {
+        return this.last;
+    }
+
+    public final int getNumber() {
+        return this.number;
+    }
+
+    public final int getNumberOfElements() {
+        return this.numberOfElements;
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+
+    public final Object getSort() {
+        return this.sort;
+    }
+
+    public final int getTotalElements() {
+        return this.totalElements;
+    }
+
+    public final int getTotalPages() {
+        return this.totalPages;
+    }
+
+    public final void setContent(ArrayList<MessageEntity> content) {
+        this.content = content;
+    }
+
+    public final void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public final void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public final void setNumber(int number) {
+        this.number = number;
+    }
+
+    public final void setNumberOfElements(int numberOfElements) {
+        this.numberOfElements = numberOfElements;
+    }
+
+    public final void setSize(int size) {
+        this.size = size;
+    }
+
+    public final void setSort(Object sort) {
+        this.sort = sort;
+    }
+
+    public final void setTotalElements(int totalElements) {
+        this.totalElements = totalElements;
+    }
+
+    public final void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+}

@@ -1,0 +1,151 @@
+package cn.galnovia.network.room;
+
+import app.api.ServiceApi;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import cn.galnovia.network.entity.base.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.o.b;
+import l.a.o.c;
+import l.a.s.a_2;
+
+import m.e;
+import m.g.a.l_2;
+
+/**
+ * 获取config信息的仓库
+ */
+public final class ConfigRepository {
+
+    public final ConfigDao mConfigDao;
+
+    /**
+     * Each constant's key string is the value passed to getConfigByKey, so changing a string stops
+     * existing rows from matching it.
+     */
+    public enum KeyNo {
+
+        /**
+         * Receive：开通
+         * Foreign：合作品牌
+         * Curriculum：课程介绍
+         * Invite：推荐奖励
+         * ShangQiao:商务合作
+         * PRIVATE:用户隐私
+         * CONTRACT:用户协议
+         */
+        KEY_RECEIVE("Receive"),
+        KEY_FOREIGN("Foreign"),
+        KEY_CURRICULUM("Curriculum"),
+        KEY_INVITE("Invite"),
+        KEY_ABOUT_VIDEO("About_video"),
+        KEY_SHARE_ACHIEVEMENT("Share_achievement"),
+        KEY_PRIVATE("PRIVATE"),
+        CONTRACT("CONTRACT"),
+        KEY_SHANG_QIAO("ShangQiao");
+
+        public final String key;
+
+        KeyNo(final String key) {
+            this.key = key;
+        }
+
+        public final String getKey() {
+            return key;
+        }
+    }
+
+
+    public ConfigRepository(@NonNull final Context context) {
+        mConfigDao = GalnoViaDatabase.Companion.getDatabase(context).configDao();
+    }
+
+    /**
+     * 根据key获取config信息
+     *
+     * @param context 上下文
+     * @param keyNo   取值类型
+     */
+    public final l.a.f<List<ConfigInfo>> getConfigInfoByKeyNo(@NonNull final Context context, @NonNull final KeyNo keyNo) {
+        // The emitted empty string is only a trigger: apply ignores its input and loads the rows
+        // for keyNo instead.
+        return j.b.a.a.a_2.a(l.a.f.c("")
+                .b(a_2.b_3)
+                .a(new c() {
+                    @Override
+                    public Object apply(Object it) {
+                        return mConfigDao.getConfigByKey(keyNo.getKey());
+                    }
+                })
+                .a(new b() {
+                    @Override
+                    public void accept(Object o) {
+                        final List<ConfigInfo> configInfoList = (List<ConfigInfo>) o;
+                        // A remote fetch starts only when this check on the loaded list returns
+                        // null. The fetch result is never handed back into this chain.
+                        if (j.l.a.a.a0.a_2.b(configInfoList) == null) {
+                            // 拉取远程
+                            final l.a.f cacheObservable = ServiceApi.cacheConfigs(context);
+                            // Fetch errors are only printed, and the response is not read here.
+                            l.a.r.a_2.a(cacheObservable, new l_2<Throwable, e>() {
+                                @Override
+                                public e invoke(Throwable throwable) {
+                                    throwable.printStackTrace();
+                                    return e.a;
+                                }
+                            }, new m.g.a.a_2<e>() {
+                                @Override
+                                public e invoke() {
+                                    return e.a;
+                                }
+                            }, new l_2<BaseResponse<ArrayList<ConfigInfo>>, e>() {
+                                @Override
+                                public e invoke(BaseResponse<ArrayList<ConfigInfo>> response) {
+                                    return e.a;
+                                }
+                            });
+                        }
+                    }
+                }), "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())");
+    }
+
+
+    /**
+     * 插入config--room
+     *
+     * @param configInfo 插入config信息
+     */
+    public final void insertOrUpdateConfig(@NonNull final ConfigInfo configInfo) {
+        // Insert when no row exists for this keyNo (a null or empty list), otherwise update. This
+        // runs on the calling thread, with no scheduling step as in the other two methods.
+        final List<ConfigInfo> configByKey = mConfigDao.getConfigByKey(configInfo.getKeyNo());
+        if (configByKey == null || configByKey.isEmpty())
+            mConfigDao.insertConfig(configInfo);
+        else
+            mConfigDao.updateConfig(configInfo);
+    }
+
+    /**
+     * 清楚表
+     */
+    public final void dropTable() {
+        // The caller gets nothing back, so it cannot wait for the table to be cleared.
+        l.a.r.a_2.a(j.b.a.a.a_2.a(l.a.f.c("")
+                        .b(a_2.b_3)
+                        .a(new c() {
+                            @Override
+                            public Object apply(Object it) {
+                                mConfigDao.dropTable();
+                                return e.a;
+                            }
+                        }), "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())"),
+                l.a.r.a_2.b_3, l.a.r.a_2.c_3, l.a.r.a_2.a_5);
+    }
+
+}

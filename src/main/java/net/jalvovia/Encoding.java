@@ -1,0 +1,18 @@
+package net.jalvovia;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Encoding {
+
+    /**
+     * Applies to parameters. encoding defaults to "binary" when not given.
+     */
+    String encoding() default "binary";
+}

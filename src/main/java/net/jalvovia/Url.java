@@ -1,0 +1,17 @@
+package net.jalvovia;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Url {
+    /**
+     * Applies to methods. The value defaults to the empty string when omitted.
+     */
+    String value() default "";
+}

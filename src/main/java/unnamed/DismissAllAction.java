@@ -1,0 +1,98 @@
+package unnamed;
+
+import app.common.dialog.AppDialog;
+import m.g.a.l_2;
+
+/**
+ * Shared function objects that take an AppDialog and return m.e.a. Indexes 0-8 all make the same
+ * call, dialog.a(false, false), so any instance behaves alike.
+ */
+public final class DismissAllAction extends m.g.b.g implements l_2<AppDialog, m.e> {
+    public static final DismissAllAction INDEX_0;
+    public static final DismissAllAction INDEX_1;
+    public static final DismissAllAction INDEX_2;
+    public static final DismissAllAction INDEX_3;
+    public static final DismissAllAction INDEX_4;
+    public static final DismissAllAction INDEX_5;
+    public static final DismissAllAction INDEX_6;
+    public static final DismissAllAction INDEX_7;
+    public static final DismissAllAction INDEX_8;
+    public final int index;
+
+    static {
+        INDEX_0 = new DismissAllAction(0);
+        INDEX_1 = new DismissAllAction(1);
+        INDEX_2 = new DismissAllAction(2);
+        INDEX_3 = new DismissAllAction(3);
+        INDEX_4 = new DismissAllAction(4);
+        INDEX_5 = new DismissAllAction(5);
+        INDEX_6 = new DismissAllAction(6);
+        INDEX_7 = new DismissAllAction(7);
+        INDEX_8 = new DismissAllAction(8);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // Every case returns this same object.
+        m.e unit = m.e.a;
+        i.k.a.c dialog;
+        switch (this.index) {
+            case 0: {
+                // An argument that is not an AppDialog throws ClassCastException.
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 1: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 2: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 3: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 4: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 5: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 6: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 7: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 8: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            default: {
+                // Reached only through the public constructor with an index outside 0-8. It throws
+                // NullPointerException.
+                throw null;
+            }
+        }
+    }
+
+    public DismissAllAction(int index) {
+        super(1);
+        this.index = index;
+    }
+}

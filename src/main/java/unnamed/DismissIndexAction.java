@@ -1,0 +1,90 @@
+package unnamed;
+
+import app.common.dialog.AppDialog;
+import m.g.a.l_2;
+
+/**
+ * Shared function objects that take an AppDialog and return m.e.a. Indexes 0-7 all make the same
+ * call, dialog.a(false, false).
+ */
+public final class DismissIndexAction extends m.g.b.g implements l_2<AppDialog, m.e> {
+    public static final DismissIndexAction INDEX_0;
+    public static final DismissIndexAction INDEX_1;
+    public static final DismissIndexAction INDEX_2;
+    public static final DismissIndexAction INDEX_3;
+    public static final DismissIndexAction INDEX_4;
+    public static final DismissIndexAction INDEX_5;
+    public static final DismissIndexAction INDEX_6;
+    public static final DismissIndexAction INDEX_7;
+    public final int index;
+
+    static {
+        INDEX_0 = new DismissIndexAction(0);
+        INDEX_1 = new DismissIndexAction(1);
+        INDEX_2 = new DismissIndexAction(2);
+        INDEX_3 = new DismissIndexAction(3);
+        INDEX_4 = new DismissIndexAction(4);
+        INDEX_5 = new DismissIndexAction(5);
+        INDEX_6 = new DismissIndexAction(6);
+        INDEX_7 = new DismissIndexAction(7);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        m.e unit = m.e.a;
+        i.k.a.c dialog;
+        switch (this.index) {
+            case 0: {
+                // An argument that is not an AppDialog throws ClassCastException.
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 1: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 2: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 3: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 4: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 5: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 6: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 7: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            default: {
+                // Reached only through the public constructor with an index outside 0-7. It throws
+                // NullPointerException.
+                throw null;
+            }
+        }
+    }
+
+    public DismissIndexAction(int index) {
+        super(1);
+        this.index = index;
+    }
+}

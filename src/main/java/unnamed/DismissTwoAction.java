@@ -1,0 +1,45 @@
+package unnamed;
+
+import app.common.dialog.AppDialog;
+import m.g.a.l_2;
+
+/**
+ * Two shared instances that take an AppDialog, call dialog.a(false, false) and return m.e.a.
+ */
+public final class DismissTwoAction extends m.g.b.g implements l_2<AppDialog, m.e> {
+    public static final DismissTwoAction INDEX_0;
+    public static final DismissTwoAction INDEX_1;
+    public final int index;
+
+    static {
+        INDEX_0 = new DismissTwoAction(0);
+        INDEX_1 = new DismissTwoAction(1);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        m.e unit = m.e.a;
+        i.k.a.c dialog;
+        switch (this.index) {
+            case 0: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            case 1: {
+                dialog = (AppDialog) arg;
+                dialog.a(false, false);
+                return unit;
+            }
+            default: {
+                // Any index but 0 or 1 throws NullPointerException.
+                throw null;
+            }
+        }
+    }
+
+    public DismissTwoAction(int index) {
+        super(1);
+        this.index = index;
+    }
+}
