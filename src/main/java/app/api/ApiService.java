@@ -36,19 +36,20 @@ import cn.galnovia.network.room.ConfigInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l.a.f;
+import io.reactivex.Observable;
 
-import n.e0;
-import n.w;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import net.jalvovia.a_2;
-import net.jalvovia.d;
-import net.jalvovia.e;
-import net.jalvovia.i_2;
-import net.jalvovia.k_2;
-import net.jalvovia.n_2;
-import net.jalvovia.p_2;
-import net.jalvovia.t;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
 
 /**
  * Every path starts with api/v1/ and has no leading slash. Methods without an "Authorization"
@@ -57,174 +58,174 @@ import net.jalvovia.t;
 public interface ApiService {
 
     // 获取可用老师数量
-    @q.t.f("api/v1/students/availableTeacherCount")
-    f<BaseResponse<Integer>> getAvailableTeacherCount(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/availableTeacherCount")
+    Observable<BaseResponse<Integer>> getAvailableTeacherCount(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 注册
-    @n_2("api/v1/students/register")
-    f<BaseResponse<Object>> register(@a_2 final RegisterBody body);
+    @POST("api/v1/students/register")
+    Observable<BaseResponse<Object>> register(@Body final RegisterBody body);
 
     // 找回密码
-    @n_2("api/v1/students/forgetPassword")
-    f<BaseResponse<Object>> resetPassword(@a_2 final ResetPasswordBody body);
+    @POST("api/v1/students/forgetPassword")
+    Observable<BaseResponse<Object>> resetPassword(@Body final ResetPasswordBody body);
 
     // 修改密码
-    @n_2("api/v1/students/updatePassword")
-    f<BaseResponse<Object>> changePassword(@i_2("Authorization") final String authorization, @a_2 final ChangePasswordBody body);
+    @POST("api/v1/students/updatePassword")
+    Observable<BaseResponse<Object>> changePassword(@Header("Authorization") final String authorization, @Body final ChangePasswordBody body);
 
     // 获取最新公开课
-    @q.t.f("api/v1/students/latestOpenCourse")
-    f<BaseResponse<LessonEntity>> getLatestOpenCourse(@i_2("Authorization") final String authorization);
+    @GET("api/v1/students/latestOpenCourse")
+    Observable<BaseResponse<LessonEntity>> getLatestOpenCourse(@Header("Authorization") final String authorization);
 
     // 检查手机号
-    @q.t.f("api/v1/students/checkMobile")
-    f<BaseResponse<Boolean>> checkMobile(@t final HashMap<String, String> params);
+    @GET("api/v1/students/checkMobile")
+    Observable<BaseResponse<Boolean>> checkMobile(@QueryMap final HashMap<String, String> params);
 
     // 获取验证码
-    @n_2("api/v1/students/verifyCode")
-    f<BaseResponse<GetCaptchaEntity>> getVerifyCode(@a_2 final GetCaptchaBody body);
+    @POST("api/v1/students/verifyCode")
+    Observable<BaseResponse<GetCaptchaEntity>> getVerifyCode(@Body final GetCaptchaBody body);
 
     // 获取图形验证码
-    @q.t.f("api/v1/systemManager/getVerifyCodeImage")
-    f<BaseResponse<String>> getVerifyCodeImage();
+    @GET("api/v1/systemManager/getVerifyCodeImage")
+    Observable<BaseResponse<String>> getVerifyCodeImage();
 
     // 获取账户信息
-    @q.t.f("api/v1/students/accoutInfo")
-    f<BaseResponse<AccountEntity>> getAccountInfo(@i_2("Authorization") final String authorization);
+    @GET("api/v1/students/accoutInfo")
+    Observable<BaseResponse<AccountEntity>> getAccountInfo(@Header("Authorization") final String authorization);
 
 
     // 修改账户信息
-    @n_2("api/v1/students/updateAccoutInfo")
-    f<BaseResponse<Object>> updateAccountInfo(@i_2("Authorization") final String authorization, @a_2 final UpdateAccountInfoBody body);
+    @POST("api/v1/students/updateAccoutInfo")
+    Observable<BaseResponse<Object>> updateAccountInfo(@Header("Authorization") final String authorization, @Body final UpdateAccountInfoBody body);
 
     // 获取学生基本信息
-    @q.t.f("api/v1/students/basicInfo")
-    f<BaseResponse<StudentBasicEntity>> getBasicInfo(@i_2("Authorization") final String authorization);
+    @GET("api/v1/students/basicInfo")
+    Observable<BaseResponse<StudentBasicEntity>> getBasicInfo(@Header("Authorization") final String authorization);
 
     // 获取PPT
-    @q.t.f("api/v1/lessons/getPpt")
-    f<BaseResponse<ArrayList<PreviewImageEntity>>> getPpt(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/lessons/getPpt")
+    Observable<BaseResponse<ArrayList<PreviewImageEntity>>> getPpt(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 登录（表单提交）
-    @e
-    @n_2("api/v1/systemManager/logon")
-    f<BaseResponse<LoginInfo>> logon(@d final HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("api/v1/systemManager/logon")
+    Observable<BaseResponse<LoginInfo>> logon(@FieldMap final HashMap<String, String> params);
 
     // 已读公告
-    @q.t.f("api/v1/systemManager/readNotice")
-    f<BaseResponse<Object>> readNotice(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/systemManager/readNotice")
+    Observable<BaseResponse<Object>> readNotice(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 生成订单
-    @n_2("api/v1/students/createOrder")
-    f<BaseResponse<OrderEntity>> createOrder(@i_2("Authorization") final String authorization, @a_2 final CreateOrderBody body);
+    @POST("api/v1/students/createOrder")
+    Observable<BaseResponse<OrderEntity>> createOrder(@Header("Authorization") final String authorization, @Body final CreateOrderBody body);
 
 
     // 支付宝支付
-    @q.t.f("api/v1/pay/aliPayApp")
-    f<BaseResponse<String>> getAliPayOrder(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/pay/aliPayApp")
+    Observable<BaseResponse<String>> getAliPayOrder(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 删除订单
-    @n_2("api/v1/students/deleteOrder")
-    f<BaseResponse<OrderEntity>> deleteOrder(@i_2("Authorization") final String authorization, @a_2 final DeleteOrderBody body);
+    @POST("api/v1/students/deleteOrder")
+    Observable<BaseResponse<OrderEntity>> deleteOrder(@Header("Authorization") final String authorization, @Body final DeleteOrderBody body);
 
     // 取消订单
-    @n_2("api/v1/students/cancelOrder")
-    f<BaseResponse<OrderEntity>> cancelOrder(@i_2("Authorization") final String authorization, @a_2 final CancelOrderBody body);
+    @POST("api/v1/students/cancelOrder")
+    Observable<BaseResponse<OrderEntity>> cancelOrder(@Header("Authorization") final String authorization, @Body final CancelOrderBody body);
 
     // 微信支付
-    @q.t.f("api/v1/pay/wxPayApp")
-    f<BaseResponse<WechatPaymentInfo>> getWechatPayOrder(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/pay/wxPayApp")
+    Observable<BaseResponse<WechatPaymentInfo>> getWechatPayOrder(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取字典配置
-    @q.t.f("api/v1/dictionary/dictionaries")
-    f<BaseResponse<ArrayList<ConfigInfo>>> getDictionaries();
+    @GET("api/v1/dictionary/dictionaries")
+    Observable<BaseResponse<ArrayList<ConfigInfo>>> getDictionaries();
 
     // 商城全部课程
-    @q.t.f("api/v1/students/minCourseList")
-    f<BaseResponse<StoreLessonsListInfo>> getMinCourseList(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/minCourseList")
+    Observable<BaseResponse<StoreLessonsListInfo>> getMinCourseList(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 商城推荐课程
-    @q.t.f("api/v1/students/recommendList")
-    f<BaseResponse<StoreLessonsListInfo>> getRecommendList(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/recommendList")
+    Observable<BaseResponse<StoreLessonsListInfo>> getRecommendList(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取Lessons 列表
-    @q.t.f("api/v1/students/lessons")
-    f<BaseResponse<ArrayList<LessonEntity>>> getLessons(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/lessons")
+    Observable<BaseResponse<ArrayList<LessonEntity>>> getLessons(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
 
     // 获取计划中课程（Lessons 列表）
-    @q.t.f("api/v1/students/scheduledLessons")
-    f<BaseResponse<ArrayList<LessonEntity>>> getScheduledLessons(@i_2("Authorization") final String authorization);
+    @GET("api/v1/students/scheduledLessons")
+    Observable<BaseResponse<ArrayList<LessonEntity>>> getScheduledLessons(@Header("Authorization") final String authorization);
 
     // 获取公开课Lessons 列表
-    @q.t.f("api/v1/students/openCourses")
-    f<BaseResponse<LessonsListInfo>> getOpenCourses(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/openCourses")
+    Observable<BaseResponse<LessonsListInfo>> getOpenCourses(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
 
     // 取消计划中课程
-    @n_2("api/v1/students/cancelScheduledLesson")
-    f<BaseResponse<Object>> cancelScheduledLesson(@i_2("Authorization") final String authorization, @a_2 final CancelScheduledLessonBody body);
+    @POST("api/v1/students/cancelScheduledLesson")
+    Observable<BaseResponse<Object>> cancelScheduledLesson(@Header("Authorization") final String authorization, @Body final CancelScheduledLessonBody body);
 
     // 请求试听
-    @q.t.f("api/v1/students/requestTrailLesson")
-    f<BaseResponse<Object>> requestTrialLesson(@i_2("Authorization") final String authorization);
+    @GET("api/v1/students/requestTrailLesson")
+    Observable<BaseResponse<Object>> requestTrialLesson(@Header("Authorization") final String authorization);
 
     // 安排老师
-    @q.t.f("api/v1/students/scheduleTeacher")
-    f<BaseResponse<Object>> getScheduleTeacher(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/scheduleTeacher")
+    Observable<BaseResponse<Object>> getScheduleTeacher(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 安排公开课课程
-    @n_2("api/v1/students/scheduleOpenCourseForApp")
-    f<BaseResponse<Object>> scheduleOpenCourse(@i_2("Authorization") final String authorization, @a_2 final ScheduleOpenClassBody body);
+    @POST("api/v1/students/scheduleOpenCourseForApp")
+    Observable<BaseResponse<Object>> scheduleOpenCourse(@Header("Authorization") final String authorization, @Body final ScheduleOpenClassBody body);
 
     // 获取教师列表
-    @q.t.f("api/v1/students/teacherList")
-    f<BaseResponse<ScheduleTeacherListInfo>> getTeacherList(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/teacherList")
+    Observable<BaseResponse<ScheduleTeacherListInfo>> getTeacherList(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取用户课程包
-    @q.t.f("api/v1/students/learningProgressDashboardNew")
-    f<BaseResponse<ArrayList<ClassPackageEntity>>> getLearningProgress(@i_2("Authorization") final String authorization);
+    @GET("api/v1/students/learningProgressDashboardNew")
+    Observable<BaseResponse<ArrayList<ClassPackageEntity>>> getLearningProgress(@Header("Authorization") final String authorization);
 
     // 获取用户订单列表
-    @q.t.f("api/v1/students/orderDetails")
-    f<BaseResponse<OrderListInfo>> getOrderDetails(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/orderDetails")
+    Observable<BaseResponse<OrderListInfo>> getOrderDetails(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取课程状态
-    @q.t.f("api/v1/lessons/findLessonNew")
-    f<BaseResponse<LessonStatusEntity>> findLessonNew(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/lessons/findLessonNew")
+    Observable<BaseResponse<LessonStatusEntity>> findLessonNew(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取课程详情
-    @q.t.f("api/v1/students/lessonDetailsForApp")
-    f<BaseResponse<LessonDetailsEntity>> getLessonDetails(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/lessonDetailsForApp")
+    Observable<BaseResponse<LessonDetailsEntity>> getLessonDetails(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取出勤报告
-    @q.t.f("api/v1/lessons/attendanceReport")
-    f<BaseResponse<Object>> getAttendanceReport(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/lessons/attendanceReport")
+    Observable<BaseResponse<Object>> getAttendanceReport(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 上传头像（multipart）
-    @k_2
-    @n_2("api/v1/upload/avatar")
-    f<BaseResponse<UploadAvatarInfo>> uploadAvatar(@i_2("Authorization") final String authorization, @p_2("cover") final e0 cover, @p_2 final w.b multipartBody);
+    @Multipart
+    @POST("api/v1/upload/avatar")
+    Observable<BaseResponse<UploadAvatarInfo>> uploadAvatar(@Header("Authorization") final String authorization, @Part("cover") final RequestBody cover, @Part final MultipartBody.Part multipartBody);
 
     // 获取教师点评
-    @q.t.f("api/v1/reviews/getTeacherReviewsPage")
-    f<BaseResponse<CommentListInfo>> getTeacherReviews(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/reviews/getTeacherReviewsPage")
+    Observable<BaseResponse<CommentListInfo>> getTeacherReviews(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 获取已上过课的课程
-    @q.t.f("api/v1/students/finishedLessonsByCourse")
-    f<BaseResponse<CompletedLessonsListInfo>> getFinishedLessonsByCourse(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/students/finishedLessonsByCourse")
+    Observable<BaseResponse<CompletedLessonsListInfo>> getFinishedLessonsByCourse(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
     // 提交点评
-    @n_2("api/v1/reviews/saveReviewsNew")
-    f<BaseResponse<Object>> submitReview(@i_2("Authorization") final String authorization, @a_2 final SubmitCommentBody body);
+    @POST("api/v1/reviews/saveReviewsNew")
+    Observable<BaseResponse<Object>> submitReview(@Header("Authorization") final String authorization, @Body final SubmitCommentBody body);
 
 
     // 获取通知
-    @q.t.f("api/v1/systemManager/notices")
-    f<BaseResponse<MessageListInfo>> getNotices(@i_2("Authorization") final String authorization);
+    @GET("api/v1/systemManager/notices")
+    Observable<BaseResponse<MessageListInfo>> getNotices(@Header("Authorization") final String authorization);
 
     // 加入课程
-    @q.t.f("api/v1/lessons/joinLesson")
-    f<BaseResponse<String>> joinLesson(@i_2("Authorization") final String authorization, @t final HashMap<String, String> params);
+    @GET("api/v1/lessons/joinLesson")
+    Observable<BaseResponse<String>> joinLesson(@Header("Authorization") final String authorization, @QueryMap final HashMap<String, String> params);
 
 }

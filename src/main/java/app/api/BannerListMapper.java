@@ -1,9 +1,11 @@
 package app.api;
 
+import io.reactivex.functions.Function;
+
 /**
  * 广告
  */
-public final class BannerListMapper<T, R> implements l.a.o.c {
+public final class BannerListMapper<T, R> implements Function {
     /**
      * Holds no state, so one shared instance serves every call. apply ignores its input.
      */
@@ -11,6 +13,6 @@ public final class BannerListMapper<T, R> implements l.a.o.c {
 
     @Override
     public final Object apply(Object it) {
-        return BaseRetrofitManager.provider.b().a(SmallVideoService.class).getBannerList();
+        return BaseRetrofitManager.provider.getAdminRetrofit().create(SmallVideoService.class).getBannerList();
     }
 }

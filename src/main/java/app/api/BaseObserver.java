@@ -8,9 +8,10 @@ import java.net.UnknownHostException;
 
 import app.lifecycle.ViewLifecycle;
 import app.widget.ToastHelper;
-import l.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserver<T> implements i_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     public final Context context;
     public final Handler handler;
     public ViewLifecycle loadingDialog;
@@ -24,7 +25,7 @@ public abstract class BaseObserver<T> implements i_2<T> {
 
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         ViewLifecycle progress = this.loadingDialog;
         if (progress != null) {
             // loadingDialog is optional. When it is null, these calls are skipped.
@@ -46,7 +47,7 @@ public abstract class BaseObserver<T> implements i_2<T> {
     }
 
     @Override
-    public void a(l.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
         ViewLifecycle progress = this.loadingDialog;
         if (progress != null) {
             progress.onStop();
@@ -54,7 +55,7 @@ public abstract class BaseObserver<T> implements i_2<T> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         this.onFinish();
         ViewLifecycle progress = this.loadingDialog;
         if (progress != null) {
@@ -64,10 +65,10 @@ public abstract class BaseObserver<T> implements i_2<T> {
     }
 
     /**
-     * onFinish runs from a() and a(Throwable), not from here.
+     * onFinish runs from onComplete and onError, not from here.
      */
     @Override
-    public void a(T value) {
+    public void onNext(T value) {
         this.onSuccess(value);
     }
 

@@ -1,23 +1,22 @@
 package app.api;
 
-import app.core.api.converter.ResponseConverterFactory;
+import app.gson.converter.GsonConverterFactory;
 
-import j.h.b.j_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.internal.e;
-import n.x;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.OkHttpClient;
 
-import q.o_2;
-import q.q_2;
-import q.r.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 // 提供两个基础地址不同的 Retrofit 单例
 public class BaseRetrofitManager {
 
-    public static o_2 apiRetrofit = null;
-    public static o_2 adminRetrofit = null;
+    public static Retrofit apiRetrofit = null;
+    public static Retrofit adminRetrofit = null;
     /**
      * Both getters lock on this one provider, so building one instance blocks the other.
      */
@@ -29,35 +28,32 @@ public class BaseRetrofitManager {
         /**
          * Built once under the lock and cached. Later calls return the same object.
          */
-        public final o_2 getApiRetrofit() {
+        public final Retrofit getApiRetrofit() {
             if(apiRetrofit == null){
                 synchronized(this) {
                     if(apiRetrofit == null) {
                         String TAG = BaseRetrofitManager.TAG;
 
-                        x.b builder = new x.b();
-                        builder.n_3 = SafeHostnameVerifier.instance;
-                        builder.v = true;
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.hostnameVerifier(SafeHostnameVerifier.instance);
+                        builder.retryOnConnectionFailure(true);
                         // All three of these calls use 15 seconds.
-                        builder.a(15L, TimeUnit.SECONDS);
-                        builder.c(15L,TimeUnit.SECONDS);
-                        builder.b(15L, TimeUnit.SECONDS);
-                        o_2.b retrofitConfig = new o_2.b();
-                        x client = new x(builder);
+                        builder.connectTimeout(15L, TimeUnit.SECONDS);
+                        builder.writeTimeout(15L,TimeUnit.SECONDS);
+                        builder.readTimeout(15L, TimeUnit.SECONDS);
+                        Retrofit.Builder retrofitConfig = new Retrofit.Builder();
+                        OkHttpClient client = builder.build();
                         // Both base addresses end with a slash, and ApiService paths have none in
                         // front.
-                        String baseUrl = "https://api.app.example/";
-                        retrofitConfig.a(baseUrl);
-                        retrofitConfig.a(client);
-                        h_2 callAdapterFactory = h_2.a();
-                        q_2.a(callAdapterFactory, "factory == null");
-                        retrofitConfig.e.add(callAdapterFactory);
-                        // Mask 1 makes the first argument take its default, so the null passed
-                        // here is not used.
-                        ResponseConverterFactory converterFactory = ResponseConverterFactory.Companion.create$default(ResponseConverterFactory.Companion, null, 1);
-                        q_2.a(converterFactory, "factory == null");
-                        retrofitConfig.d.add(converterFactory);
-                        o_2 retrofitBuilder = retrofitConfig.a();
+                        String baseUrl = System.getProperty("galnovia.api.base", "https://api.app.example/");
+                        retrofitConfig.baseUrl(baseUrl);
+                        retrofitConfig.client(client);
+                        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                        retrofitConfig.addCallAdapterFactory(callAdapterFactory);
+                        // create() with no argument builds a default Gson.
+                        GsonConverterFactory converterFactory = GsonConverterFactory.Companion.create();
+                        retrofitConfig.addConverterFactory(converterFactory);
+                        Retrofit retrofitBuilder = retrofitConfig.build();
                         apiRetrofit = retrofitBuilder;
                     }
                 }
@@ -67,34 +63,32 @@ public class BaseRetrofitManager {
         }
 
         /**
-         * Same client setup as getApiRetrofit. Only the base address and the factory added to d
+         * Same client setup as getApiRetrofit. Only the base address and the converter factory
          * differ.
          */
-        public final o_2 getAdminRetrofit() {
+        public final Retrofit getAdminRetrofit() {
         if(adminRetrofit == null) {
             synchronized(this) {
                 if(adminRetrofit == null) {
                     String TAG = BaseRetrofitManager.TAG;
 
-                    x.b builder = new x.b();
-                    builder.n_3 = SafeHostnameVerifier.instance;
-                    builder.v = true;
-                    builder.a(15L, TimeUnit.SECONDS);
-                    builder.c(15L,TimeUnit.SECONDS);
-                    builder.b(15L, TimeUnit.SECONDS);
-                    o_2.b retrofitConfig = new o_2.b();
-                    x client = new x(builder);
-                    String baseUrl = "https://admin.app.example/";
-                    retrofitConfig.a(baseUrl);
-                    retrofitConfig.a(client);
-                    h_2 callAdapterFactory = h_2.a();
-                    q_2.a(callAdapterFactory, "factory == null");
-                    retrofitConfig.e.add(callAdapterFactory);
-                    j_2 gson = new j_2();
-                    q.s.a.a_2 converterFactory = new q.s.a.a_2(gson);
-                    q_2.a(converterFactory, "factory == null");
-                    retrofitConfig.d.add(converterFactory);
-                    o_2 retrofitBuilder = retrofitConfig.a();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.hostnameVerifier(SafeHostnameVerifier.instance);
+                    builder.retryOnConnectionFailure(true);
+                    builder.connectTimeout(15L, TimeUnit.SECONDS);
+                    builder.writeTimeout(15L,TimeUnit.SECONDS);
+                    builder.readTimeout(15L, TimeUnit.SECONDS);
+                    Retrofit.Builder retrofitConfig = new Retrofit.Builder();
+                    OkHttpClient client = builder.build();
+                    String baseUrl = System.getProperty("galnovia.admin.base", "https://admin.app.example/");
+                    retrofitConfig.baseUrl(baseUrl);
+                    retrofitConfig.client(client);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    retrofitConfig.addCallAdapterFactory(callAdapterFactory);
+                    Gson gson = new Gson();
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                    retrofitConfig.addConverterFactory(converterFactory);
+                    Retrofit retrofitBuilder = retrofitConfig.build();
                     adminRetrofit = retrofitBuilder;
                 }
             }
@@ -103,7 +97,7 @@ public class BaseRetrofitManager {
         return adminRetrofit;
         }
 
-        public RetrofitProvider(e marker) {
+        public RetrofitProvider(DefaultConstructorMarker marker) {
         }
 
     }

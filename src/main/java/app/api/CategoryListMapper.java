@@ -1,9 +1,11 @@
 package app.api;
 
+import io.reactivex.functions.Function;
+
 /**
  * 分类
  */
-public final class CategoryListMapper<T, R> implements l.a.o.c {
+public final class CategoryListMapper<T, R> implements Function {
     /**
      * Holds no state, so one shared instance serves every call. apply ignores its input.
      */
@@ -11,6 +13,6 @@ public final class CategoryListMapper<T, R> implements l.a.o.c {
 
     @Override
     public final Object apply(Object it) {
-        return BaseRetrofitManager.provider.b().a(SmallVideoService.class).getCategoryLevels();
+        return BaseRetrofitManager.provider.getAdminRetrofit().create(SmallVideoService.class).getCategoryLevels();
     }
 }

@@ -1,5 +1,9 @@
 package app.api;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.network.room.ConfigInfo;
 
@@ -9,15 +13,15 @@ import java.util.ArrayList;
  * The seed string is only null-checked. getDictionaries takes no arguments, so no authorization
  * value is sent.
  */
-public final class FetchDefaultMapper<T, R> implements l.a.o.c<String, l.a.f<BaseResponse<ArrayList<ConfigInfo>>>> {
+public final class FetchDefaultMapper<T, R> implements Function<String, Observable<BaseResponse<ArrayList<ConfigInfo>>>> {
     public static final FetchDefaultMapper INSTANCE = new FetchDefaultMapper();
 
     @Override
-    public final l.a.f<BaseResponse<ArrayList<ConfigInfo>>> apply(String str) {
+    public final Observable<BaseResponse<ArrayList<ConfigInfo>>> apply(String str) {
         if (str != null) {
-            return BaseRetrofitManager.provider.get().create(ApiService.class).getDictionaries();
+            return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getDictionaries();
         }
-        m.g.b.f.a("it");
+        Intrinsics.checkNotNullParameter(str, "it");
         throw null;
     }
 }

@@ -1,19 +1,23 @@
 package app.api;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.galnovia.network.entity.base.BaseResponse;
 
 /**
  * The seed is only null-checked. getVerifyCodeImage is called without any token or parameters.
  */
-public final class FetchStringMapper<T, R> implements l.a.o.c<String, l.a.f<BaseResponse<String>>> {
+public final class FetchStringMapper<T, R> implements Function<String, Observable<BaseResponse<String>>> {
     public static final FetchStringMapper INSTANCE = new FetchStringMapper();
 
     @Override
-    public final l.a.f<BaseResponse<String>> apply(String str) {
+    public final Observable<BaseResponse<String>> apply(String str) {
         if (str != null) {
-            return BaseRetrofitManager.provider.get().create(ApiService.class).getVerifyCodeImage();
+            return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getVerifyCodeImage();
         }
-        m.g.b.f.a("it");
+        Intrinsics.checkNotNullParameter(str, "it");
         throw null;
     }
 }

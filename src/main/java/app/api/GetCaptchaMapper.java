@@ -1,5 +1,9 @@
 package app.api;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.galnovia.network.body.GetCaptchaBody;
 import cn.galnovia.network.entity.GetCaptchaEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
@@ -8,16 +12,16 @@ import cn.galnovia.network.entity.base.BaseResponse;
  * Forwards the captcha body unchanged to getVerifyCode. A null body ends in an exception before
  * any request is made.
  */
-public final class GetCaptchaMapper<T, R> implements l.a.o.c<GetCaptchaBody, l.a.f<BaseResponse<GetCaptchaEntity>>> {
+public final class GetCaptchaMapper<T, R> implements Function<GetCaptchaBody, Observable<BaseResponse<GetCaptchaEntity>>> {
     public static final GetCaptchaMapper INSTANCE = new GetCaptchaMapper();
 
     @Override
-    public final l.a.f<BaseResponse<GetCaptchaEntity>> apply(GetCaptchaBody getCaptchaBody) {
+    public final Observable<BaseResponse<GetCaptchaEntity>> apply(GetCaptchaBody getCaptchaBody) {
         GetCaptchaBody getCaptchaBody2 = getCaptchaBody;
         if (getCaptchaBody2 != null) {
-            return BaseRetrofitManager.provider.get().create(ApiService.class).getVerifyCode(getCaptchaBody2);
+            return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getVerifyCode(getCaptchaBody2);
         }
-        m.g.b.f.a("it");
+        Intrinsics.checkNotNullParameter(getCaptchaBody2, "it");
         throw null;
     }
 }

@@ -1,5 +1,9 @@
 package app.api;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.galnovia.network.entity.ClassPackageEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
 
@@ -9,16 +13,16 @@ import java.util.ArrayList;
  * Despite the class name, this calls getLearningProgress with the authorization value. A null
  * value ends in an exception.
  */
-public final class GetClassPackagesMapper<T, R> implements l.a.o.c<String, l.a.f<BaseResponse<ArrayList<ClassPackageEntity>>>> {
+public final class GetClassPackagesMapper<T, R> implements Function<String, Observable<BaseResponse<ArrayList<ClassPackageEntity>>>> {
     public static final GetClassPackagesMapper INSTANCE = new GetClassPackagesMapper();
 
     @Override
-    public final l.a.f<BaseResponse<ArrayList<ClassPackageEntity>>> apply(String str) {
+    public final Observable<BaseResponse<ArrayList<ClassPackageEntity>>> apply(String str) {
         String str2 = str;
         if (str2 != null) {
-            return BaseRetrofitManager.provider.get().create(ApiService.class).getLearningProgress(str2);
+            return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLearningProgress(str2);
         }
-        m.g.b.f.a("it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         throw null;
     }
 }

@@ -1,18 +1,21 @@
 package app.api;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends requestTrialLesson. The raw input is cast to String, so a non-String seed fails here.
  */
-public final class GetLessonsByIdMapper<T, R> implements l.a.o.c {
+public final class GetLessonsByIdMapper<T, R> implements Function {
     public static final GetLessonsByIdMapper INSTANCE = new GetLessonsByIdMapper();
 
     @Override
     public final Object apply(Object obj) {
         String str = (String) obj;
         if (str != null) {
-            return BaseRetrofitManager.provider.get().create(ApiService.class).requestTrialLesson(str);
+            return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).requestTrialLesson(str);
         }
-        m.g.b.f.a("it");
+        Intrinsics.checkNotNullParameter(str, "it");
         throw null;
     }
 }

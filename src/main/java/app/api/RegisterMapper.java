@@ -1,5 +1,9 @@
 package app.api;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.galnovia.network.body.RegisterBody;
 import cn.galnovia.network.entity.base.BaseResponse;
 
@@ -7,16 +11,16 @@ import cn.galnovia.network.entity.base.BaseResponse;
  * Forwards the registration body unchanged. A null body ends in an exception before any request is
  * built.
  */
-public final class RegisterMapper<T, R> implements l.a.o.c<RegisterBody, l.a.f<BaseResponse<Object>>> {
+public final class RegisterMapper<T, R> implements Function<RegisterBody, Observable<BaseResponse<Object>>> {
     public static final RegisterMapper INSTANCE = new RegisterMapper();
 
     @Override
-    public final l.a.f<BaseResponse<Object>> apply(RegisterBody registerBody) {
+    public final Observable<BaseResponse<Object>> apply(RegisterBody registerBody) {
         RegisterBody registerBody2 = registerBody;
         if (registerBody2 != null) {
-            return BaseRetrofitManager.provider.get().create(ApiService.class).register(registerBody2);
+            return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).register(registerBody2);
         }
-        m.g.b.f.a("it");
+        Intrinsics.checkNotNullParameter(registerBody2, "it");
         throw null;
     }
 }

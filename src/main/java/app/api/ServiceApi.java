@@ -46,11 +46,17 @@ import app.cache.LoginCache;
 
 import core.common.helper.util.CommonHelper;
 
-import n.d0;
-import n.e0;
-import n.s;
-import n.v;
-import n.w;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Static entry points for the backend calls. Each method starts a stream from a fixed seed: an
@@ -77,8 +83,8 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Needs no token. The "" seed is only a trigger that FetchStringMapper null-checks; its value
      * is never sent.
      */
-    public static final l.a.f<BaseResponse<String>> getVerifyCodeImage() {
-        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(FetchStringMapper.INSTANCE, false, Integer.MAX_VALUE);
+    public static final Observable<BaseResponse<String>> getVerifyCodeImage() {
+        Observable observable = Observable.just("").subscribeOn(Schedulers.io()).flatMap(FetchStringMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
     }
 
@@ -86,25 +92,25 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Logs in and stores the returned access token as the session id. A null context or builder
      * ends in an exception before any request is built.
      */
-    public static final l.a.f<BaseResponse<LoginInfo>> login(final Context context, final ParamsBuilder builder) {
+    public static final Observable<BaseResponse<LoginInfo>> login(final Context context, final ParamsBuilder builder) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (builder == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(builder, "params");
             throw null;
         }
         // The builder is the seed, so LoginMapper calls build() only when the stream runs. Later
         // changes to the builder are still sent.
-        l.a.f observable = l.a.f.c(builder).b(l.a.s.a_2.b_3).a(LoginMapper.INSTANCE, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<LoginInfo>>() {
+        Observable observable = Observable.just(builder).subscribeOn(Schedulers.io()).flatMap(LoginMapper.INSTANCE, false, Integer.MAX_VALUE).doOnNext(new Consumer<BaseResponse<LoginInfo>>() {
             public final void onResponse(BaseResponse<LoginInfo> baseResponse) {
                 // Only a successful response that carries data replaces the session id. Failures
                 // and empty data leave the previous session in place.
                 if (baseResponse.isSuccess()) {
                     LoginInfo data = baseResponse.getData();
                     if (data != null) {
-                        LoginCache.Companion.getInstance(context).setSessionId(data.getAccess_token());
+                        LoginCache.Companion.getInstance(context).saveSessionId(data.getAccess_token());
                     }
                 }
             }
@@ -121,24 +127,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Unauthenticated. The body goes unchanged to GetCaptchaMapper and is serialized only when the
      * stream runs.
      */
-    public static final l.a.f<BaseResponse<GetCaptchaEntity>> getVerifyCode(final GetCaptchaBody getCaptchaBody) {
+    public static final Observable<BaseResponse<GetCaptchaEntity>> getVerifyCode(final GetCaptchaBody getCaptchaBody) {
         if (getCaptchaBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(getCaptchaBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(getCaptchaBody).b(l.a.s.a_2.b_3).a(GetCaptchaMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(getCaptchaBody).subscribeOn(Schedulers.io()).flatMap(GetCaptchaMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(param)\n …dSchedulers.mainThread())");
     }
 
     /**
      * Unauthenticated registration. The body is passed as-is through RegisterMapper.
      */
-    public static final l.a.f<BaseResponse<Object>> register(RegisterBody registerBody) {
+    public static final Observable<BaseResponse<Object>> register(RegisterBody registerBody) {
         if (registerBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(registerBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(registerBody).b(l.a.s.a_2.b_3).a(RegisterMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(registerBody).subscribeOn(Schedulers.io()).flatMap(RegisterMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(param)\n …dSchedulers.mainThread())");
     }
 
@@ -146,12 +152,12 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Unauthenticated password reset. The caller must build the body completely beforehand, since
      * it is forwarded unchanged.
      */
-    public static final l.a.f<BaseResponse<Object>> resetPassword(ResetPasswordBody resetPasswordBody) {
+    public static final Observable<BaseResponse<Object>> resetPassword(ResetPasswordBody resetPasswordBody) {
         if (resetPasswordBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(resetPasswordBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(resetPasswordBody).b(l.a.s.a_2.b_3).a(ResetPasswordMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(resetPasswordBody).subscribeOn(Schedulers.io()).flatMap(ResetPasswordMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(param)\n …dSchedulers.mainThread())");
     }
 
@@ -160,14 +166,14 @@ public final class ServiceApi extends BaseRetrofitManager {
      * subscribed. A login or logout between building and running the stream is therefore not
      * picked up.
      */
-    public static final l.a.f<BaseResponse<LessonEntity>> getLatestOpenCourse(final Context context) {
+    public static final Observable<BaseResponse<LessonEntity>> getLatestOpenCourse(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // An empty authorization value still passes the mapper's null check, so the request is
         // sent without a usable token.
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetLessonMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetLessonMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
@@ -175,12 +181,12 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Fetches the lesson list through GetLessonsMapper with the authorization value read at call
      * time.
      */
-    public static final l.a.f<BaseResponse<ArrayList<LessonEntity>>> getLessonList(final Context context) {
+    public static final Observable<BaseResponse<ArrayList<LessonEntity>>> getLessonList(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetLessonsMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetLessonsMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
@@ -188,24 +194,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Unlike getLessonList, this variant sends query parameters. params.build() runs inside the
      * stream, so the builder's state at run time is what gets sent.
      */
-    public static final l.a.f<BaseResponse<ArrayList<LessonEntity>>> getLessons(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<ArrayList<LessonEntity>>> getLessons(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<ArrayList<LessonEntity>>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<ArrayList<LessonEntity>>>>() {
             @Override
-            public final l.a.f<BaseResponse<ArrayList<LessonEntity>>> apply(String str) {
+            public final Observable<BaseResponse<ArrayList<LessonEntity>>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getLessons(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLessons(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -215,24 +221,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * The mapper used here, GetLessonsByIdMapper, issues requestTrialLesson. Its name does not
      * match the endpoint.
      */
-    public static final l.a.f<BaseResponse<Object>> requestTrialLesson(Context context) {
+    public static final Observable<BaseResponse<Object>> requestTrialLesson(Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetLessonsByIdMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetLessonsByIdMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
     /**
      * Fetches the notice list. getUnreadCount also calls this and counts the unread entries.
      */
-    public static final l.a.f<BaseResponse<MessageListInfo>> getNotices(final Context context) {
+    public static final Observable<BaseResponse<MessageListInfo>> getNotices(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetMessagesMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetMessagesMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
@@ -240,23 +246,23 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Emits the number of unread notices. A response without data or content maps to 0, so a
      * failed request and an empty inbox look the same to the caller.
      */
-    public static final l.a.f<Integer> getUnreadCount(final Context context) {
+    public static final Observable<Integer> getUnreadCount(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<MessageListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<MessageListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<MessageListInfo>> apply(String it) {
+            public final Observable<BaseResponse<MessageListInfo>> apply(String it) {
                 if (it == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
                 // The outer authorization value is only null-checked here. getNotices reads the
                 // token again and applies its own observeOnMainThread before the count is taken.
                 return ServiceApi.getNotices(context);
             }
-        }, false, Integer.MAX_VALUE).a(UnreadCountMapper.INSTANCE);
+        }, false, Integer.MAX_VALUE).map(UnreadCountMapper.INSTANCE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
@@ -264,12 +270,12 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Fetches class packages through GetClassPackagesMapper, using the authorization value read at
      * call time.
      */
-    public static final l.a.f<BaseResponse<ArrayList<ClassPackageEntity>>> getLearningProgress(final Context context) {
+    public static final Observable<BaseResponse<ArrayList<ClassPackageEntity>>> getLearningProgress(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(GetClassPackagesMapper.INSTANCE, false, Integer.MAX_VALUE);
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetClassPackagesMapper.INSTANCE, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
@@ -277,15 +283,15 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Downloads configuration entries and writes each one to a ConfigRepository created for this
      * call only. No token is sent.
      */
-    public static final l.a.f<BaseResponse<ArrayList<ConfigInfo>>> fetchDefaultData(Context context) {
+    public static final Observable<BaseResponse<ArrayList<ConfigInfo>>> fetchDefaultData(Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         final ConfigRepository configRepository = new ConfigRepository(context);
         // Unlike the account callbacks, this one does not check isSuccess. Any response whose data
         // list is non-null is written.
-        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(FetchDefaultMapper.INSTANCE, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<ArrayList<ConfigInfo>>>() {
+        Observable observable = Observable.just("").subscribeOn(Schedulers.io()).flatMap(FetchDefaultMapper.INSTANCE, false, Integer.MAX_VALUE).doOnNext(new Consumer<BaseResponse<ArrayList<ConfigInfo>>>() {
             public final void onResponse(BaseResponse<ArrayList<ConfigInfo>> baseResponse) {
                 ArrayList<ConfigInfo> data = baseResponse.getData();
                 // A null list writes nothing. An empty list also writes nothing, so existing rows
@@ -305,33 +311,33 @@ public final class ServiceApi extends BaseRetrofitManager {
                 onResponse(baseResponse);
             }
         });
-        m.g.b.f.a(observable, "Observable.just(\"\")\n    …ateConfig(configInfo) } }");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.just(\"\")\n    …ateConfig(configInfo) } }");
         // Returned without CommonHelper.observeOnMainThread, unlike every other method in this
         // class. Callers receive emissions on whatever thread the stream delivers them.
-        return (l.a.f<BaseResponse<ArrayList<ConfigInfo>>>) observable;
+        return (Observable<BaseResponse<ArrayList<ConfigInfo>>>) observable;
     }
 
     /**
      * Fetches the account and caches it in AccountCache on success.
      */
-    public static final l.a.f<BaseResponse<AccountEntity>> fetchAccountInfo(final Context context) {
+    public static final Observable<BaseResponse<AccountEntity>> fetchAccountInfo(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Read once here and captured. Every run of the returned stream reuses this value even if
         // the stored session has changed.
         final String authToken = instance.getAuthToken(context);
-        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<AccountEntity>>>() {
+        Observable observable = Observable.just("").subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<AccountEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<AccountEntity>> apply(String it) {
+            public final Observable<BaseResponse<AccountEntity>> apply(String it) {
                 if (it == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getAccountInfo(authToken);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAccountInfo(authToken);
             }
-        }, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<AccountEntity>>() {
+        }, false, Integer.MAX_VALUE).doOnNext(new Consumer<BaseResponse<AccountEntity>>() {
             public final void onResponse(BaseResponse<AccountEntity> baseResponse) {
                 AccountEntity data;
                 BaseResponse<AccountEntity> baseResponse2 = baseResponse;
@@ -340,7 +346,7 @@ public final class ServiceApi extends BaseRetrofitManager {
                 if (!baseResponse2.isSuccess() || (data = baseResponse2.getData()) == null) {
                     return;
                 }
-                AccountCache.Companion.getInstance(context).saveAccount(data);
+                AccountCache.factory.getInstance(context).saveAccount(data);
             }
 
             @Override
@@ -354,22 +360,22 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Same flow as fetchAccountInfo, but for basic student info saved through saveBasicInfo.
      */
-    public static final l.a.f<BaseResponse<StudentBasicEntity>> fetchBasicInfo(final Context context) {
+    public static final Observable<BaseResponse<StudentBasicEntity>> fetchBasicInfo(final Context context) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         final String authToken = instance.getAuthToken(context);
-        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<StudentBasicEntity>>>() {
+        Observable observable = Observable.just("").subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<StudentBasicEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<StudentBasicEntity>> apply(String it) {
+            public final Observable<BaseResponse<StudentBasicEntity>> apply(String it) {
                 if (it == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getBasicInfo(authToken);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getBasicInfo(authToken);
             }
-        }, false, Integer.MAX_VALUE).a(new l.a.o.b<BaseResponse<StudentBasicEntity>>() {
+        }, false, Integer.MAX_VALUE).doOnNext(new Consumer<BaseResponse<StudentBasicEntity>>() {
             public final void onResponse(BaseResponse<StudentBasicEntity> baseResponse) {
                 StudentBasicEntity data;
                 BaseResponse<StudentBasicEntity> baseResponse2 = baseResponse;
@@ -377,7 +383,7 @@ public final class ServiceApi extends BaseRetrofitManager {
                 if (!baseResponse2.isSuccess() || (data = baseResponse2.getData()) == null) {
                     return;
                 }
-                AccountCache.Companion.getInstance(context).saveBasicInfo(data);
+                AccountCache.factory.getInstance(context).saveStudentBasic(data);
             }
 
             @Override
@@ -392,24 +398,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Requests a WeChat payment order. The parameters are built when the stream runs, not when
      * this method is called.
      */
-    public static final l.a.f<BaseResponse<WechatPaymentInfo>> getWechatPayOrder(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<WechatPaymentInfo>> getWechatPayOrder(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<WechatPaymentInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<WechatPaymentInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<WechatPaymentInfo>> apply(String str) {
+            public final Observable<BaseResponse<WechatPaymentInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getWechatPayOrder(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getWechatPayOrder(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -418,24 +424,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * AliPay counterpart of getWechatPayOrder. The payload is returned as a plain String response.
      */
-    public static final l.a.f<BaseResponse<String>> getAliPayOrder(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<String>> getAliPayOrder(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<String>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<String>>>() {
             @Override
-            public final l.a.f<BaseResponse<String>> apply(String str) {
+            public final Observable<BaseResponse<String>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getAliPayOrder(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAliPayOrder(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -444,24 +450,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Sends the builder's parameters and emits the teacher count from the response.
      */
-    public static final l.a.f<BaseResponse<Integer>> getAvailableTeacherCount(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<Integer>> getAvailableTeacherCount(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Integer>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Integer>>>() {
             @Override
-            public final l.a.f<BaseResponse<Integer>> apply(String str) {
+            public final Observable<BaseResponse<Integer>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getAvailableTeacherCount(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAvailableTeacherCount(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -470,24 +476,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Sends the builder's parameters and returns lesson status.
      */
-    public static final l.a.f<BaseResponse<LessonStatusEntity>> findLessonNew(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<LessonStatusEntity>> findLessonNew(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<LessonStatusEntity>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<LessonStatusEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<LessonStatusEntity>> apply(String str) {
+            public final Observable<BaseResponse<LessonStatusEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).findLessonNew(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).findLessonNew(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -497,24 +503,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * The body object is captured by reference and forwarded unchanged, so edits made before the
      * stream runs are included.
      */
-    public static final l.a.f<BaseResponse<Object>> cancelScheduledLesson(Context context, final CancelScheduledLessonBody cancelScheduledLessonBody) {
+    public static final Observable<BaseResponse<Object>> cancelScheduledLesson(Context context, final CancelScheduledLessonBody cancelScheduledLessonBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (cancelScheduledLessonBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(cancelScheduledLessonBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).cancelScheduledLesson(str2, cancelScheduledLessonBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).cancelScheduledLesson(str2, cancelScheduledLessonBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -524,24 +530,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Creates an order from the given body. The token is read now, and the body is sent when the
      * stream runs.
      */
-    public static final l.a.f<BaseResponse<OrderEntity>> createOrder(final Context context, final CreateOrderBody createOrderBody) {
+    public static final Observable<BaseResponse<OrderEntity>> createOrder(final Context context, final CreateOrderBody createOrderBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (createOrderBody == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(createOrderBody, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderEntity>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<OrderEntity>> apply(String str) {
+            public final Observable<BaseResponse<OrderEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).createOrder(str2, createOrderBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).createOrder(str2, createOrderBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -550,24 +556,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Paged or filtered teacher reviews, depending on the builder's parameters.
      */
-    public static final l.a.f<BaseResponse<CommentListInfo>> getTeacherReviews(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<CommentListInfo>> getTeacherReviews(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<CommentListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<CommentListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<CommentListInfo>> apply(String str) {
+            public final Observable<BaseResponse<CommentListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getTeacherReviews(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getTeacherReviews(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -576,24 +582,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Returns an order list wrapper, not a single order, for the given parameters.
      */
-    public static final l.a.f<BaseResponse<OrderListInfo>> getOrderDetails(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<OrderListInfo>> getOrderDetails(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<OrderListInfo>> apply(String str) {
+            public final Observable<BaseResponse<OrderListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getOrderDetails(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getOrderDetails(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -603,24 +609,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Marks notices as read. It does not refresh the count emitted by getUnreadCount; callers must
      * request that again.
      */
-    public static final l.a.f<BaseResponse<Object>> readNotice(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<Object>> readNotice(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).readNotice(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).readNotice(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -629,24 +635,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Changes the password of the logged-in account. The stored session id is left untouched here.
      */
-    public static final l.a.f<BaseResponse<Object>> updatePassword(Context context, final ChangePasswordBody changePasswordBody) {
+    public static final Observable<BaseResponse<Object>> updatePassword(Context context, final ChangePasswordBody changePasswordBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (changePasswordBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(changePasswordBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).updatePassword(str2, changePasswordBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).changePassword(str2, changePasswordBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -655,60 +661,50 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Uploads an image file as the avatar in a multipart request. The token is read at call time.
      */
-    public static final l.a.f<BaseResponse<UploadAvatarInfo>> uploadImage(Context context, final File file) {
+    public static final Observable<BaseResponse<UploadAvatarInfo>> uploadImage(Context context, final File file) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (file == null) {
-            m.g.b.f.a("file");
+            Intrinsics.checkNotNullParameter(file, "file");
             throw null;
         }
         final String authToken = instance.getAuthToken(context);
         // These holders let the first step hand the request body and part to the second step. The
         // second step reads them, so the two steps must keep this order.
-        final m.g.b.i_2 bodyRef = new m.g.b.i_2<>();
-        bodyRef.a = null;
-        final m.g.b.i_2 partRef = new m.g.b.i_2<>();
-        partRef.a = null;
-        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.b<String>() {
+        final Ref.ObjectRef bodyRef = new Ref.ObjectRef<>();
+        bodyRef.element = null;
+        final Ref.ObjectRef partRef = new Ref.ObjectRef<>();
+        partRef.element = null;
+        Observable observable = Observable.just("").subscribeOn(Schedulers.io()).doOnNext(new Consumer<String>() {
             @Override
             public final void accept(String str) {
-                v mediaType = v.a("image/*");
+                MediaType mediaType = MediaType.parse("image/*");
                 File file2 = file;
-                if (file2 == null) {
-                    throw new NullPointerException("content == null");
-                }
                 // Wraps the file itself, so the file must still exist when the stream runs, not
                 // only when this method is called.
-                bodyRef.a = new d0(mediaType, file2);
-                m.g.b.i_2 partHolder = partRef;
-                e0 requestBody = (e0) bodyRef.a;
+                bodyRef.element = RequestBody.create(mediaType, file2);
+                Ref.ObjectRef partHolder = partRef;
+                RequestBody requestBody = (RequestBody) bodyRef.element;
                 if (requestBody == null) {
-                    m.g.b.f.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                // Multipart form-data part carrying the avatar image.
-                w.b part = null;
-                // The form field name "file" and the filename "avater.jpg" are fixed. The file's
-                // own name is never sent.
-                StringBuilder sb = new StringBuilder();
-                sb.append("form-data; name=");
-                w.a(sb, "file");
-                sb.append("; filename=");
-                w.a(sb, "avater.jpg");
-                partHolder.a = part.a(s.a("Content-Disposition", sb.toString()), requestBody);
+                // Multipart form-data part carrying the avatar image. The form field name "file"
+                // and the filename "avater.jpg" are fixed. The file's own name is never sent.
+                partHolder.element = MultipartBody.Part.createFormData("file", "avater.jpg", requestBody);
             }
-        }).a(new l.a.o.c<String, l.a.f<BaseResponse<UploadAvatarInfo>>>() {
+        }).flatMap(new Function<String, Observable<BaseResponse<UploadAvatarInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<UploadAvatarInfo>> apply(String str) {
+            public final Observable<BaseResponse<UploadAvatarInfo>> apply(String str) {
                 if (str == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str, "it");
                     throw null;
                 }
                 // Reads the holders filled by the previous step. Both the bare body and the part
                 // are passed to uploadAvatar.
-                return BaseRetrofitManager.provider.get().create(ApiService.class).uploadAvatar(authToken, (e0) bodyRef.a, (w.b) partRef.a);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).uploadAvatar(authToken, (RequestBody) bodyRef.element, (MultipartBody.Part) partRef.element);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
@@ -718,19 +714,19 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Unauthenticated mobile-number check. The "" seed is only a trigger, and the builder is built
      * when the stream runs.
      */
-    public static final l.a.f<BaseResponse<Boolean>> checkMobile(final ParamsBuilder paramsBuilder) {
+    public static final Observable<BaseResponse<Boolean>> checkMobile(final ParamsBuilder paramsBuilder) {
         if (paramsBuilder == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(paramsBuilder, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c("").b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Boolean>>>() {
+        Observable observable = Observable.just("").subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Boolean>>>() {
             @Override
-            public final l.a.f<BaseResponse<Boolean>> apply(String str) {
+            public final Observable<BaseResponse<Boolean>> apply(String str) {
                 if (str == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).checkMobile(paramsBuilder.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).checkMobile(paramsBuilder.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(\"\")\n    …dSchedulers.mainThread())");
@@ -739,24 +735,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Fetches preview images for the given parameters.
      */
-    public static final l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>> getPpt(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<ArrayList<PreviewImageEntity>>> getPpt(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<ArrayList<PreviewImageEntity>>>>() {
             @Override
-            public final l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>> apply(String str) {
+            public final Observable<BaseResponse<ArrayList<PreviewImageEntity>>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getPpt(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getPpt(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -766,24 +762,24 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Fetches store lessons for the given parameters. It shares its response type with
      * getRecommendList.
      */
-    public static final l.a.f<BaseResponse<StoreLessonsListInfo>> getStoreLessons(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<StoreLessonsListInfo>> getStoreLessons(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<StoreLessonsListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<StoreLessonsListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<StoreLessonsListInfo>> apply(String str) {
+            public final Observable<BaseResponse<StoreLessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getStoreLessons(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getMinCourseList(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -792,24 +788,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Same response shape as getStoreLessons, but from the recommendation endpoint.
      */
-    public static final l.a.f<BaseResponse<StoreLessonsListInfo>> getRecommendList(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<StoreLessonsListInfo>> getRecommendList(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<StoreLessonsListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<StoreLessonsListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<StoreLessonsListInfo>> apply(String str) {
+            public final Observable<BaseResponse<StoreLessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getRecommendList(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getRecommendList(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -818,24 +814,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Fetches completed lessons, filtered by whatever course parameters the builder holds.
      */
-    public static final l.a.f<BaseResponse<CompletedLessonsListInfo>> getFinishedLessonsByCourse(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<CompletedLessonsListInfo>> getFinishedLessonsByCourse(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<CompletedLessonsListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<CompletedLessonsListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<CompletedLessonsListInfo>> apply(String str) {
+            public final Observable<BaseResponse<CompletedLessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getFinishedLessonsByCourse(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getFinishedLessonsByCourse(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -844,24 +840,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * The report payload is untyped, so callers must interpret the data themselves.
      */
-    public static final l.a.f<BaseResponse<Object>> getAttendanceReport(Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<Object>> getAttendanceReport(Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getAttendanceReport(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAttendanceReport(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -870,24 +866,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Fetches the teacher list used for scheduling, based on the given parameters.
      */
-    public static final l.a.f<BaseResponse<ScheduleTeacherListInfo>> getTeacherList(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<ScheduleTeacherListInfo>> getTeacherList(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<ScheduleTeacherListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<ScheduleTeacherListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<ScheduleTeacherListInfo>> apply(String str) {
+            public final Observable<BaseResponse<ScheduleTeacherListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getTeacherList(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getTeacherList(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -896,24 +892,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Returns details for the lesson identified by the builder's parameters.
      */
-    public static final l.a.f<BaseResponse<LessonDetailsEntity>> getLessonDetails(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<LessonDetailsEntity>> getLessonDetails(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<LessonDetailsEntity>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<LessonDetailsEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<LessonDetailsEntity>> apply(String str) {
+            public final Observable<BaseResponse<LessonDetailsEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getLessonDetails(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLessonDetails(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -922,24 +918,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Emits a String payload from the join request. Its format is defined by the server response.
      */
-    public static final l.a.f<BaseResponse<String>> joinLesson(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<String>> joinLesson(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<String>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<String>>>() {
             @Override
-            public final l.a.f<BaseResponse<String>> apply(String str) {
+            public final Observable<BaseResponse<String>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).joinLesson(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).joinLesson(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -948,51 +944,51 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Fetches a paged open-course list based on the builder's parameters.
      */
-    public static final l.a.f<BaseResponse<LessonsListInfo>> getOpenCourses(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<LessonsListInfo>> getOpenCourses(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<LessonsListInfo>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<LessonsListInfo>>>() {
             @Override
-            public final l.a.f<BaseResponse<LessonsListInfo>> apply(String str) {
+            public final Observable<BaseResponse<LessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).getOpenCourses(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getOpenCourses(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
     }
 
     /**
-     * Books an open course from query parameters. scheduleOpenClass does the same through a
-     * request body.
+     * Books a teacher for a lesson (scheduleTeacher) from query parameters. scheduleOpenClass
+     * books an open course through a request body.
      */
-    public static final l.a.f<BaseResponse<Object>> scheduleOpenCourse(final Context context, final ParamsBuilder params) {
+    public static final Observable<BaseResponse<Object>> scheduleOpenCourse(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (params == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).scheduleOpenCourse(str2, params.build());
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getScheduleTeacher(str2, params.build());
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -1001,24 +997,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Cancels an order. The response carries the order entity, as createOrder's does.
      */
-    public static final l.a.f<BaseResponse<OrderEntity>> cancelOrder(Context context, final CancelOrderBody cancelOrderBody) {
+    public static final Observable<BaseResponse<OrderEntity>> cancelOrder(Context context, final CancelOrderBody cancelOrderBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (cancelOrderBody == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(cancelOrderBody, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderEntity>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<OrderEntity>> apply(String str) {
+            public final Observable<BaseResponse<OrderEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).cancelOrder(str2, cancelOrderBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).cancelOrder(str2, cancelOrderBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -1027,24 +1023,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Deletes an order using the body's contents. The response type matches cancelOrder's.
      */
-    public static final l.a.f<BaseResponse<OrderEntity>> deleteOrder(Context context, final DeleteOrderBody deleteOrderBody) {
+    public static final Observable<BaseResponse<OrderEntity>> deleteOrder(Context context, final DeleteOrderBody deleteOrderBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (deleteOrderBody == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(deleteOrderBody, "params");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<OrderEntity>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderEntity>>>() {
             @Override
-            public final l.a.f<BaseResponse<OrderEntity>> apply(String str) {
+            public final Observable<BaseResponse<OrderEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).deleteOrder(str2, deleteOrderBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).deleteOrder(str2, deleteOrderBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -1053,24 +1049,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Body-based booking, forwarded unchanged when the stream runs.
      */
-    public static final l.a.f<BaseResponse<Object>> scheduleOpenClass(Context context, final ScheduleOpenClassBody scheduleOpenClassBody) {
+    public static final Observable<BaseResponse<Object>> scheduleOpenClass(Context context, final ScheduleOpenClassBody scheduleOpenClassBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (scheduleOpenClassBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(scheduleOpenClassBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).scheduleOpenClass(str2, scheduleOpenClassBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).scheduleOpenCourse(str2, scheduleOpenClassBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -1079,24 +1075,24 @@ public final class ServiceApi extends BaseRetrofitManager {
     /**
      * Submits a review body. The response data is untyped.
      */
-    public static final l.a.f<BaseResponse<Object>> submitReview(Context context, final SubmitCommentBody submitCommentBody) {
+    public static final Observable<BaseResponse<Object>> submitReview(Context context, final SubmitCommentBody submitCommentBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (submitCommentBody == null) {
-            m.g.b.f.a("param");
+            Intrinsics.checkNotNullParameter(submitCommentBody, "param");
             throw null;
         }
-        l.a.f observable = l.a.f.c(instance.getAuthToken(context)).b(l.a.s.a_2.b_3).a(new l.a.o.c<String, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(String str) {
+            public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).submitReview(str2, submitCommentBody);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).submitReview(str2, submitCommentBody);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(getAutho…dSchedulers.mainThread())");
@@ -1106,27 +1102,27 @@ public final class ServiceApi extends BaseRetrofitManager {
      * Updates account fields. The local AccountCache is not updated; call fetchAccountInfo to
      * refresh it.
      */
-    public static final l.a.f<BaseResponse<Object>> updateAccountInfo(Context context, final UpdateAccountInfoBody updateAccountInfoBody) {
+    public static final Observable<BaseResponse<Object>> updateAccountInfo(Context context, final UpdateAccountInfoBody updateAccountInfoBody) {
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (updateAccountInfoBody == null) {
-            m.g.b.f.a("params");
+            Intrinsics.checkNotNullParameter(updateAccountInfoBody, "params");
             throw null;
         }
         final String authToken = instance.getAuthToken(context);
         // Here the body is the seed and the token is captured at call time, the reverse of the
         // other body-based methods.
-        l.a.f observable = l.a.f.c(updateAccountInfoBody).b(l.a.s.a_2.b_3).a(new l.a.o.c<UpdateAccountInfoBody, l.a.f<BaseResponse<Object>>>() {
+        Observable observable = Observable.just(updateAccountInfoBody).subscribeOn(Schedulers.io()).flatMap(new Function<UpdateAccountInfoBody, Observable<BaseResponse<Object>>>() {
             @Override
-            public final l.a.f<BaseResponse<Object>> apply(UpdateAccountInfoBody updateAccountInfoBody2) {
+            public final Observable<BaseResponse<Object>> apply(UpdateAccountInfoBody updateAccountInfoBody2) {
                 UpdateAccountInfoBody updateAccountInfoBody3 = updateAccountInfoBody2;
                 if (updateAccountInfoBody3 == null) {
-                    m.g.b.f.a("it");
+                    Intrinsics.checkNotNullParameter(updateAccountInfoBody3, "it");
                     throw null;
                 }
-                return BaseRetrofitManager.provider.get().create(ApiService.class).updateAccountInfo(authToken, updateAccountInfoBody3);
+                return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).updateAccountInfo(authToken, updateAccountInfoBody3);
             }
         }, false, Integer.MAX_VALUE);
         return CommonHelper.observeOnMainThread(observable, "Observable.just(params)\n…dSchedulers.mainThread())");

@@ -1,5 +1,10 @@
 package app.api;
 
+import core.common.helper.util.CommonHelper;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import cn.galnovia.network.entity.BannerEntity;
 import cn.galnovia.network.entity.SmallVideoCategoryEntity;
 import cn.galnovia.network.entity.SmallVideoEntity;
@@ -18,11 +23,11 @@ public final class SmallVideoRepository extends BaseRetrofitManager {
      * Emits one empty string only to start the chain. BannerListMapper ignores that value, so the
      * request is made when the mapper runs, not when this method is called.
      */
-    public static final l.a.f<SmallVideoBaseResponse<ArrayList<BannerEntity>>> getBanners() {
-        l.a.f<String> just = l.a.f.c("");
-        l.a.f<SmallVideoBaseResponse<ArrayList<BannerEntity>>> observable = j.b.a.a.a_2.a(just
-                .b(l.a.s.a_2.b_3)
-                .a(BannerListMapper.INSTANCE, false, Integer.MAX_VALUE),
+    public static final Observable<SmallVideoBaseResponse<ArrayList<BannerEntity>>> getBanners() {
+        Observable<String> just = Observable.just("");
+        Observable<SmallVideoBaseResponse<ArrayList<BannerEntity>>> observable = CommonHelper.observeOnMainThread(just
+                .subscribeOn(Schedulers.io())
+                .flatMap(BannerListMapper.INSTANCE, false, Integer.MAX_VALUE),
                 "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())");
         return observable;
     }
@@ -30,24 +35,24 @@ public final class SmallVideoRepository extends BaseRetrofitManager {
     /**
      * Same shape as getBanners, with CategoryListMapper in place of BannerListMapper.
      */
-    public static final l.a.f<SmallVideoBaseResponse<ArrayList<SmallVideoCategoryEntity>>> getCategories() {
-        final l.a.f<String> just = l.a.f.c("");
-        return j.b.a.a.a_2.a(just
-                .b(l.a.s.a_2.b_3)
-                .a(CategoryListMapper.INSTANCE, false, Integer.MAX_VALUE),
+    public static final Observable<SmallVideoBaseResponse<ArrayList<SmallVideoCategoryEntity>>> getCategories() {
+        final Observable<String> just = Observable.just("");
+        return CommonHelper.observeOnMainThread(just
+                .subscribeOn(Schedulers.io())
+                .flatMap(CategoryListMapper.INSTANCE, false, Integer.MAX_VALUE),
                 "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())");
     }
 
-    public static final l.a.f<SmallVideoBaseResponse<SmallVideoListInfo>> fetchVideoList(final ParamsBuilder params) {
-        l.a.f<ParamsBuilder> just = l.a.f.c(params);
-        l.a.f<SmallVideoBaseResponse<SmallVideoListInfo>> observable = j.b.a.a.a_2.a(just
-                .b(l.a.s.a_2.b_3)
-                .a(new l.a.o.c() {
+    public static final Observable<SmallVideoBaseResponse<SmallVideoListInfo>> fetchVideoList(final ParamsBuilder params) {
+        Observable<ParamsBuilder> just = Observable.just(params);
+        Observable<SmallVideoBaseResponse<SmallVideoListInfo>> observable = CommonHelper.observeOnMainThread(just
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public final Object apply(Object it) {
                         return
-                                BaseRetrofitManager.provider.b()
-                                .a(SmallVideoService.class).getVideoList(params.build());
+                                BaseRetrofitManager.provider.getAdminRetrofit()
+                                .create(SmallVideoService.class).getVideoList(params.build());
                     }
                 }, false, Integer.MAX_VALUE),
                 "Observable.just(params)\n\u2026dSchedulers.mainThread())");
@@ -57,17 +62,17 @@ public final class SmallVideoRepository extends BaseRetrofitManager {
     /**
      * Same shape as fetchVideoList: the query map is built from params inside apply.
      */
-    public static final l.a.f<SmallVideoBaseResponse<SmallVideoEntity>> updateVideoCount(final ParamsBuilder params) {
-        l.a.f<ParamsBuilder> just = l.a.f.c(params);
-        l.a.f<SmallVideoBaseResponse<SmallVideoEntity>> observable = j.b.a.a.a_2.a(
+    public static final Observable<SmallVideoBaseResponse<SmallVideoEntity>> updateVideoCount(final ParamsBuilder params) {
+        Observable<ParamsBuilder> just = Observable.just(params);
+        Observable<SmallVideoBaseResponse<SmallVideoEntity>> observable = CommonHelper.observeOnMainThread(
                 just
-                .b(l.a.s.a_2.b_3)
-                .a(new l.a.o.c() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                           @Override
                           public final Object apply(Object it) {
                               return
-                               BaseRetrofitManager.provider.b()
-                                .a(SmallVideoService.class)
+                               BaseRetrofitManager.provider.getAdminRetrofit()
+                                .create(SmallVideoService.class)
                                 .updateVideoCount(params.build());
                           }
                       }, false, Integer.MAX_VALUE),

@@ -9,30 +9,32 @@ import cn.galnovia.network.entity.base.SmallVideoBaseResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import net.jalvovia.f;
-import net.jalvovia.t;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Every endpoint path has no leading slash; keep that form when adding one.
  */
 public interface SmallVideoService {
 
-    @f("Home/BannerApi/BannerList")
-    l.a.f<SmallVideoBaseResponse<ArrayList<BannerEntity>>> getBannerList();
+    @GET("Home/BannerApi/BannerList")
+    Observable<SmallVideoBaseResponse<ArrayList<BannerEntity>>> getBannerList();
 
-    @f("Home/VideoApi/levels")
-    l.a.f<SmallVideoBaseResponse<ArrayList<SmallVideoCategoryEntity>>> getCategoryLevels();
+    @GET("Home/VideoApi/levels")
+    Observable<SmallVideoBaseResponse<ArrayList<SmallVideoCategoryEntity>>> getCategoryLevels();
 
     /**
      * The map comes from ParamsBuilder.build(), called inside
      * SmallVideoRepository.updateVideoCount.
      */
-    @f("Home/VideoApi/updateCount")
-    l.a.f<SmallVideoBaseResponse<SmallVideoEntity>> updateVideoCount(@t HashMap<String, String> params);
+    @GET("Home/VideoApi/updateCount")
+    Observable<SmallVideoBaseResponse<SmallVideoEntity>> updateVideoCount(@QueryMap HashMap<String, String> params);
 
     /**
      * The map comes from ParamsBuilder.build(), called inside SmallVideoRepository.fetchVideoList.
      */
-    @f("Home/VideoApi/VideoList")
-    public abstract l.a.f<SmallVideoBaseResponse<SmallVideoListInfo>> getVideoList(@t HashMap<String, String> params);
+    @GET("Home/VideoApi/VideoList")
+    public abstract Observable<SmallVideoBaseResponse<SmallVideoListInfo>> getVideoList(@QueryMap HashMap<String, String> params);
 }

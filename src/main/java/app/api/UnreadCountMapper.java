@@ -1,5 +1,8 @@
 package app.api;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.galnovia.network.entity.MessageEntity;
 import cn.galnovia.network.entity.MessageListInfo;
 import cn.galnovia.network.entity.base.BaseResponse;
@@ -10,7 +13,7 @@ import java.util.Iterator;
  * Counts messages whose getRead() is false. For example, 3 read and 2 unread gives 2. Missing data
  * or content gives 0 even when the response failed.
  */
-public final class UnreadCountMapper<T, R> implements l.a.o.c<BaseResponse<MessageListInfo>, Integer> {
+public final class UnreadCountMapper<T, R> implements Function<BaseResponse<MessageListInfo>, Integer> {
     public static final UnreadCountMapper INSTANCE = new UnreadCountMapper();
 
     @Override
@@ -19,7 +22,7 @@ public final class UnreadCountMapper<T, R> implements l.a.o.c<BaseResponse<Messa
         BaseResponse<MessageListInfo> baseResponse2 = baseResponse;
         int i = 0;
         if (baseResponse2 == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkNotNullParameter(baseResponse2, "it");
             throw null;
         }
         MessageListInfo data = baseResponse2.getData();

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import cn.galnovia.network.entity.AccountEntity;
 import cn.galnovia.network.entity.StudentBasicEntity;
 
-import j.h.b.j_2;
+import com.google.gson.Gson;
 
-import app.util.internal.e;
-import app.util.internal.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account Cache
@@ -21,14 +21,14 @@ public final class AccountCache {
      */
     public static volatile AccountCache instance;
     public final SharedPreferences preferences;
-    public final j_2 gson;
+    public final Gson gson;
 
-    public AccountCache(Context context, e marker) {
+    public AccountCache(Context context, DefaultConstructorMarker marker) {
         // Mode 0 keeps the file private to the app. Both entities share this one file, stored
         // under separate keys.
         SharedPreferences sharedPreferences = context.getSharedPreferences("DATA_CACHE", 0);
         this.preferences = sharedPreferences;
-        this.gson = new j_2();
+        this.gson = new Gson();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class AccountCache {
         String json = this.preferences.getString("KEY_ACCOUNT_INFO", null);
         try {
             if (json != null) {
-                config = (AccountEntity)this.gson.a(json, AccountEntity.class);
+                config = (AccountEntity)this.gson.fromJson(json, AccountEntity.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public final class AccountCache {
      */
     public final synchronized void saveAccount(AccountEntity account) {
         try {
-            this.preferences.edit().putString("KEY_ACCOUNT_INFO", this.gson.a(account)).apply();
+            this.preferences.edit().putString("KEY_ACCOUNT_INFO", this.gson.toJson(account)).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public final class AccountCache {
         String json = this.preferences.getString("KEY_STUDENT_BASIC_INFO", null);
         try {
             if (json != null) {
-                config = (StudentBasicEntity)this.gson.a(json, StudentBasicEntity.class);
+                config = (StudentBasicEntity)this.gson.fromJson(json, StudentBasicEntity.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,14 +80,14 @@ public final class AccountCache {
 
     public final synchronized void saveStudentBasic(StudentBasicEntity student) {
         try {
-            this.preferences.edit().putString("KEY_STUDENT_BASIC_INFO", this.gson.a(student)).apply();
+            this.preferences.edit().putString("KEY_STUDENT_BASIC_INFO", this.gson.toJson(student)).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static final class AccountCacheFactory {
-        public AccountCacheFactory(e marker) {
+        public AccountCacheFactory(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -101,14 +101,14 @@ public final class AccountCache {
                     // instance is created once.
                     synchronized(this) {
                         if (AccountCache.instance == null) {
-                            AccountCache.instance = new AccountCache(context, (e)null);
+                            AccountCache.instance = new AccountCache(context, (DefaultConstructorMarker)null);
                         }
                     }
                 }
 
                 return AccountCache.instance;
             } else {
-                f.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
         }

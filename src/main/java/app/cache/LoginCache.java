@@ -3,10 +3,10 @@ package app.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j.h.b.j_2;
+import com.google.gson.Gson;
 
-import app.util.internal.e;
-import app.util.internal.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login Cache
@@ -19,10 +19,10 @@ public final class LoginCache {
     public static volatile LoginCache instance;
     public final SharedPreferences preferences;
 
-    public LoginCache(Context context, e marker) {
+    public LoginCache(Context context, DefaultConstructorMarker marker) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LOGIN_CACHE", 0);
         this.preferences = sharedPreferences;
-        new j_2();
+        new Gson();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class LoginCache {
     }
 
     public static final class LoginCacheFactory {
-        public LoginCacheFactory(e marker) {
+        public LoginCacheFactory(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -52,14 +52,14 @@ public final class LoginCache {
                 if (LoginCache.instance == null) {
                     synchronized(this) {
                         if (LoginCache.instance == null) {
-                            LoginCache.instance = new LoginCache(context, (e)null);
+                            LoginCache.instance = new LoginCache(context, (DefaultConstructorMarker)null);
                         }
                     }
                 }
 
                 return LoginCache.instance;
             } else {
-                f.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
         }

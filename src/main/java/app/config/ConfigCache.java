@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j.h.b.j_2;
+import com.google.gson.Gson;
 
 /**
  * Process-wide singleton over the private "CONFIG_CACHE" preferences file. Obtain it through
@@ -27,7 +27,7 @@ public final class ConfigCache {
 	public ConfigCache(Context context) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("CONFIG_CACHE", 0);
 		this._CONFIG_CACHE_PREFERENCES = sharedPreferences;
-		new j_2();
+		new Gson();
 	}
 	
 	public static final class Factory {

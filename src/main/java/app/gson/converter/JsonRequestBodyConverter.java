@@ -1,38 +1,41 @@
 package app.gson.converter;
 
-import j.h.b.j_2;
-import j.h.b.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import app.util.internal.f;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.b0;
-import n.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import o.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import q.e;
+import retrofit2.Converter;
 
 /**
  *  Json -> RequestBody
  */
-public final class JsonRequestBodyConverter<T> implements e {
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    public final j_2 gson;
-    public final z<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
     /**
      * Neither argument may be null; each check ends in throw null.
      */
-    public JsonRequestBodyConverter(j_2 gson, z<T> adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         if (gson == null) {
-            f.a("gson");
+            Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         }
         if (adapter == null) {
-            f.a("adapter");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
             throw null;
         }
         this.gson = gson;
@@ -40,22 +43,22 @@ public final class JsonRequestBodyConverter<T> implements e {
     }
 
     @Override
-    public Object a(Object value) {
-        o.f buffer = new o.f();
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         // Encodes as UTF-8 to match the charset in CONTENT_TYPE. Change both together.
-        OutputStreamWriter writer = new OutputStreamWriter(new o.e(buffer), UTF_8);
-        j.h.b.e0.c jsonWriter = this.gson.a(writer);
-        this.adapter.a(jsonWriter, (T) value);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
+        this.adapter.write(jsonWriter, value);
         // Must close before the buffer is read, so characters still held by the writer reach the
         // buffer.
         jsonWriter.close();
-        v contentType = CONTENT_TYPE;
-        i_2 byteString = buffer.o();
-        b0 body = new b0(contentType, byteString);
+        MediaType contentType = CONTENT_TYPE;
+        ByteString byteString = buffer.readByteString();
+        RequestBody body = RequestBody.create(contentType, byteString);
 
         return body;
     }
 
-    public static final v CONTENT_TYPE = v.a("application/json; charset=UTF-8");
+    public static final MediaType CONTENT_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 }

@@ -1,21 +1,21 @@
 package cn.galnovia.network.entity;
 
-import j.h.b.j_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class SmallVideoListInfo extends ArrayList<Object> implements Serializable {
-    public final j.h.b.j_2 gson = new j_2();
+    public final Gson gson = new Gson();
 
     /**
-     * Returns null when the gson.a calls throw; the exception is only printed.
+     * Returns null when the gson calls throw; the exception is only printed.
      */
     private final SmallVideoEntity toSmallVideoEntity(Object data) {
         SmallVideoEntity entity = null;
         try {
-            entity = gson.a(gson.a(data), SmallVideoEntity.class);
+            entity = gson.fromJson(gson.toJson(data), SmallVideoEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

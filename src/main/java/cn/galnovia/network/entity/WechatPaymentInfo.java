@@ -1,6 +1,6 @@
 package cn.galnovia.network.entity;
 
-import j.h.b.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class WechatPaymentInfo implements Serializable {
      * package is a Java keyword and cannot name a field. The field is therefore packageValue, and
      * the word "package" appears only as the annotation value.
      */
-    @b("package")
+    @SerializedName("package")
     public String packageValue;
     public String partnerid;
     public String paySign;

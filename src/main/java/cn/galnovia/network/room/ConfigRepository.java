@@ -11,12 +11,18 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.o.b;
-import l.a.o.c;
-import l.a.s.a_2;
+import core.common.helper.util.CommonHelper;
 
-import m.e;
-import m.g.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 获取config信息的仓库
@@ -72,42 +78,42 @@ public final class ConfigRepository {
      * @param context 上下文
      * @param keyNo   取值类型
      */
-    public final l.a.f<List<ConfigInfo>> getConfigInfoByKeyNo(@NonNull final Context context, @NonNull final KeyNo keyNo) {
+    public final Observable<List<ConfigInfo>> getConfigInfoByKeyNo(@NonNull final Context context, @NonNull final KeyNo keyNo) {
         // The emitted empty string is only a trigger: apply ignores its input and loads the rows
         // for keyNo instead.
-        return j.b.a.a.a_2.a(l.a.f.c("")
-                .b(a_2.b_3)
-                .a(new c() {
+        return CommonHelper.observeOnMainThread(Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(new Function() {
                     @Override
                     public Object apply(Object it) {
                         return mConfigDao.getConfigByKey(keyNo.getKey());
                     }
                 })
-                .a(new b() {
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         final List<ConfigInfo> configInfoList = (List<ConfigInfo>) o;
                         // A remote fetch starts only when this check on the loaded list returns
                         // null. The fetch result is never handed back into this chain.
-                        if (j.l.a.a.a0.a_2.b(configInfoList) == null) {
+                        if (CollectionsKt.firstOrNull(configInfoList) == null) {
                             // 拉取远程
-                            final l.a.f cacheObservable = ServiceApi.cacheConfigs(context);
+                            final Observable cacheObservable = ServiceApi.fetchDefaultData(context);
                             // Fetch errors are only printed, and the response is not read here.
-                            l.a.r.a_2.a(cacheObservable, new l_2<Throwable, e>() {
+                            SubscribersKt.subscribeBy(cacheObservable, new Function1<Throwable, Unit>() {
                                 @Override
-                                public e invoke(Throwable throwable) {
+                                public Unit invoke(Throwable throwable) {
                                     throwable.printStackTrace();
-                                    return e.a;
+                                    return Unit.INSTANCE;
                                 }
-                            }, new m.g.a.a_2<e>() {
+                            }, new Function0<Unit>() {
                                 @Override
-                                public e invoke() {
-                                    return e.a;
+                                public Unit invoke() {
+                                    return Unit.INSTANCE;
                                 }
-                            }, new l_2<BaseResponse<ArrayList<ConfigInfo>>, e>() {
+                            }, new Function1<BaseResponse<ArrayList<ConfigInfo>>, Unit>() {
                                 @Override
-                                public e invoke(BaseResponse<ArrayList<ConfigInfo>> response) {
-                                    return e.a;
+                                public Unit invoke(BaseResponse<ArrayList<ConfigInfo>> response) {
+                                    return Unit.INSTANCE;
                                 }
                             });
                         }
@@ -136,16 +142,16 @@ public final class ConfigRepository {
      */
     public final void dropTable() {
         // The caller gets nothing back, so it cannot wait for the table to be cleared.
-        l.a.r.a_2.a(j.b.a.a.a_2.a(l.a.f.c("")
-                        .b(a_2.b_3)
-                        .a(new c() {
+        CommonHelper.observeOnMainThread(Observable.just("")
+                        .subscribeOn(Schedulers.io())
+                        .map(new Function() {
                             @Override
                             public Object apply(Object it) {
                                 mConfigDao.dropTable();
-                                return e.a;
+                                return Unit.INSTANCE;
                             }
-                        }), "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())"),
-                l.a.r.a_2.b_3, l.a.r.a_2.c_3, l.a.r.a_2.a_5);
+                        }), "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())")
+                .subscribe();
     }
 
 }
