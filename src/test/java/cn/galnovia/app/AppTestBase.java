@@ -1,0 +1,121 @@
+package cn.galnovia.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.api.BaseObserver;
+import app.api.ServiceApi;
+import backend.BackendServer;
+import cn.galnovia.network.body.GetCaptchaBody;
+import cn.galnovia.network.body.RegisterBody;
+import cn.galnovia.network.entity.base.BaseResponse;
+import cn.galnovia.network.parameter.ParamsBuilder;
+
+import io.reactivex.Observable;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Shared by the tests: the backend replacement from stubs/, started once and named by the app's
+ * base-address settings, and waiting for answers that arrive on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer backend;
+    private static final AtomicInteger phones = new AtomicInteger();
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("galnovia.api.base", backend.apiBaseUrl());
+            System.setProperty("galnovia.admin.base", backend.adminBaseUrl());
+        }
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; network answers come from other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A phone number no other test has used in this run. */
+    protected static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + phones.incrementAndGet()) % 100000000);
+    }
+
+    /** Registers a user through ServiceApi with the captcha and SMS code the backend issued. */
+    protected static void register(String phone, String password) {
+        await(ServiceApi.getVerifyCodeImage());
+        String captcha = backend.lastCaptcha();
+        await(ServiceApi.getVerifyCode(new GetCaptchaBody(phone, captcha)));
+        RegisterBody body = new RegisterBody();
+        body.setPhoneNumber(phone);
+        body.setImageCaptcha(captcha);
+        body.setSmsCaptcha(backend.lastSmsCode(phone));
+        body.setPassword(password);
+        assertTrue(await(ServiceApi.register(body)).response.isSuccess());
+    }
+
+    /** Registers a new user and signs in through ServiceApi.login, which stores the token. */
+    protected static String signIn() {
+        String phone = newPhone();
+        register(phone, "secret1");
+        assertTrue(await(ServiceApi.login(context(), new ParamsBuilder().put("username", phone).put("password", "secret1"))).response.isSuccess());
+        return phone;
+    }
+
+    protected static final class Result<T> extends BaseObserver<BaseResponse<T>> {
+        public volatile BaseResponse<T> response;
+        public volatile Throwable error;
+        volatile boolean done;
+
+        Result() {
+            super(context());
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<T> result) {
+            response = result;
+        }
+
+        @Override
+        public void onFailure(Throwable e) {
+            error = e;
+        }
+
+        @Override
+        public void onFinish() {
+            done = true;
+        }
+    }
+
+    protected static <T> Result<T> await(Observable<BaseResponse<T>> observable) {
+        Result<T> result = new Result<>();
+        observable.subscribe(result);
+        waitFor(() -> result.done);
+        return result;
+    }
+}
