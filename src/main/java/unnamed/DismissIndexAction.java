@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.common.dialog.AppDialog;
+import app.ids.GalnoViaDialog;
 import m.g.a.l_2;
 
 /**
- * Shared function objects that take an AppDialog and return m.e.a. Indexes 0-7 all make the same
+ * Shared function objects that take an GalnoViaDialog and return m.e.a. Indexes 0-7 all make the same
  * call, dialog.a(false, false).
  */
-public final class DismissIndexAction extends m.g.b.g implements l_2<AppDialog, m.e> {
+public final class DismissIndexAction extends m.g.b.g implements l_2<GalnoViaDialog, m.e> {
     public static final DismissIndexAction INDEX_0;
     public static final DismissIndexAction INDEX_1;
     public static final DismissIndexAction INDEX_2;
@@ -35,43 +35,43 @@ public final class DismissIndexAction extends m.g.b.g implements l_2<AppDialog, 
         i.k.a.c dialog;
         switch (this.index) {
             case 0: {
-                // An argument that is not an AppDialog throws ClassCastException.
-                dialog = (AppDialog) arg;
+                // An argument that is not an GalnoViaDialog throws ClassCastException.
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 1: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 2: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 3: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 4: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 5: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 6: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 7: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.common.dialog.AppDialog;
+import app.ids.GalnoViaDialog;
 import m.g.a.l_2;
 
 /**
- * Two shared instances that take an AppDialog, call dialog.a(false, false) and return m.e.a.
+ * Two shared instances that take an GalnoViaDialog, call dialog.a(false, false) and return m.e.a.
  */
-public final class DismissOneAction extends m.g.b.g implements l_2<AppDialog, m.e> {
+public final class DismissOneAction extends m.g.b.g implements l_2<GalnoViaDialog, m.e> {
     public static final DismissOneAction INDEX_0;
     public static final DismissOneAction INDEX_1;
     public final int index;
@@ -22,12 +22,12 @@ public final class DismissOneAction extends m.g.b.g implements l_2<AppDialog, m.
         i.k.a.c dialog;
         switch (this.index) {
             case 0: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }
             case 1: {
-                dialog = (AppDialog) arg;
+                dialog = (GalnoViaDialog) arg;
                 dialog.a(false, false);
                 return unit;
             }

@@ -14,6 +14,15 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import cn.galnovia.app.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -21,28 +30,28 @@ import java.util.HashMap;
  * Centered, full-width dialog with an optional title, plain or spanned message, and up to two
  * buttons. Each part is touched only when its text is non-null.
  */
-public final class GalnoViaDialog extends i.k.a.c {
+public final class GalnoViaDialog extends DialogFragment {
     public static final String TAG;
     public final String title;
     public final String message;
     public SpannableStringBuilder richMessage;
     public String leftText;
-    public m.g.a.l_2<? super GalnoViaDialog, m.e> leftAction;
+    public Function1<? super GalnoViaDialog, Unit> leftAction;
     public String rightText;
-    public m.g.a.l_2<? super GalnoViaDialog, m.e> rightAction;
+    public Function1<? super GalnoViaDialog, Unit> rightAction;
     public HashMap viewCache;
-    public final i.k.a.i_2 manager;
+    public final FragmentManager manager;
 
     static {
         // The simple class name is the tag passed in showDialog, so renaming the class changes the
         // tag.
         String simpleName = GalnoViaDialog.class.getSimpleName();
-        m.g.b.f.a(simpleName, "GalnoViaDialog::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "GalnoViaDialog::class.java.simpleName");
         TAG = simpleName;
     }
 
     // The marker parameter is unused.
-    public GalnoViaDialog(i.k.a.i_2 manager, String title, String message, SpannableStringBuilder richMessage, String leftText, m.g.a.l_2 leftAction, String rightText, m.g.a.l_2 rightAction, m.g.b.e marker) {
+    public GalnoViaDialog(FragmentManager manager, String title, String message, SpannableStringBuilder richMessage, String leftText, Function1<? super GalnoViaDialog, Unit> leftAction, String rightText, Function1<? super GalnoViaDialog, Unit> rightAction, DefaultConstructorMarker marker) {
         this.manager = manager;
         this.title = title;
         this.message = message;
@@ -57,12 +66,12 @@ public final class GalnoViaDialog extends i.k.a.c {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater never reaches inflate; this branch always ends by throwing.
         if (inflater == null) {
-            m.g.b.f.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         // attachToRoot is false, so the container only supplies layout params and the view is not
         // added to it here.
-        return inflater.inflate(LayoutIds.dialog_bingo_talk, container, false);
+        return inflater.inflate(R.layout.dialog_bingo_talk, container, false);
     }
 
     @Override
@@ -79,7 +88,7 @@ public final class GalnoViaDialog extends i.k.a.c {
     public void onStart() {
         super.onStart();
         // With no dialog or window yet, the layout params stay untouched.
-        Dialog dialog = this.h;
+        Dialog dialog = this.getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -97,7 +106,7 @@ public final class GalnoViaDialog extends i.k.a.c {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            m.g.b.f.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -226,6 +235,6 @@ public final class GalnoViaDialog extends i.k.a.c {
     }
 
     public final void showDialog() {
-        this.a(this.manager, TAG);
+        this.show(this.manager, TAG);
     }
 }

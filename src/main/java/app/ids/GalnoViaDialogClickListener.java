@@ -17,7 +17,7 @@ public final class GalnoViaDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m.g.a.l_2 action;
+        kotlin.jvm.functions.Function1 action;
         switch(this.index) {
             case 0:
                 action = ((GalnoViaDialog)this.owner).leftAction;

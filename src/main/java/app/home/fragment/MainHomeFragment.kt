@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ServiceApi
 import app.cache.LoginCache
-import app.dialog.ConfirmDialog
-import app.model.event.LogoutEvent
+import app.ids.GalnoViaDialog
+import app.common.event.LogoutEvent
 import cn.galnovia.app.GalnoViaApplication
 import cn.galnovia.app.R
 import cn.galnovia.app.activity.ClassStoreActivity
@@ -114,7 +114,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
                     }
                     1 -> {
                         // 绘本功能尚未开放，弹出提示
-                        ConfirmDialog(childFragmentManager, "敬请期待", "绘本功能正在添加中...", null, "取消", {}, "确定", {}, null).show()
+                        GalnoViaDialog(childFragmentManager, "敬请期待", "绘本功能正在添加中...", null, "取消", {}, "确定", {}, null).showDialog()
                     }
                     2 -> {
                         // 跳转到课程商城模块

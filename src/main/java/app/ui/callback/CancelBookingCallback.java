@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import app.api.BaseObserver;
-import app.ids.TipDialog;
+import app.ids.GalnoViaDialog;
 import app.lifecycle.ViewLifecycle;
 import app.model.LessonChangedEvent;
 import app.widget.ToastHelper;
@@ -43,9 +43,9 @@ public final class CancelBookingCallback extends BaseObserver {
       CustomerServiceAction customerServiceAction = new CustomerServiceAction(this);
       // Shown on the activity's support fragment manager, so the dialog depends on that activity
       // still being active.
-      new TipDialog(fragmentManager, "\u8054\u7cfb\u5ba2\u670d",
+      new GalnoViaDialog(fragmentManager, "\u8054\u7cfb\u5ba2\u670d",
           "\u8be5\u8bfe\u7a0b\u5df2\u5b89\u6392\u597d\u6559\u5e08\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u53d6\u6d88\u3002",
-          null, "取消", permissionDismissAction, "\u8054\u7cfb\u5ba2\u670d", customerServiceAction, null).show();
+          null, "取消", permissionDismissAction, "\u8054\u7cfb\u5ba2\u670d", customerServiceAction, null).showDialog();
     } else {
       ToastHelper.showToast(this.activity.getApplicationContext(), baseResponse.getMessage());
     }

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.app.Activity;
 
-import app.main.widget.AppDialog;
+import app.ids.GalnoViaDialog;
 import cn.galnovia.app.activity.CustomerServiceCenterActivity;
 import cn.galnovia.app.activity.OpenClassDetailsActivity$e;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog callback that opens the customer service center from the owner's this$0, then calls
  * a(false, false) on the dialog.
  */
-public final class CustomerServiceAction2 extends Lambda implements Function1<AppDialog, Unit> {
+public final class CustomerServiceAction2 extends Lambda implements Function1<GalnoViaDialog, Unit> {
     public final OpenClassDetailsActivity$e owner;
 
     public CustomerServiceAction2(OpenClassDetailsActivity$e listener) {
@@ -22,7 +22,7 @@ public final class CustomerServiceAction2 extends Lambda implements Function1<Ap
     }
 
     @Override
-    public Unit invoke(AppDialog appDialog) {
+    public Unit invoke(GalnoViaDialog appDialog) {
         // this$0 is cast because start takes an Activity.
         CustomerServiceCenterActivity.start((Activity) this.owner.this$0);
         appDialog.a(false, false);

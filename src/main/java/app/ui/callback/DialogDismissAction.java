@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.main.widget.AppDialog;
+import app.ids.GalnoViaDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless dialog callback that calls a(false, false) on the dialog and returns Unit.
  */
-public final class DialogDismissAction extends Lambda implements Function1<AppDialog, Unit> {
+public final class DialogDismissAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
     public static final DialogDismissAction instance = new DialogDismissAction();
 
     public DialogDismissAction() {
@@ -16,7 +16,7 @@ public final class DialogDismissAction extends Lambda implements Function1<AppDi
     }
 
     @Override
-    public Unit invoke(AppDialog appDialog) {
+    public Unit invoke(GalnoViaDialog appDialog) {
         appDialog.a(false, false);
         return Unit.INSTANCE;
     }

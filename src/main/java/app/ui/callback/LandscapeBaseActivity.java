@@ -26,7 +26,7 @@ public abstract class LandscapeBaseActivity extends BaseActivity {
                 setRequestedOrientation(0);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("newConfig");
+            Intrinsics.checkParameterIsNotNull(configuration, "newConfig");
             throw null;
         }
     }

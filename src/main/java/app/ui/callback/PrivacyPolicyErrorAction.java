@@ -22,7 +22,7 @@ public final class PrivacyPolicyErrorAction extends Lambda implements Function1<
             th.printStackTrace();
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(th, "it");
             throw null;
         }
     }

@@ -13,7 +13,11 @@ import cn.galnovia.network.room.ConfigRepository;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +40,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
             Context applicationContext = this.activity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             // The privacy entry is looked up by its key before the callbacks below are built.
-            l.a.f configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(applicationContext, ConfigRepository.KeyNo.KEY_PRIVATE);
+            Observable configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(applicationContext, ConfigRepository.KeyNo.KEY_PRIVATE);
             // opens the privacy policy page with the first configured value
             final class ConfigCallback extends Lambda implements Function1<List<? extends ConfigInfo>, Unit> {
                 ConfigCallback() {
@@ -47,7 +51,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
                 public Unit invoke(List<? extends ConfigInfo> list) {
                     // If no entry or no value is found, nothing opens and no message is shown.
                     if (list != null) {
-                        ConfigInfo info = (ConfigInfo) j.l.a.a.a0.a_2.b(list);
+                        ConfigInfo info = (ConfigInfo) CollectionsKt.firstOrNull(list);
                         if (info != null) {
                             String keyValue = info.getKeyValue();
                             if (keyValue != null) {
@@ -56,7 +60,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
                         }
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkParameterIsNotNull(list, "it");
                     throw null;
                 }
             }
@@ -64,9 +68,9 @@ public final class PrivacyPolicySpan extends ClickableSpan {
             PrivacyPolicyEmptyAction emptyAction = PrivacyPolicyEmptyAction.INSTANCE;
             // The error action only prints and the empty action does nothing, so neither of those
             // paths opens a page.
-            l.a.r.a_2.a(configInfoByKeyNo, PrivacyPolicyErrorAction.INSTANCE, emptyAction, configCallback);
+            SubscribersKt.subscribeBy(configInfoByKeyNo, PrivacyPolicyErrorAction.INSTANCE, emptyAction, configCallback);
         } else {
-            Intrinsics.throwParameterIsNullException("widget");
+            Intrinsics.checkParameterIsNotNull(view, "widget");
             throw null;
         }
     }
@@ -83,7 +87,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
             textPaint.setUnderlineText(false);
             return;
         }
-        Intrinsics.throwParameterIsNullException("ds");
+        Intrinsics.checkParameterIsNotNull(textPaint, "ds");
         throw null;
     }
 }

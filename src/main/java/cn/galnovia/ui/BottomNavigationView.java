@@ -1,7 +1,7 @@
 package cn.galnovia.ui;
 
-import app.core.ids.ViewIds;
-import app.core.ids.LayoutIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 import app.ids.ImageIds;
 
 import android.content.Context;
@@ -134,7 +134,7 @@ public final class BottomNavigationView extends ConstraintLayout {
         super(context, attrs);
 
         LayoutInflater.from(context)
-                .inflate(LayoutIds.view_bottom_navigation, this, true /* attachToRoot */);
+                .inflate(R.layout.view_bottom_navigation, this, true /* attachToRoot */);
 
         Group group_home = (Group) findCachedView(ViewIds.group_bottom_navigation_tab_home);
         if (group_home != null) group_home.setOnClickListener(new TabClickListener(0, this));

@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import android.view.View;
 
@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
  * Confirm handler for the cancel dialog. view and position are accepted but not stored; only
  * entity and activity are used.
  */
-public final class CancelConfirmAction extends Lambda implements Function1<ConfirmDialog, Unit> {
+public final class CancelConfirmAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
     public final OrderEntity entity;
     public final OrderActivity activity;
 
-    public void confirm(ConfirmDialog it) {
+    public void confirm(GalnoViaDialog it) {
         // The cancel request goes out before the dialog closes.
         activity.cancelOrder(activity, entity);
         it.dismiss();
     }
 
     @Override
-    public Unit invoke(ConfirmDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         this.confirm(it);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.ui.callback.ClassRoomStatusObserver;
 import app.core.ui.activity.EnterLessonObserver;
 import app.ui.callback.LandscapeBaseActivity;
 import app.core.ui.activity.RoomTokenObserver;
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import android.app.Activity;
 import android.app.Application;
@@ -198,7 +198,7 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
         i_2 i = i();
         ExitDialogCallback confirmExitCallback = new ExitDialogCallback(0, this);
         ExitDialogCallback continueCallback = new ExitDialogCallback(1, this);
-        ConfirmDialog confirmDialog = new ConfirmDialog(i, "\u9000\u51faSkyline\u6559\u5ba4\uff1f",
+        GalnoViaDialog confirmDialog = new GalnoViaDialog(i, "\u9000\u51faSkyline\u6559\u5ba4\uff1f",
                 "\u60a8\u786e\u5b9a\u8981\u9000\u51fa\u6559\u5ba4", null, "\u786e\u5b9a\u9000\u51fa", confirmExitCallback,
                 "\u7ee7\u7eed\u4e0a\u8bfe", continueCallback, null);
         // The dialog cannot be cancelled, so back alone never exits. Leaving needs the confirm

@@ -3,7 +3,7 @@ package cn.galnovia.app.activity;
 import app.api.BaseObserver;
 import app.api.ServiceApi;
 import app.widget.ToastHelper;
-import app.core.common.event.RefreshScheduledLessonsEvent;
+import app.common.event.RefreshScheduledLessonsEvent;
 import app.ids.EmptyStateView;
 import app.ids.ImageIds;
 import app.ids2.ViewIds;

@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import android.view.View;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Confirm handler for the delete dialog. It sends the delete request for the entity, then
  * dismisses the dialog.
  */
-public final class DeleteConfirmAction extends Lambda implements Function1<ConfirmDialog, Unit> {
+public final class DeleteConfirmAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
     public final OrderEntity entity;
     public final OrderActivity activity;
     public final int position;
 
-    public void confirm(ConfirmDialog it) {
+    public void confirm(GalnoViaDialog it) {
         // The request goes out before the dialog closes. position is the adapter row from the
         // original click.
         activity.deleteOrder(activity, position, entity);
@@ -27,7 +27,7 @@ public final class DeleteConfirmAction extends Lambda implements Function1<Confi
     }
 
     @Override
-    public Unit invoke(ConfirmDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         this.confirm(it);
         return Unit.INSTANCE;
     }

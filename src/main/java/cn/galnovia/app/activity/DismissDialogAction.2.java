@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Handler for the second button of the OrderActivity confirm dialogs. Both shared instances only
  * dismiss the dialog.
  */
-public final class DismissDialogAction extends Lambda implements Function1<ConfirmDialog, Unit> {
+public final class DismissDialogAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
     /**
      * The delete dialog uses index 0 and the cancel dialog uses index 1. Both behave the same.
      */
@@ -18,12 +18,12 @@ public final class DismissDialogAction extends Lambda implements Function1<Confi
     public static final DismissDialogAction dismissForCancel = new DismissDialogAction(1);
     public final int index;
 
-    public final void dismiss(ConfirmDialog it) {
+    public final void dismiss(GalnoViaDialog it) {
         it.dismiss();
     }
 
     @Override
-    public Unit invoke(ConfirmDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         // Only the two shared instances are valid
         if (this.index != 0 && this.index != 1) {
             throw null;

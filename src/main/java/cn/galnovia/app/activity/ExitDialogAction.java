@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import m.e;
 import m.g.a.l_2;
@@ -10,7 +10,7 @@ import app.util.internal.g;
 /**
  * 退出弹窗点击
  */
-public final class ExitDialogAction extends g implements l_2<ConfirmDialog, e> {
+public final class ExitDialogAction extends g implements l_2<GalnoViaDialog, e> {
 
     /**
      * This comes from onBackPressed. 0 is the confirm-exit button and 1 is the continue-class
@@ -27,7 +27,7 @@ public final class ExitDialogAction extends g implements l_2<ConfirmDialog, e> {
     }
 
     @Override
-    public final e invoke(ConfirmDialog it) {
+    public final e invoke(GalnoViaDialog it) {
         // Any type other than 0 or 1 throws NullPointerException. A null dialog also throws, for
         // either type.
         if (type != 0) {

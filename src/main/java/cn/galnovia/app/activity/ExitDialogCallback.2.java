@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.ui.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * One class serves both dialog buttons: index 0 exits and 1 continues. owner must be a
  * PlaybackActivity. Any other index throws a NullPointerException.
  */
-public final class ExitDialogCallback extends Lambda<Unit> implements Function1<ConfirmDialog, Unit> {
+public final class ExitDialogCallback extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final int index;
     public final Object owner;
 
@@ -21,7 +21,7 @@ public final class ExitDialogCallback extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public final Unit invoke(ConfirmDialog dialog) {
+    public final Unit invoke(GalnoViaDialog dialog) {
         switch (index) {
             case 0:
                 // Exit confirmed

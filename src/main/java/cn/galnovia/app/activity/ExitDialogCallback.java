@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import i.k.a.c;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Type 0 exits the classroom and then dismisses the dialog. Type 1 only dismisses it and schedules
  * the system UI to hide again. Any other type throws.
  */
-public final class ExitDialogCallback extends Lambda implements Function1<ConfirmDialog, Unit> {
+public final class ExitDialogCallback extends Lambda implements Function1<GalnoViaDialog, Unit> {
     
     public final int type;
     public final Object activity;
@@ -24,7 +24,7 @@ public final class ExitDialogCallback extends Lambda implements Function1<Confir
     }
     
     @Override
-    public final Unit invoke(ConfirmDialog confirmDialog) {
+    public final Unit invoke(GalnoViaDialog confirmDialog) {
         int type2 = this.type;
         if (type2 == 0) {
             c dialogFragment = confirmDialog;

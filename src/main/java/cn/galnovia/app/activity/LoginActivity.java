@@ -2,7 +2,7 @@ package cn.galnovia.app.activity;
 
 import app.api.BaseObserver;
 import app.api.ServiceApi;
-import app.core.dialog.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 import app.ids2.ViewIds;
 import app.ui.callback.LoginCallback;
 import app.ui.callback.RegisterDialogCancelListener;
@@ -206,7 +206,7 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
         sb.append("]未注册，是否立即注册。");
         RegisterDialogCancelListener cancelListener = RegisterDialogCancelListener.INSTANCE;
         RegisterDialogConfirmListener confirmListener = new RegisterDialogConfirmListener(activity, telephoneNumber);
-        new ConfirmDialog(supportFragmentManager, "手机号未注册", sb.toString(), null, "取消", cancelListener, "去注册", confirmListener, null).showDialog();
+        new GalnoViaDialog(supportFragmentManager, "手机号未注册", sb.toString(), null, "取消", cancelListener, "去注册", confirmListener, null).showDialog();
     }
 
     // Looks up views by id once and keeps them for later calls.

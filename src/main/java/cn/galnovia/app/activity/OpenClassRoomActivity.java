@@ -9,7 +9,7 @@ import app.ui.callback.OpenClassRoomObserver;
 import app.ui.callback.OpenClassRoomPermissionCallback;
 import app.ui.callback.OpenClassRoomStatusObserver;
 import app.util.UrlUtils;
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import android.app.Activity;
 import android.app.Application;
@@ -197,7 +197,7 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
         f.a(supportFragmentManager, "supportFragmentManager");
         ExitDialogAction acceptAction = new ExitDialogAction(0, this);
         ExitDialogAction cancelAction = new ExitDialogAction(1, this);
-        ConfirmDialog confirmDialog = new ConfirmDialog(supportFragmentManager, "退出Kestrel教室？", "您确定要退出教室", (String) null, "确定退出", acceptAction, "继续上课", cancelAction, (String) null);
+        GalnoViaDialog confirmDialog = new GalnoViaDialog(supportFragmentManager, "退出Kestrel教室？", "您确定要退出教室", (String) null, "确定退出", acceptAction, "继续上课", cancelAction, (String) null);
         confirmDialog.a(false);
         confirmDialog.showDialog();
     }

@@ -7,7 +7,7 @@ import app.ui.callback.CancelOrderCallback;
 import app.ui.callback.DeleteOrderCallback;
 import app.ui.callback.OrderClassStoreAction;
 import app.lesson.adapter.OrderAdapter;
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 import app.ids.EmptyStateView;
 
 import android.content.Context;
@@ -235,18 +235,18 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
             // A null view gives a null id, which matches no button, so the method returns without
             // a dialog.
             Integer id = view != null ? view.getId() : null;
-            ConfirmDialog dialog;
+            GalnoViaDialog dialog;
             // Delete and cancel both ask for confirmation first. The confirm button runs
             // DeleteConfirmAction or CancelConfirmAction, and the other button runs a shared
             // DismissDialogAction.
             if (id != null && id == R.id.tv_delete) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 DismissDialogAction negativeAction = DismissDialogAction.dismissForDelete;
-                dialog = new ConfirmDialog(fragmentManager, "删除订单", "您确定要删除订单吗？", null, "再想想", negativeAction, "确定", new DeleteConfirmAction(entity, this, view, position), null);
+                dialog = new GalnoViaDialog(fragmentManager, "删除订单", "您确定要删除订单吗？", null, "再想想", negativeAction, "确定", new DeleteConfirmAction(entity, this, view, position), null);
             } else if (id != null && id == R.id.tv_cancel) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 DismissDialogAction negativeAction = DismissDialogAction.dismissForCancel;
-                dialog = new ConfirmDialog(fragmentManager, "取消订单", "您确定要取消订单吗？", null, "再想想", negativeAction, "确定", new CancelConfirmAction(entity, this, view, position), null);
+                dialog = new GalnoViaDialog(fragmentManager, "取消订单", "您确定要取消订单吗？", null, "再想想", negativeAction, "确定", new CancelConfirmAction(entity, this, view, position), null);
             } else {
                 // Pay opens PaymentActivity directly, without a dialog. Any other child id does
                 // nothing.

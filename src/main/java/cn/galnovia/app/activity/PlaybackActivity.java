@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ids2.ViewIds;
 import app.ui.callback.LandscapeBaseActivity;
-import app.core.ui.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 import app.util.UrlUtils;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.LessonEntity;
@@ -70,7 +70,7 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         ExitDialogCallback exitCallback = new ExitDialogCallback(0, this);
         ExitDialogCallback continueCallback = new ExitDialogCallback(1, this);
-        ConfirmDialog dialog = new ConfirmDialog(fm, "退出Lumio教室？", "您确定要退出教室", null, "确定退出", exitCallback, "继续上课", continueCallback, null);
+        GalnoViaDialog dialog = new GalnoViaDialog(fm, "退出Lumio教室？", "您确定要退出教室", null, "确定退出", exitCallback, "继续上课", continueCallback, null);
         dialog.a(false);
         dialog.showDialog();
     }

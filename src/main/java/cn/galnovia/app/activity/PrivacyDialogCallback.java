@@ -27,17 +27,17 @@ public final class PrivacyDialogCallback extends Lambda implements Function1<Gal
    public final Unit invoke(GalnoViaDialog it) {
       switch (this.index) {
       case 0:
-         it.a(false, false);
+         it.dismiss();
          ((SplashActivity) this.activity).finishAfterTransition();
          return Unit.INSTANCE;
       case 1:
-         ConfigCache.Factory configFactory = ConfigCache.Companion;
+         ConfigCache.Factory configFactory = ConfigCache.factory;
          Context applicationContext = ((SplashActivity) this.activity).getApplicationContext();
          // The flag is cleared before the config fetch starts, so the dialog is not shown again on
          // later launches.
          configFactory.getInstance(applicationContext).setFirstShowPrivacyPolicy(false);
          SplashActivity.continueAfterAgreement((SplashActivity) this.activity);
-         it.a(false, false);
+         it.dismiss();
          return Unit.INSTANCE;
       default:
          // Any index other than 0 or 1 throws NullPointerException.

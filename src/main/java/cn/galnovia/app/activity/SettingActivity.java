@@ -1,9 +1,9 @@
 package cn.galnovia.app.activity;
 
-import app.core.common.event.LogoutEvent;
+import app.common.event.LogoutEvent;
 import app.cache.AccountCache;
 import app.cache.LoginCache;
-import app.core.dialog.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 import app.ids2.ViewIds;
 import app.ui.callback.CacheClearConsumer;
 import app.ui.callback.CacheClearSubtitleAction;
@@ -89,9 +89,9 @@ public final class SettingActivity extends BaseActivity {
                 public final void onClick(View it) {
                     FragmentManager fragmentManager = SettingActivity.this.getSupportFragmentManager();
                     DialogDismissAction negativeLambda = DialogDismissAction.INSTANCE;
-                    Function1<ConfirmDialog, Unit> positiveLambda = new Function1<ConfirmDialog, Unit>() {
+                    Function1<GalnoViaDialog, Unit> positiveLambda = new Function1<GalnoViaDialog, Unit>() {
                         @Override
-                        public Unit invoke(ConfirmDialog dialog) {
+                        public Unit invoke(GalnoViaDialog dialog) {
                             // Both preference stores are cleared before LogoutEvent is posted, so
                             // anything reacting to the event finds no stored login or account;
                             // apply() writes to disk in the background.
@@ -107,7 +107,7 @@ public final class SettingActivity extends BaseActivity {
                     };
                     // The negative action only dismisses the dialog; only the 退出 button runs the
                     // logout steps.
-                    ConfirmDialog logoutDialog = new ConfirmDialog(fragmentManager, "退出登录", "您确定要退出登录吗？", null, "取消", negativeLambda, "退出", positiveLambda, null);
+                    GalnoViaDialog logoutDialog = new GalnoViaDialog(fragmentManager, "退出登录", "您确定要退出登录吗？", null, "取消", negativeLambda, "退出", positiveLambda, null);
                     logoutDialog.showDialog();
                 }
             });

@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.widget.ConfirmDialog;
+import app.ids.GalnoViaDialog;
 
 import m.e;
 import m.g.a.l_2;
@@ -10,7 +10,7 @@ import app.util.internal.g;
 /**
  * 关闭
  */
-public final class SheetDismissAction extends g implements l_2<ConfirmDialog, e> {
+public final class SheetDismissAction extends g implements l_2<GalnoViaDialog, e> {
     /**
      * The action holds no state, so one shared instance serves every dialog.
      */
@@ -21,7 +21,7 @@ public final class SheetDismissAction extends g implements l_2<ConfirmDialog, e>
     }
 
     @Override
-    public e invoke(ConfirmDialog it) {
+    public e invoke(GalnoViaDialog it) {
         // A null dialog throws NullPointerException.
         if (it == null) {
             f.a("it");

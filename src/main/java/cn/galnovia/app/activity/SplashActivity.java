@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
-import l.a.f;
+import io.reactivex.Observable;
 
 /**
  * First screen. On first launch it asks for agreement to the service terms and privacy policy;
@@ -40,7 +40,7 @@ public final class SplashActivity extends BaseActivity {
       this.setContentView(R.layout.activity_splash);
       // The color string must be a valid color or parseColor throws.
       this.setNavigationColor(Color.parseColor("#FDF6EC"));
-      ConfigCache.Factory configFactory = ConfigCache.Companion;
+      ConfigCache.Factory configFactory = ConfigCache.factory;
       Context applicationContext = this.getApplicationContext();
       if (configFactory.getInstance(applicationContext).isFirstShowPrivacyPolicy()) {
          FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -64,7 +64,7 @@ public final class SplashActivity extends BaseActivity {
          GalnoViaDialog dialog = new GalnoViaDialog(fragmentManager, "服务协议和隐私政策", null, message,
                  "暂不使用", declineCallback, "同意", agreeCallback, null);
          // Set on the dialog before it is shown.
-         dialog.a(false);
+         dialog.setCancelable(false);
          dialog.showDialog();
       } else {
          this.fetchConfig();
@@ -79,9 +79,9 @@ public final class SplashActivity extends BaseActivity {
 
    public final void fetchConfig() {
       Context applicationContext = this.getApplicationContext();
-      f<BaseResponse<ArrayList<ConfigInfo>>> request = ServiceApi.cacheConfigs(applicationContext).a(AndroidSchedulers.mainThread());
+      Observable<BaseResponse<ArrayList<ConfigInfo>>> request = ServiceApi.cacheConfigs(applicationContext).observeOn(AndroidSchedulers.mainThread());
       Context observerContext = this.getApplicationContext();
-      request.a(new BaseObserver(observerContext) {
+      request.subscribe(new BaseObserver(observerContext) {
          @Override
          public void onSuccess(Object result) {
             BaseResponse response = (BaseResponse) result;

@@ -1,0 +1,7 @@
+package app.common.event;
+
+/**
+ * Posted when the scheduled lessons changed; the class tab reloads them.
+ */
+public final class RefreshScheduledLessonsEvent {
+}
