@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op action for the empty result of the privacy policy lookup, so nothing opens.
  */
-public final class PrivacyPolicyEmptyAction extends Lambda implements Function0<Unit> {
+public final class PrivacyPolicyEmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PrivacyPolicyEmptyAction INSTANCE = new PrivacyPolicyEmptyAction();
 
     public PrivacyPolicyEmptyAction() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Error action for the privacy policy lookup. The error is printed and swallowed, so the click
  * then does nothing visible.
  */
-public final class PrivacyPolicyErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class PrivacyPolicyErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PrivacyPolicyErrorAction INSTANCE = new PrivacyPolicyErrorAction();
 
     public PrivacyPolicyErrorAction() {

@@ -42,7 +42,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
             // The privacy entry is looked up by its key before the callbacks below are built.
             Observable configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(applicationContext, ConfigRepository.KeyNo.KEY_PRIVATE);
             // opens the privacy policy page with the first configured value
-            final class ConfigCallback extends Lambda implements Function1<List<? extends ConfigInfo>, Unit> {
+            final class ConfigCallback extends Lambda<Unit> implements Function1<List<? extends ConfigInfo>, Unit> {
                 ConfigCallback() {
                     super(1);
                 }

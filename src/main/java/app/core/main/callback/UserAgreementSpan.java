@@ -48,7 +48,7 @@ public final class UserAgreementSpan extends ClickableSpan {
         textPaint.setUnderlineText(false);
     }
 
-    public final class OpenAgreement extends Lambda implements Function1<List<? extends ConfigInfo>, Unit> {
+    public final class OpenAgreement extends Lambda<Unit> implements Function1<List<? extends ConfigInfo>, Unit> {
         OpenAgreement() {
             super(1);
         }

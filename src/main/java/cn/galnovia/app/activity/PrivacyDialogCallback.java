@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog button handler. Index 0 is the decline button and index 1 is agree; activity must be a
  * SplashActivity.
  */
-public final class PrivacyDialogCallback extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class PrivacyDialogCallback extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
    public final int index;
    public final Object activity;
 

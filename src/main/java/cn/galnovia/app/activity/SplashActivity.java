@@ -79,7 +79,7 @@ public final class SplashActivity extends BaseActivity {
 
    public final void fetchConfig() {
       Context applicationContext = this.getApplicationContext();
-      Observable<BaseResponse<ArrayList<ConfigInfo>>> request = ServiceApi.cacheConfigs(applicationContext).observeOn(AndroidSchedulers.mainThread());
+      Observable<BaseResponse<ArrayList<ConfigInfo>>> request = ServiceApi.fetchDefaultData(applicationContext).observeOn(AndroidSchedulers.mainThread());
       Context observerContext = this.getApplicationContext();
       request.subscribe(new BaseObserver(observerContext) {
          @Override
