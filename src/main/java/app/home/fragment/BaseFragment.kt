@@ -27,7 +27,7 @@ open class BaseFragment : Fragment() {
     val configRepository: ConfigRepository = ConfigRepository(GalnoViaApplication.getInstance())
 
     protected fun openInvitePage() {
-        val token = LoginCache.getInstance(GalnoViaApplication.getInstance()).sessionId
+        val token = LoginCache.Companion.getInstance(GalnoViaApplication.getInstance()).sessionId
         // A null or empty session id means logged out, so the user goes to login instead of
         // loading the invite config.
         if (token.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ open class BaseFragment : Fragment() {
                 ConfigRepository.KeyNo.KEY_INVITE
             ).subscribeBy(
                 onNext = { list: List<ConfigInfo> ->
-                    (j.l.a.a.a0.a_2.b(list) as ConfigInfo?)?.keyValue?.let {
+                    (list.firstOrNull() as ConfigInfo?)?.keyValue?.let {
                         val params: HashMap<String, String> = HashMap()
                         // token is smart-cast to non-null by the isNullOrEmpty check above.
                         params["token"] = token

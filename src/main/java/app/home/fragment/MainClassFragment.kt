@@ -91,7 +91,7 @@ class MainClassFragment: BaseFragment() {
      * Null or empty session id counts as logged out: show the prompt and hide the logged-in group.
      */
     private fun updateLoginState() {
-        val token = LoginCache.getInstance(GalnoViaApplication.getInstance()).sessionId
+        val token = LoginCache.Companion.getInstance(GalnoViaApplication.getInstance()).sessionId
         if (token.isNullOrEmpty()) {
             view?.findViewById<ConstraintLayout>(ViewIds.cl_logout_view)?.visibility = View.VISIBLE
             view?.findViewById<Group>(ViewIds.group_login)?.visibility = View.GONE

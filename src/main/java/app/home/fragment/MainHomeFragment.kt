@@ -274,7 +274,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
         when (index) {
             // Billboard index 0 to 3. Other indexes do nothing.
             0 -> {  // 点体验课，未登录时先跳转登录
-                val loginCache: LoginCache = LoginCache.getInstance(GalnoViaApplication.getInstance())
+                val loginCache: LoginCache = LoginCache.Companion.getInstance(GalnoViaApplication.getInstance())
                 val sessionId: String? = loginCache.sessionId
                 // A null or empty sessionId counts as logged out.
                 if(sessionId.isNullOrEmpty())  {

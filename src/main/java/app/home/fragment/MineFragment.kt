@@ -38,7 +38,7 @@ class MineFragment : BaseFragment() {
      * Null or empty session id counts as logged out: the login prompt shows.
      */
     fun refreshProfile() {
-        val token = LoginCache.getInstance(GalnoViaApplication.getInstance()).sessionId
+        val token = LoginCache.Companion.getInstance(GalnoViaApplication.getInstance()).sessionId
         view?.findViewById<ConstraintLayout>(ViewIds.cl_logout_view)?.visibility =
             if (token.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
