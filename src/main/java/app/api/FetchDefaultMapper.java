@@ -21,7 +21,7 @@ public final class FetchDefaultMapper<T, R> implements Function<String, Observab
         if (str != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getDictionaries();
         }
-        Intrinsics.checkNotNullParameter(str, "it");
+        Intrinsics.checkParameterIsNotNull(str, "it");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class FetchStringMapper<T, R> implements Function<String, Observabl
         if (str != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getVerifyCodeImage();
         }
-        Intrinsics.checkNotNullParameter(str, "it");
+        Intrinsics.checkParameterIsNotNull(str, "it");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class GetCaptchaMapper<T, R> implements Function<GetCaptchaBody, Ob
         if (getCaptchaBody2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getVerifyCode(getCaptchaBody2);
         }
-        Intrinsics.checkNotNullParameter(getCaptchaBody2, "it");
+        Intrinsics.checkParameterIsNotNull(getCaptchaBody2, "it");
         throw null;
     }
 }

@@ -22,7 +22,7 @@ public final class GetClassPackagesMapper<T, R> implements Function<String, Obse
         if (str2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLearningProgress(str2);
         }
-        Intrinsics.checkNotNullParameter(str2, "it");
+        Intrinsics.checkParameterIsNotNull(str2, "it");
         throw null;
     }
 }

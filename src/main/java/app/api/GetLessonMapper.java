@@ -20,7 +20,7 @@ public final class GetLessonMapper<T, R> implements Function<String, Observable<
         if (str2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLatestOpenCourse(str2);
         }
-        Intrinsics.checkNotNullParameter(str2, "it");
+        Intrinsics.checkParameterIsNotNull(str2, "it");
         throw null;
     }
 }

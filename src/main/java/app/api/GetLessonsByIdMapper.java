@@ -15,7 +15,7 @@ public final class GetLessonsByIdMapper<T, R> implements Function {
         if (str != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).requestTrialLesson(str);
         }
-        Intrinsics.checkNotNullParameter(str, "it");
+        Intrinsics.checkParameterIsNotNull(str, "it");
         throw null;
     }
 }

@@ -22,7 +22,7 @@ public final class GetLessonsMapper<T, R> implements Function<String, Observable
         if (str2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getScheduledLessons(str2);
         }
-        Intrinsics.checkNotNullParameter(str2, "it");
+        Intrinsics.checkParameterIsNotNull(str2, "it");
         throw null;
     }
 }

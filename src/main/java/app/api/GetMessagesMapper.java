@@ -20,7 +20,7 @@ public final class GetMessagesMapper<T, R> implements Function<String, Observabl
         if (str2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getNotices(str2);
         }
-        Intrinsics.checkNotNullParameter(str2, "it");
+        Intrinsics.checkParameterIsNotNull(str2, "it");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class LoginMapper<T, R> implements Function<ParamsBuilder, Observab
         if (paramsBuilder2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).logon(paramsBuilder2.build());
         }
-        Intrinsics.checkNotNullParameter(paramsBuilder2, "it");
+        Intrinsics.checkParameterIsNotNull(paramsBuilder2, "it");
         throw null;
     }
 }

@@ -20,7 +20,7 @@ public final class RegisterMapper<T, R> implements Function<RegisterBody, Observ
         if (registerBody2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).register(registerBody2);
         }
-        Intrinsics.checkNotNullParameter(registerBody2, "it");
+        Intrinsics.checkParameterIsNotNull(registerBody2, "it");
         throw null;
     }
 }

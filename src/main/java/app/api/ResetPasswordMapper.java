@@ -20,7 +20,7 @@ public final class ResetPasswordMapper<T, R> implements Function<ResetPasswordBo
         if (resetPasswordBody2 != null) {
             return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).resetPassword(resetPasswordBody2);
         }
-        Intrinsics.checkNotNullParameter(resetPasswordBody2, "it");
+        Intrinsics.checkParameterIsNotNull(resetPasswordBody2, "it");
         throw null;
     }
 }

@@ -94,11 +94,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<LoginInfo>> login(final Context context, final ParamsBuilder builder) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (builder == null) {
-            Intrinsics.checkNotNullParameter(builder, "params");
+            Intrinsics.checkParameterIsNotNull(builder, "params");
             throw null;
         }
         // The builder is the seed, so LoginMapper calls build() only when the stream runs. Later
@@ -129,7 +129,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<GetCaptchaEntity>> getVerifyCode(final GetCaptchaBody getCaptchaBody) {
         if (getCaptchaBody == null) {
-            Intrinsics.checkNotNullParameter(getCaptchaBody, "param");
+            Intrinsics.checkParameterIsNotNull(getCaptchaBody, "param");
             throw null;
         }
         Observable observable = Observable.just(getCaptchaBody).subscribeOn(Schedulers.io()).flatMap(GetCaptchaMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -141,7 +141,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> register(RegisterBody registerBody) {
         if (registerBody == null) {
-            Intrinsics.checkNotNullParameter(registerBody, "param");
+            Intrinsics.checkParameterIsNotNull(registerBody, "param");
             throw null;
         }
         Observable observable = Observable.just(registerBody).subscribeOn(Schedulers.io()).flatMap(RegisterMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -154,7 +154,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> resetPassword(ResetPasswordBody resetPasswordBody) {
         if (resetPasswordBody == null) {
-            Intrinsics.checkNotNullParameter(resetPasswordBody, "param");
+            Intrinsics.checkParameterIsNotNull(resetPasswordBody, "param");
             throw null;
         }
         Observable observable = Observable.just(resetPasswordBody).subscribeOn(Schedulers.io()).flatMap(ResetPasswordMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -168,7 +168,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<LessonEntity>> getLatestOpenCourse(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         // An empty authorization value still passes the mapper's null check, so the request is
@@ -183,7 +183,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<ArrayList<LessonEntity>>> getLessonList(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetLessonsMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -196,11 +196,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<ArrayList<LessonEntity>>> getLessons(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<ArrayList<LessonEntity>>>>() {
@@ -208,7 +208,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<ArrayList<LessonEntity>>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLessons(str2, params.build());
@@ -223,7 +223,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> requestTrialLesson(Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetLessonsByIdMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -235,7 +235,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<MessageListInfo>> getNotices(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetMessagesMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -248,14 +248,14 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<Integer> getUnreadCount(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<MessageListInfo>>>() {
             @Override
             public final Observable<BaseResponse<MessageListInfo>> apply(String it) {
                 if (it == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     throw null;
                 }
                 // The outer authorization value is only null-checked here. getNotices reads the
@@ -272,7 +272,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<ArrayList<ClassPackageEntity>>> getLearningProgress(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(GetClassPackagesMapper.INSTANCE, false, Integer.MAX_VALUE);
@@ -285,7 +285,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<ArrayList<ConfigInfo>>> fetchDefaultData(Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         final ConfigRepository configRepository = new ConfigRepository(context);
@@ -322,7 +322,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<AccountEntity>> fetchAccountInfo(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         // Read once here and captured. Every run of the returned stream reuses this value even if
@@ -332,7 +332,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             @Override
             public final Observable<BaseResponse<AccountEntity>> apply(String it) {
                 if (it == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAccountInfo(authToken);
@@ -362,7 +362,7 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<StudentBasicEntity>> fetchBasicInfo(final Context context) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         final String authToken = instance.getAuthToken(context);
@@ -370,7 +370,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             @Override
             public final Observable<BaseResponse<StudentBasicEntity>> apply(String it) {
                 if (it == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getBasicInfo(authToken);
@@ -400,11 +400,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<WechatPaymentInfo>> getWechatPayOrder(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<WechatPaymentInfo>>>() {
@@ -412,7 +412,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<WechatPaymentInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getWechatPayOrder(str2, params.build());
@@ -426,11 +426,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<String>> getAliPayOrder(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<String>>>() {
@@ -438,7 +438,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<String>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAliPayOrder(str2, params.build());
@@ -452,11 +452,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Integer>> getAvailableTeacherCount(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Integer>>>() {
@@ -464,7 +464,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Integer>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAvailableTeacherCount(str2, params.build());
@@ -478,11 +478,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<LessonStatusEntity>> findLessonNew(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<LessonStatusEntity>>>() {
@@ -490,7 +490,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<LessonStatusEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).findLessonNew(str2, params.build());
@@ -505,11 +505,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> cancelScheduledLesson(Context context, final CancelScheduledLessonBody cancelScheduledLessonBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (cancelScheduledLessonBody == null) {
-            Intrinsics.checkNotNullParameter(cancelScheduledLessonBody, "param");
+            Intrinsics.checkParameterIsNotNull(cancelScheduledLessonBody, "param");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -517,7 +517,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).cancelScheduledLesson(str2, cancelScheduledLessonBody);
@@ -532,11 +532,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<OrderEntity>> createOrder(final Context context, final CreateOrderBody createOrderBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (createOrderBody == null) {
-            Intrinsics.checkNotNullParameter(createOrderBody, "params");
+            Intrinsics.checkParameterIsNotNull(createOrderBody, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderEntity>>>() {
@@ -544,7 +544,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<OrderEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).createOrder(str2, createOrderBody);
@@ -558,11 +558,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<CommentListInfo>> getTeacherReviews(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<CommentListInfo>>>() {
@@ -570,7 +570,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<CommentListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getTeacherReviews(str2, params.build());
@@ -584,11 +584,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<OrderListInfo>> getOrderDetails(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderListInfo>>>() {
@@ -596,7 +596,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<OrderListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getOrderDetails(str2, params.build());
@@ -611,11 +611,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> readNotice(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -623,7 +623,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).readNotice(str2, params.build());
@@ -637,11 +637,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> updatePassword(Context context, final ChangePasswordBody changePasswordBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (changePasswordBody == null) {
-            Intrinsics.checkNotNullParameter(changePasswordBody, "param");
+            Intrinsics.checkParameterIsNotNull(changePasswordBody, "param");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -649,7 +649,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).changePassword(str2, changePasswordBody);
@@ -663,11 +663,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<UploadAvatarInfo>> uploadImage(Context context, final File file) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (file == null) {
-            Intrinsics.checkNotNullParameter(file, "file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             throw null;
         }
         final String authToken = instance.getAuthToken(context);
@@ -699,7 +699,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             @Override
             public final Observable<BaseResponse<UploadAvatarInfo>> apply(String str) {
                 if (str == null) {
-                    Intrinsics.checkNotNullParameter(str, "it");
+                    Intrinsics.checkParameterIsNotNull(str, "it");
                     throw null;
                 }
                 // Reads the holders filled by the previous step. Both the bare body and the part
@@ -716,14 +716,14 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Boolean>> checkMobile(final ParamsBuilder paramsBuilder) {
         if (paramsBuilder == null) {
-            Intrinsics.checkNotNullParameter(paramsBuilder, "params");
+            Intrinsics.checkParameterIsNotNull(paramsBuilder, "params");
             throw null;
         }
         Observable observable = Observable.just("").subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Boolean>>>() {
             @Override
             public final Observable<BaseResponse<Boolean>> apply(String str) {
                 if (str == null) {
-                    Intrinsics.checkNotNullParameter(str, "it");
+                    Intrinsics.checkParameterIsNotNull(str, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).checkMobile(paramsBuilder.build());
@@ -737,11 +737,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<ArrayList<PreviewImageEntity>>> getPpt(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<ArrayList<PreviewImageEntity>>>>() {
@@ -749,7 +749,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<ArrayList<PreviewImageEntity>>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getPpt(str2, params.build());
@@ -764,11 +764,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<StoreLessonsListInfo>> getStoreLessons(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<StoreLessonsListInfo>>>() {
@@ -776,7 +776,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<StoreLessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getMinCourseList(str2, params.build());
@@ -790,11 +790,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<StoreLessonsListInfo>> getRecommendList(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<StoreLessonsListInfo>>>() {
@@ -802,7 +802,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<StoreLessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getRecommendList(str2, params.build());
@@ -816,11 +816,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<CompletedLessonsListInfo>> getFinishedLessonsByCourse(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<CompletedLessonsListInfo>>>() {
@@ -828,7 +828,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<CompletedLessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getFinishedLessonsByCourse(str2, params.build());
@@ -842,11 +842,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> getAttendanceReport(Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -854,7 +854,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getAttendanceReport(str2, params.build());
@@ -868,11 +868,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<ScheduleTeacherListInfo>> getTeacherList(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<ScheduleTeacherListInfo>>>() {
@@ -880,7 +880,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<ScheduleTeacherListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getTeacherList(str2, params.build());
@@ -894,11 +894,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<LessonDetailsEntity>> getLessonDetails(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<LessonDetailsEntity>>>() {
@@ -906,7 +906,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<LessonDetailsEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getLessonDetails(str2, params.build());
@@ -920,11 +920,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<String>> joinLesson(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<String>>>() {
@@ -932,7 +932,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<String>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).joinLesson(str2, params.build());
@@ -946,11 +946,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<LessonsListInfo>> getOpenCourses(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<LessonsListInfo>>>() {
@@ -958,7 +958,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<LessonsListInfo>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getOpenCourses(str2, params.build());
@@ -973,11 +973,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> scheduleOpenCourse(final Context context, final ParamsBuilder params) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (params == null) {
-            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -985,7 +985,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).getScheduleTeacher(str2, params.build());
@@ -999,11 +999,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<OrderEntity>> cancelOrder(Context context, final CancelOrderBody cancelOrderBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (cancelOrderBody == null) {
-            Intrinsics.checkNotNullParameter(cancelOrderBody, "params");
+            Intrinsics.checkParameterIsNotNull(cancelOrderBody, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderEntity>>>() {
@@ -1011,7 +1011,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<OrderEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).cancelOrder(str2, cancelOrderBody);
@@ -1025,11 +1025,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<OrderEntity>> deleteOrder(Context context, final DeleteOrderBody deleteOrderBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (deleteOrderBody == null) {
-            Intrinsics.checkNotNullParameter(deleteOrderBody, "params");
+            Intrinsics.checkParameterIsNotNull(deleteOrderBody, "params");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<OrderEntity>>>() {
@@ -1037,7 +1037,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<OrderEntity>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).deleteOrder(str2, deleteOrderBody);
@@ -1051,11 +1051,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> scheduleOpenClass(Context context, final ScheduleOpenClassBody scheduleOpenClassBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (scheduleOpenClassBody == null) {
-            Intrinsics.checkNotNullParameter(scheduleOpenClassBody, "param");
+            Intrinsics.checkParameterIsNotNull(scheduleOpenClassBody, "param");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -1063,7 +1063,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).scheduleOpenCourse(str2, scheduleOpenClassBody);
@@ -1077,11 +1077,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> submitReview(Context context, final SubmitCommentBody submitCommentBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (submitCommentBody == null) {
-            Intrinsics.checkNotNullParameter(submitCommentBody, "param");
+            Intrinsics.checkParameterIsNotNull(submitCommentBody, "param");
             throw null;
         }
         Observable observable = Observable.just(instance.getAuthToken(context)).subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<BaseResponse<Object>>>() {
@@ -1089,7 +1089,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(String str) {
                 String str2 = str;
                 if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "it");
+                    Intrinsics.checkParameterIsNotNull(str2, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).submitReview(str2, submitCommentBody);
@@ -1104,11 +1104,11 @@ public final class ServiceApi extends BaseRetrofitManager {
      */
     public static final Observable<BaseResponse<Object>> updateAccountInfo(Context context, final UpdateAccountInfoBody updateAccountInfoBody) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (updateAccountInfoBody == null) {
-            Intrinsics.checkNotNullParameter(updateAccountInfoBody, "params");
+            Intrinsics.checkParameterIsNotNull(updateAccountInfoBody, "params");
             throw null;
         }
         final String authToken = instance.getAuthToken(context);
@@ -1119,7 +1119,7 @@ public final class ServiceApi extends BaseRetrofitManager {
             public final Observable<BaseResponse<Object>> apply(UpdateAccountInfoBody updateAccountInfoBody2) {
                 UpdateAccountInfoBody updateAccountInfoBody3 = updateAccountInfoBody2;
                 if (updateAccountInfoBody3 == null) {
-                    Intrinsics.checkNotNullParameter(updateAccountInfoBody3, "it");
+                    Intrinsics.checkParameterIsNotNull(updateAccountInfoBody3, "it");
                     throw null;
                 }
                 return BaseRetrofitManager.provider.getApiRetrofit().create(ApiService.class).updateAccountInfo(authToken, updateAccountInfoBody3);

@@ -22,7 +22,7 @@ public final class UnreadCountMapper<T, R> implements Function<BaseResponse<Mess
         BaseResponse<MessageListInfo> baseResponse2 = baseResponse;
         int i = 0;
         if (baseResponse2 == null) {
-            Intrinsics.checkNotNullParameter(baseResponse2, "it");
+            Intrinsics.checkParameterIsNotNull(baseResponse2, "it");
             throw null;
         }
         MessageListInfo data = baseResponse2.getData();

@@ -108,7 +108,7 @@ public final class AccountCache {
 
                 return AccountCache.instance;
             } else {
-                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
         }

@@ -59,7 +59,7 @@ public final class LoginCache {
 
                 return LoginCache.instance;
             } else {
-                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
         }

@@ -14,10 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Login, then authenticated calls, through ServiceApi against the backend replacement. */
-@Config(application = android.app.Application.class)
 public class ServiceApiTest extends AppTestBase {
     private final AtomicInteger code901Events = new AtomicInteger();
 

@@ -31,11 +31,11 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
      */
     public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         if (gson == null) {
-            Intrinsics.checkNotNullParameter(gson, "gson");
+            Intrinsics.checkParameterIsNotNull(gson, "gson");
             throw null;
         }
         if (adapter == null) {
-            Intrinsics.checkNotNullParameter(adapter, "adapter");
+            Intrinsics.checkParameterIsNotNull(adapter, "adapter");
             throw null;
         }
         this.gson = gson;
