@@ -2,8 +2,10 @@ package app.ids;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Close (0) and skip (2) only call a(false, false); comment (1) runs onComment first when set.
+ * Close (0) and skip (2) only dismiss; comment (1) runs onComment first when set.
  * Other indices throw, and the owner must be a GalnoViaCompleteLessonDialog.
  */
 public final class CompleteLessonDialogClickListener implements View.OnClickListener {
@@ -20,15 +22,15 @@ public final class CompleteLessonDialogClickListener implements View.OnClickList
         switch(this.index) {
             case 0:
             case 2:
-                ((GalnoViaCompleteLessonDialog)this.owner).a(false, false);
+                ((GalnoViaCompleteLessonDialog)this.owner).dismiss();
                 break;
             case 1:
-                m.g.a.l_2 action = ((GalnoViaCompleteLessonDialog)this.owner).onComment;
+                Function1 action = ((GalnoViaCompleteLessonDialog)this.owner).onComment;
                 if (action != null) {
                     action.invoke(this.owner);
                 }
 
-                ((GalnoViaCompleteLessonDialog)this.owner).a(false, false);
+                ((GalnoViaCompleteLessonDialog)this.owner).dismiss();
                 break;
             default:
                 throw null;

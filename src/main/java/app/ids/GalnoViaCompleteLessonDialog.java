@@ -13,30 +13,39 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import cn.galnovia.app.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered dialog showing earned points, with close, comment and skip buttons; only comment
  * reaches onComment.
  */
-public final class GalnoViaCompleteLessonDialog extends i.k.a.c {
+public final class GalnoViaCompleteLessonDialog extends DialogFragment {
     public static final String TAG;
     public final String points;
-    public m.g.a.l_2<? super GalnoViaCompleteLessonDialog, m.e> onComment;
+    public Function1<? super GalnoViaCompleteLessonDialog, Unit> onComment;
     public HashMap viewCache;
-    public final i.k.a.i_2 manager;
+    public final FragmentManager manager;
 
     static {
         String simpleName = GalnoViaCompleteLessonDialog.class.getSimpleName();
         // The simple class name serves as the tag, so renaming the class changes it.
-        m.g.b.f.a(simpleName, "GalnoViaCompleteLessonD\u2026og::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "GalnoViaCompleteLessonD\u2026og::class.java.simpleName");
         TAG = simpleName;
     }
 
     // The marker parameter is unused.
-    public GalnoViaCompleteLessonDialog(i.k.a.i_2 manager, String points, m.g.a.l_2 onComment, m.g.b.e marker) {
+    public GalnoViaCompleteLessonDialog(FragmentManager manager, String points, Function1 onComment, DefaultConstructorMarker marker) {
         this.manager = manager;
         this.points = points;
         this.onComment = onComment;
@@ -45,10 +54,10 @@ public final class GalnoViaCompleteLessonDialog extends i.k.a.c {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            m.g.b.f.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
-        return inflater.inflate(LayoutIds.dialog_complete_lesson, container, false);
+        return inflater.inflate(R.layout.dialog_complete_lesson, container, false);
     }
 
     @Override
@@ -64,7 +73,7 @@ public final class GalnoViaCompleteLessonDialog extends i.k.a.c {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.h;
+        Dialog dialog = this.getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -82,7 +91,7 @@ public final class GalnoViaCompleteLessonDialog extends i.k.a.c {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            m.g.b.f.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -100,7 +109,7 @@ public final class GalnoViaCompleteLessonDialog extends i.k.a.c {
             String format = "+%s";
             Object[] args = new Object[]{this.points};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            m.g.b.f.a(text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             tvBingoSweet.setText(text);
         }
 

@@ -4,6 +4,10 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 音效播放模块对外接口类
@@ -83,10 +87,9 @@ class SoundPoolManager private constructor(private val context: Context) {
      * 播放提示音
      */
     fun playBeep() {
-        l.a.r.a_2.a(
-            l.a.f.c(soundId)
-                .b(l.a.s.a_2.b_3)
-                .a(object : l.a.o.b<Int> {
+        Observable.just(soundId)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(object : Consumer<Int> {
                     // The emitted id is unused; the field is read instead, so a later reload is
                     // seen.
                     override fun accept(soundId: Int) {
@@ -125,8 +128,7 @@ class SoundPoolManager private constructor(private val context: Context) {
                             )
                         }
                     }
-                }),
-            SoundErrorAction, SoundCompleteAction, SoundResultAction
-        )
+                })
+            .subscribeBy(SoundErrorAction, SoundCompleteAction, SoundResultAction)
     }
 }

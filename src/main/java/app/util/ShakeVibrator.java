@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.core.widget.R;
-import app.util.internal.e;
+import cn.galnovia.app.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShakeVibrator {
    public final Vibrator vibrator;
@@ -17,7 +17,7 @@ public final class ShakeVibrator {
    public static ShakeVibrator instance;
    public static final InstanceProvider provider = new InstanceProvider(null);
 
-   public ShakeVibrator(Context context, e marker) {
+   public ShakeVibrator(Context context, DefaultConstructorMarker marker) {
       Animation shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
       this.shakeAnimation = shakeAnimation;
       // getSystemService may return null or another type. The instanceof check leaves vibrator
@@ -60,7 +60,7 @@ public final class ShakeVibrator {
    }
 
    public static final class InstanceProvider {
-      public InstanceProvider(e marker) {
+      public InstanceProvider(DefaultConstructorMarker marker) {
       }
 
       /**

@@ -31,7 +31,7 @@ public final class AgoraJoinObserver extends BaseObserver {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         BaseResponse baseResponse = (BaseResponse) o;
         Integer num = null;
         if (baseResponse.isSuccess()) {

@@ -12,7 +12,7 @@ public final class ClassRoomObserver extends BaseObserver {
     public final ClassRoomActivity activity;
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         // The response carries nothing to handle here.
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Button action for the classroom permission dialog. Phase 0 dismisses the dialog and closes the
  * activity; phase 1 dismisses it and requests permissions again.
  */
-public final class ClassRoomPermissionAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class ClassRoomPermissionAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final int phase;
     public final Object owner;
 
@@ -34,7 +34,7 @@ public final class ClassRoomPermissionAction extends Lambda implements Function1
                 ((ClassRoomPermissionCallback) this.owner).activity.finishAfterTransition();
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(galnoViaDialog, "it");
             throw null;
         } else if (i == 1) {
             if (galnoViaDialog != null) {
@@ -43,7 +43,7 @@ public final class ClassRoomPermissionAction extends Lambda implements Function1
                 ClassRoomActivity.requestPermissions(classRoomPermissionCallback.activity, classRoomPermissionCallback.roomId);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(galnoViaDialog, "it");
             throw null;
         } else {
             throw null;

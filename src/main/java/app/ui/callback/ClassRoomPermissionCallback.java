@@ -6,6 +6,8 @@ import app.ids.GalnoViaDialog;
 
 import cn.galnovia.app.activity.ClassRoomActivity;
 
+import com.kongqw.permissionslibrary.listener.OnRequestPermissionsListener;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * URL; when denied it offers to quit or grant again, with no toast, unlike the open-classroom
  * handler.
  */
-public final class ClassRoomPermissionCallback implements j.k.a.b.a_2 {
+public final class ClassRoomPermissionCallback implements OnRequestPermissionsListener {
     public final ClassRoomActivity activity;
     public final String roomId;
 
@@ -26,7 +28,7 @@ public final class ClassRoomPermissionCallback implements j.k.a.b.a_2 {
 
     // permissions denied
     @Override
-    public void a(int i, ArrayList<String> arrayList) {
+    public void onPermissionsNoAuthorization(int i, ArrayList<String> arrayList) {
         if (arrayList != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
@@ -35,19 +37,19 @@ public final class ClassRoomPermissionCallback implements j.k.a.b.a_2 {
             new GalnoViaDialog(supportFragmentManager, "缺少权限", "缺少上课所必须的权限，请授权。", null, "退出", dismissAction, "继续授权", agreeAction, null).showDialog();
             return;
         }
-        Intrinsics.throwParameterIsNullException("lacksPermissions");
+        Intrinsics.checkParameterIsNotNull(arrayList, "lacksPermissions");
         throw null;
     }
 
     // permissions granted
     @Override
-    public void b(int i, ArrayList<String> arrayList) {
+    public void onPermissionsAuthorized(int i, ArrayList<String> arrayList) {
         if (arrayList != null) {
             // The granted list itself is not inspected; any non-null list goes on to the URL
             // request.
-            ClassRoomActivity.requestRoomUrl(this.activity, this.roomId);
+            ClassRoomActivity.fetchRoomToken(this.activity, this.roomId);
         } else {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkParameterIsNotNull(arrayList, "permissions");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.api.BaseObserver;
 import app.widget.ToastHelper;
-import app.main.widget.CompleteLessonDialog;
+import app.ids.GalnoViaCompleteLessonDialog;
 import cn.galnovia.app.activity.ClassRoomActivity;
 import cn.galnovia.network.entity.LessonStatusEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
@@ -24,7 +24,7 @@ public final class ClassRoomStatusObserver extends BaseObserver {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         BaseResponse baseResponse = (BaseResponse) o;
         if (baseResponse.isSuccess()) {
             LessonStatusEntity data = (LessonStatusEntity) baseResponse.getData();
@@ -40,9 +40,9 @@ public final class ClassRoomStatusObserver extends BaseObserver {
             // time checked above.
             LessonStatusEntity lessonStatusEntity = (LessonStatusEntity) baseResponse.getData();
             String giftAmount = lessonStatusEntity != null ? lessonStatusEntity.getGiftAmount() : null;
-            CompleteLessonDialog completeLessonDialog = new CompleteLessonDialog(fragmentManager, giftAmount, new GiftDialogCallback(this), null);
+            GalnoViaCompleteLessonDialog completeLessonDialog = new GalnoViaCompleteLessonDialog(fragmentManager, giftAmount, new GiftDialogCallback(this), null);
             // Shown on the fragment manager the dialog was built with, under its TAG.
-            completeLessonDialog.a(completeLessonDialog.manager, CompleteLessonDialog.TAG);
+            completeLessonDialog.show(completeLessonDialog.manager, GalnoViaCompleteLessonDialog.TAG);
             return;
         }
         // A non-success response shows the server message.

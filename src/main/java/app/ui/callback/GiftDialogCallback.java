@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.main.widget.CompleteLessonDialog;
+import app.ids.GalnoViaCompleteLessonDialog;
 import cn.galnovia.app.activity.ClassRoomActivity;
 import cn.galnovia.app.activity.SubmitCommentActivity;
 import cn.galnovia.network.entity.LessonEntity;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion-dialog callback that opens the comment screen for the classroom's lesson and then
  * finishes the classroom.
  */
-public final class GiftDialogCallback extends Lambda implements Function1<CompleteLessonDialog, Unit> {
+public final class GiftDialogCallback extends Lambda<Unit> implements Function1<GalnoViaCompleteLessonDialog, Unit> {
     public final ClassRoomStatusObserver owner;
 
     public GiftDialogCallback(ClassRoomStatusObserver classRoomStatusObserver) {
@@ -21,7 +21,7 @@ public final class GiftDialogCallback extends Lambda implements Function1<Comple
     }
 
     @Override
-    public Unit invoke(CompleteLessonDialog completeLessonDialog) {
+    public Unit invoke(GalnoViaCompleteLessonDialog completeLessonDialog) {
         ClassRoomActivity classRoomActivity = this.owner.activity;
         LessonEntity lesson = classRoomActivity.lesson;
         // A null lesson passes a null id on, and the classroom still finishes.

@@ -29,7 +29,7 @@ public final class OpenClassRoomJoinCallback extends BaseObserver<BaseResponse<S
     }
 
     @Override
-    public void onNext(BaseResponse<String> t) {
+    public void onSuccess(BaseResponse<String> t) {
         if (t.isSuccess()) {
             String token = t.getData();
             // A refused request, a null token or a missing helper means no join happens and

@@ -12,7 +12,7 @@ public final class OpenClassRoomObserver extends BaseObserver {
     public final OpenClassRoomActivity activity;
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         // The response carries nothing to handle here.
     }
 
@@ -28,7 +28,7 @@ public final class OpenClassRoomObserver extends BaseObserver {
 
     @Override
     public void onFinish() {
-        Group group = (Group) this.activity.findViewCached(ViewIds.group_start_lesson);
+        Group group = (Group) this.activity.getCachedView(ViewIds.group_start_lesson);
         if (group != null) {
             // 8 is View.GONE, so the group gives up its layout space.
             group.setVisibility(8);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Button action for the open-classroom permission dialog. Phase 0 dismisses the dialog and closes
  * the activity; phase 1 dismisses it and requests permissions again.
  */
-public final class OpenClassRoomPermissionAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class OpenClassRoomPermissionAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final int phase;
     public final Object owner;
 
@@ -34,7 +34,7 @@ public final class OpenClassRoomPermissionAction extends Lambda implements Funct
                 ((OpenClassRoomPermissionCallback) this.owner).activity.finishAfterTransition();
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(galnoViaDialog, "it");
             throw null;
         } else if (i == 1) {
             if (galnoViaDialog != null) {
@@ -43,7 +43,7 @@ public final class OpenClassRoomPermissionAction extends Lambda implements Funct
                 OpenClassRoomActivity.requestPermissions(openClassRoomPermissionCallback.activity, openClassRoomPermissionCallback.roomId);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(galnoViaDialog, "it");
             throw null;
         } else {
             throw null;

@@ -7,6 +7,8 @@ import app.widget.ToastHelper;
 
 import cn.galnovia.app.activity.OpenClassRoomActivity;
 
+import com.kongqw.permissionslibrary.listener.OnRequestPermissionsListener;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Permission result handler for opening a classroom. When permissions are granted it requests the
  * room info; when denied it toasts and offers to quit or ask again.
  */
-public final class OpenClassRoomPermissionCallback implements j.k.a.b.a_2 {
+public final class OpenClassRoomPermissionCallback implements OnRequestPermissionsListener {
     public final OpenClassRoomActivity activity;
     public final String roomId;
 
@@ -26,7 +28,7 @@ public final class OpenClassRoomPermissionCallback implements j.k.a.b.a_2 {
 
     // permissions denied
     @Override
-    public void a(int i, ArrayList<String> arrayList) {
+    public void onPermissionsNoAuthorization(int i, ArrayList<String> arrayList) {
         if (arrayList != null) {
             ToastHelper.showToast(this.activity.getApplicationContext(), "缺少必要权限");
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
@@ -38,19 +40,19 @@ public final class OpenClassRoomPermissionCallback implements j.k.a.b.a_2 {
             new GalnoViaDialog(supportFragmentManager, "缺少权限", "缺少上课所必须的权限，请授权。", null, "退出", dismissAction, "继续授权", agreeAction, null).showDialog();
             return;
         }
-        Intrinsics.throwParameterIsNullException("lacksPermissions");
+        Intrinsics.checkParameterIsNotNull(arrayList, "lacksPermissions");
         throw null;
     }
 
     // permissions granted
     @Override
-    public void b(int i, ArrayList<String> arrayList) {
+    public void onPermissionsAuthorized(int i, ArrayList<String> arrayList) {
         if (arrayList != null) {
             // The granted list itself is not inspected; any non-null list goes on to the room
             // request.
             OpenClassRoomActivity.requestRoomInfo(this.activity, this.roomId);
         } else {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkParameterIsNotNull(arrayList, "permissions");
             throw null;
         }
     }

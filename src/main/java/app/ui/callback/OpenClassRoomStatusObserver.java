@@ -21,7 +21,7 @@ public final class OpenClassRoomStatusObserver extends BaseObserver {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         BaseResponse baseResponse = (BaseResponse) o;
         if (baseResponse.isSuccess()) {
             CharSequence charSequence = null;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared action that only dismisses the permission dialog it is given and leaves the activity
  * open. A null dialog throws.
  */
-public final class PermissionDismissAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class PermissionDismissAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final PermissionDismissAction INSTANCE = new PermissionDismissAction();
 
     public PermissionDismissAction() {
@@ -24,7 +24,7 @@ public final class PermissionDismissAction extends Lambda implements Function1<G
             galnoViaDialog.dismiss();
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(galnoViaDialog, "it");
             throw null;
         }
     }

@@ -6,9 +6,9 @@ import app.cache.AccountCache;
 import app.ids2.ViewIds;
 import app.ui.callback.ClassRoomPermissionCallback;
 import app.ui.callback.ClassRoomStatusObserver;
-import app.core.ui.activity.EnterLessonObserver;
+import app.ui.callback.ClassRoomObserver;
 import app.ui.callback.LandscapeBaseActivity;
-import app.core.ui.activity.RoomTokenObserver;
+import app.ui.callback.AgoraJoinObserver;
 import app.ids.GalnoViaDialog;
 
 import android.app.Activity;
@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.FragmentManager;
 
 import cn.galnovia.app.R;
 import cn.galnovia.app.agora.AgoraHelper;
@@ -34,8 +35,9 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.ClassRoomWebView;
 
 import com.kongqw.permissionslibrary.RequestPermissionsActivity;
+import com.kongqw.permissionslibrary.XPermissionsManager;
 
-import i.k.a.i_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -141,7 +143,7 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
         }
         ClassRoomWebView classRoomWebView = (ClassRoomWebView) findViewCached(ViewIds.class_room_web_view);
         if (classRoomWebView != null) {
-            classRoomWebView.loadRoom(this, appendViewSize);
+            classRoomWebView.loadPage(this, appendViewSize);
         }
         View findViewCached = findViewCached(ViewIds.view);
         if (findViewCached != null) {
@@ -178,9 +180,9 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
     @Override
     public void onRemoteUserOffline(int i, int i2) {
         String str;
-        l.a.f<BaseResponse<LessonStatusEntity>> lessonStatus;
+        Observable<BaseResponse<LessonStatusEntity>> lessonStatus;
         Context applicationContext = getApplicationContext();
-        ParamsBuilder createParams = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder createParams = new ParamsBuilder(null, 1, null);
         LessonEntity lessonEntity = this.lesson;
         if (lessonEntity != null) {
             str = lessonEntity.getRoomId();
@@ -188,14 +190,14 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
             str = null;
         }
         createParams.put("roomId", str);
-        lessonStatus = ServiceApi.getLessonStatus(applicationContext, createParams);
+        lessonStatus = ServiceApi.findLessonNew(applicationContext, createParams);
         Context applicationContext2 = getApplicationContext();
-        lessonStatus.a(new ClassRoomStatusObserver(this, applicationContext2));
+        lessonStatus.subscribe(new ClassRoomStatusObserver(this, applicationContext2));
     }
     
     @Override
     public void onBackPressed() {
-        i_2 i = i();
+        FragmentManager i = getSupportFragmentManager();
         ExitDialogCallback confirmExitCallback = new ExitDialogCallback(0, this);
         ExitDialogCallback continueCallback = new ExitDialogCallback(1, this);
         GalnoViaDialog confirmDialog = new GalnoViaDialog(i, "\u9000\u51faSkyline\u6559\u5ba4\uff1f",
@@ -213,17 +215,17 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
      */
     public static final void enterLesson(ClassRoomActivity activity) {
         Context applicationContext = activity.getApplicationContext();
-        ParamsBuilder builder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder builder = new ParamsBuilder(null, 1, null);
         LessonEntity lessonEntity = activity.lesson;
         builder.put("lessonId", lessonEntity != null ? lessonEntity.getId() : null);
-        AccountCache.Companion accountCompanion = AccountCache.companion;
+        AccountCache.AccountCacheFactory accountCompanion = AccountCache.factory;
         Context applicationContext1 = activity.getApplicationContext();
         StudentBasicEntity student = accountCompanion.getInstance(applicationContext1).getStudentBasic();
         builder.put("userId", student != null ? student.getId() : null);
         builder.put("userType", "1");
-        l.a.f<BaseResponse<Object>> request = ServiceApi.enterLesson(applicationContext, builder);
+        Observable<BaseResponse<Object>> request = ServiceApi.getAttendanceReport(applicationContext, builder);
         Context applicationContext2 = activity.getApplicationContext();
-        request.a(new EnterLessonObserver(activity, applicationContext2));
+        request.subscribe(new ClassRoomObserver(activity, applicationContext2));
     }
     
     /**
@@ -232,25 +234,25 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
      */
     public static final void fetchRoomToken(ClassRoomActivity activity, String roomId) {
         Context applicationContext = activity.getApplicationContext();
-        l.a.f<BaseResponse<String>> request = ServiceApi.getRoomToken(applicationContext,
-                j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null, "roomId", roomId));
+        Observable<BaseResponse<String>> request = ServiceApi.joinLesson(applicationContext,
+                new ParamsBuilder(null, 1, null).put("roomId", roomId));
         Context applicationContext1 = activity.getApplicationContext();
-        request.a(new RoomTokenObserver(activity, roomId, applicationContext1));
+        request.subscribe(new AgoraJoinObserver(activity, roomId, applicationContext1));
     }
     
     /**
      * Asks for microphone, camera and storage. The callback is stored and the permission screen is
      * started only when an Application is held. Otherwise nothing happens.
      */
-    public static final void requestClassPermissions(ClassRoomActivity activity, String str) {
+    public static final void requestPermissions(ClassRoomActivity activity, String str) {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("android.permission.RECORD_AUDIO");
         arrayList.add("android.permission.CAMERA");
         arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         ClassRoomPermissionCallback callback = new ClassRoomPermissionCallback(activity, str);
-        Application application = j.k.a.a_2.a;
+        Application application = XPermissionsManager.mApplication;
         if (application != null) {
-            j.k.a.a_2.b = callback;
+            XPermissionsManager.mOnRequestPermissionsListener = callback;
             Intent intent = new Intent(application, RequestPermissionsActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. The platform requires it when an activity is
             // started from an Application context.
@@ -262,7 +264,7 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
     }
     
     public static final void confirmExit(ClassRoomActivity activity) {
-        activity.exitHandler.exit();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
     
     public static final void showCloseButton(ClassRoomActivity activity) {

@@ -2,15 +2,15 @@ package cn.galnovia.app.activity;
 
 import app.ids.GalnoViaDialog;
 
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.f;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 退出弹窗点击
  */
-public final class ExitDialogAction extends g implements l_2<GalnoViaDialog, e> {
+public final class ExitDialogAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
 
     /**
      * This comes from onBackPressed. 0 is the confirm-exit button and 1 is the continue-class
@@ -27,7 +27,7 @@ public final class ExitDialogAction extends g implements l_2<GalnoViaDialog, e> 
     }
 
     @Override
-    public final e invoke(GalnoViaDialog it) {
+    public final Unit invoke(GalnoViaDialog it) {
         // Any type other than 0 or 1 throws NullPointerException. A null dialog also throws, for
         // either type.
         if (type != 0) {
@@ -35,20 +35,20 @@ public final class ExitDialogAction extends g implements l_2<GalnoViaDialog, e> 
                 throw null;
             }
             if (it == null) {
-                f.a("it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 throw null;
             }
-            it.a(false, false);
+            it.dismiss();
             ((OpenClassRoomActivity) this.target).scheduleHideSystemUi();
-            return e.a;
+            return Unit.INSTANCE;
         }
         if (it == null) {
-            f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
-        // On confirm, exitRoom runs before the dialog's a(false, false) call.
+        // On confirm, exitRoom runs before the dialog is dismissed.
         OpenClassRoomActivity.exitRoom((OpenClassRoomActivity) this.target);
-        it.a(false, false);
-        return e.a;
+        it.dismiss();
+        return Unit.INSTANCE;
     }
 }

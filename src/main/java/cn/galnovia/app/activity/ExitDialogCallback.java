@@ -2,7 +2,7 @@ package cn.galnovia.app.activity;
 
 import app.ids.GalnoViaDialog;
 
-import i.k.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Type 0 exits the classroom and then dismisses the dialog. Type 1 only dismisses it and schedules
  * the system UI to hide again. Any other type throws.
  */
-public final class ExitDialogCallback extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class ExitDialogCallback extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     
     public final int type;
     public final Object activity;
@@ -27,13 +27,13 @@ public final class ExitDialogCallback extends Lambda implements Function1<GalnoV
     public final Unit invoke(GalnoViaDialog confirmDialog) {
         int type2 = this.type;
         if (type2 == 0) {
-            c dialogFragment = confirmDialog;
+            DialogFragment dialogFragment = confirmDialog;
             ClassRoomActivity.confirmExit((ClassRoomActivity) this.activity);
-            dialogFragment.a(false, false);
+            dialogFragment.dismiss();
             return Unit.INSTANCE;
         } else if (type2 == 1) {
-            c dialogFragment = confirmDialog;
-            dialogFragment.a(false, false);
+            DialogFragment dialogFragment = confirmDialog;
+            dialogFragment.dismiss();
             ((ClassRoomActivity) this.activity).scheduleHideSystemUi();
             return Unit.INSTANCE;
         } else {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.FragmentManager;
 
 import cn.galnovia.app.R;
 import cn.galnovia.app.agora.AgoraHelper;
@@ -39,15 +40,17 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.ClassRoomWebView;
 
 import com.kongqw.permissionslibrary.RequestPermissionsActivity;
+import com.kongqw.permissionslibrary.XPermissionsManager;
+import com.zzhoujay.richtext.RichText;
 
-import i.k.a.i_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.util.internal.e;
-import app.util.internal.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 上课房间
@@ -106,7 +109,7 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
             finishAfterTransition();
             return;
         }
-        b_3.a((ClassRoomWebView) getCachedView(ViewIds.class_room_web_view));
+        lifecycleRegistry.addObserver((ClassRoomWebView) getCachedView(ViewIds.class_room_web_view));
         // -1 marks a missing or unparseable teacher id. For example, "abc" throws
         // NumberFormatException, which is caught, so the value stays -1 and the activity finishes.
         // A real id of -1 finishes the activity too.
@@ -122,13 +125,13 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
             return;
         }
         Context applicationContext = getApplicationContext();
-        f.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         FrameLayout fl_teacher = (FrameLayout) getCachedView(ViewIds.fl_teacher);
-        f.a(fl_teacher, "fl_teacher");
+        Intrinsics.checkExpressionValueIsNotNull(fl_teacher, "fl_teacher");
         agoraHelper = new AgoraHelper(applicationContext, fl_teacher, Integer.valueOf(teacherId));
 
         //设置离开监听
-        b_3.a(agoraHelper);
+        lifecycleRegistry.addObserver(agoraHelper);
         AgoraHelper helper = agoraHelper;
         if (helper != null) {
             helper.listener = this;
@@ -158,9 +161,9 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
             String desc = lesson != null ? lesson.getDesc() : null;
             it = desc != null ? desc : "";
         }
-        j.t.b.f.c(it).a((TextView) getCachedView(ViewIds.tv_describe));
+        RichText.from(it).into((TextView) getCachedView(ViewIds.tv_describe));
         TextView tv_describe = (TextView) getCachedView(ViewIds.tv_describe);
-        f.a(tv_describe, "tv_describe");
+        Intrinsics.checkExpressionValueIsNotNull(tv_describe, "tv_describe");
         // Lets a long description scroll inside its own TextView.
         tv_describe.setMovementMethod(ScrollingMovementMethod.getInstance());
         View view2 = getCachedView(ViewIds.view);
@@ -168,7 +171,7 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
             view2.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View v, MotionEvent event) {
-                    f.a(event, "event");
+                    Intrinsics.checkExpressionValueIsNotNull(event, "event");
                     // Any new touch shows the close button again and restarts its hide timer.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         OpenClassRoomActivity.showCloseButton(OpenClassRoomActivity.this);
@@ -193,12 +196,12 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
     @Override
     public void onBackPressed() {
         // Back never leaves directly. It asks for confirmation first.
-        i_2 supportFragmentManager = this.i();
-        f.a(supportFragmentManager, "supportFragmentManager");
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         ExitDialogAction acceptAction = new ExitDialogAction(0, this);
         ExitDialogAction cancelAction = new ExitDialogAction(1, this);
-        GalnoViaDialog confirmDialog = new GalnoViaDialog(supportFragmentManager, "退出Kestrel教室？", "您确定要退出教室", (String) null, "确定退出", acceptAction, "继续上课", cancelAction, (String) null);
-        confirmDialog.a(false);
+        GalnoViaDialog confirmDialog = new GalnoViaDialog(supportFragmentManager, "退出Kestrel教室？", "您确定要退出教室", null, "确定退出", acceptAction, "继续上课", cancelAction, null);
+        confirmDialog.setCancelable(false);
         confirmDialog.showDialog();
     }
 
@@ -207,19 +210,19 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
      */
     public static final void requestEnterRoom(OpenClassRoomActivity activity) {
         Context applicationContext = activity.getApplicationContext();
-        ParamsBuilder builder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder builder = new ParamsBuilder(null, 1, null);
         // lessonId or userId is sent as null when there is no lesson or no cached student.
         // userType is always "1".
         builder.put("lessonId", activity.lesson != null ? activity.lesson.getId() : null);
         Context context = activity.getApplicationContext();
-        f.a(context, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
         StudentBasicEntity student = AccountCache.factory.getInstance(context).getStudentBasic();
         builder.put("userId", student != null ? student.getId() : null);
         builder.put("userType", "1");
-        l.a.f<BaseResponse<Object>> observable = ServiceApi.enterLesson(applicationContext, builder);
+        Observable<BaseResponse<Object>> observable = ServiceApi.getAttendanceReport(applicationContext, builder);
         Context ctx = activity.getApplicationContext();
-        f.a(ctx, "applicationContext");
-        observable.a(new OpenClassRoomObserver(activity, ctx));
+        Intrinsics.checkExpressionValueIsNotNull(ctx, "applicationContext");
+        observable.subscribe(new OpenClassRoomObserver(activity, ctx));
     }
 
     /**
@@ -227,11 +230,11 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
      */
     public static final void requestRoomInfo(OpenClassRoomActivity activity, String roomId) {
         Context applicationContext = activity.getApplicationContext();
-        ParamsBuilder builder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null, "roomId", roomId);
-        l.a.f<BaseResponse<String>> observable = ServiceApi.getRoomInfo(applicationContext, builder);
+        ParamsBuilder builder = new ParamsBuilder(null, 1, null).put("roomId", roomId);
+        Observable<BaseResponse<String>> observable = ServiceApi.joinLesson(applicationContext, builder);
         Context ctx = activity.getApplicationContext();
-        f.a(ctx, "applicationContext");
-        observable.a(new OpenClassRoomJoinCallback(activity, roomId, ctx));
+        Intrinsics.checkExpressionValueIsNotNull(ctx, "applicationContext");
+        observable.subscribe(new OpenClassRoomJoinCallback(activity, roomId, ctx));
     }
 
     /**
@@ -247,11 +250,11 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
         permissions.add("android.permission.CAMERA");
         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         OpenClassRoomPermissionCallback permissionsRequest = new OpenClassRoomPermissionCallback(activity, roomId);
-        Application application = j.k.a.a_2.a;
+        Application application = XPermissionsManager.mApplication;
         if (application != null) {
             // The callback is stored in a static field before the permission activity starts. If
             // there is no application, nothing is stored and no request is made.
-            j.k.a.a_2.b = permissionsRequest;
+            XPermissionsManager.mOnRequestPermissionsListener = permissionsRequest;
             Intent intent = new Intent(application, RequestPermissionsActivity.class);
             // NEW_TASK is required because the activity is started from the application context,
             // not from an Activity.
@@ -263,20 +266,20 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
     }
 
     public static final void exitRoom(OpenClassRoomActivity activity) {
-        activity.e_3.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onRemoteUserOffline(int uid, int reason) {
         Context applicationContext = getApplicationContext();
-        ParamsBuilder builder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder builder = new ParamsBuilder(null, 1, null);
         // uid and reason are ignored. Any remote user going offline triggers a status query for
         // this lesson's room.
         builder.put("roomId", lesson != null ? lesson.getRoomId() : null);
-        l.a.f<BaseResponse<LessonStatusEntity>> observable = ServiceApi.getLessonStatus(applicationContext, builder);
+        Observable<BaseResponse<LessonStatusEntity>> observable = ServiceApi.findLessonNew(applicationContext, builder);
         Context ctx = getApplicationContext();
-        f.a(ctx, "applicationContext");
-        observable.a(new OpenClassRoomStatusObserver(this, ctx));
+        Intrinsics.checkExpressionValueIsNotNull(ctx, "applicationContext");
+        observable.subscribe(new OpenClassRoomStatusObserver(this, ctx));
     }
 
     public static final void showCloseButton(OpenClassRoomActivity activity) {
@@ -306,7 +309,7 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
          */
         public final void start(Activity activity, LessonEntity lesson) {
             if (activity == null) {
-                f.a("activity");
+                Intrinsics.checkParameterIsNotNull(activity, "activity");
                 throw null;
             }
             Intent intent = new Intent(activity, OpenClassRoomActivity.class)
@@ -314,7 +317,7 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
             activity.startActivity(intent);
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -322,7 +325,7 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
         // TAG is the simple class name, "OpenClassRoomActivity".
         Companion = new Companion(null);
         String simpleName = OpenClassRoomActivity.class.getSimpleName();
-        f.a(simpleName, "OpenClassRoomActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "OpenClassRoomActivity::class.java.simpleName");
         TAG = simpleName;
     }
 

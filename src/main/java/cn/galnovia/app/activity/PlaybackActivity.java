@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentManager;
 
+import app.core.ui.ExitDialogCallback;
 import app.ids2.ViewIds;
 import app.ui.callback.LandscapeBaseActivity;
 import app.ids.GalnoViaDialog;

@@ -1,6 +1,7 @@
-package cn.galnovia.app.activity;
+package app.core.ui;
 
 import app.ids.GalnoViaDialog;
+import cn.galnovia.app.activity.PlaybackActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +27,11 @@ public final class ExitDialogCallback extends Lambda<Unit> implements Function1<
             case 0:
                 // Exit confirmed
                 PlaybackActivity.stopPlayer((PlaybackActivity) owner);
-                dialog.a(false, false);
+                dialog.dismiss();
                 return Unit.INSTANCE;
             // Continue only closes the dialog and leaves the player running.
             case 1:
-                dialog.a(false, false);
+                dialog.dismiss();
                 ((PlaybackActivity) owner).scheduleHideSystemUi();
                 return Unit.INSTANCE;
             default:
