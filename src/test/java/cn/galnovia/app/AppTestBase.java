@@ -61,6 +61,12 @@ public abstract class AppTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Runs the main looper for a while, so answers in flight arrive. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
     /** A phone number no other test has used in this run. */
     protected static String newPhone() {
         return String.format("139%08d", (System.nanoTime() / 1000 + phones.incrementAndGet()) % 100000000);
