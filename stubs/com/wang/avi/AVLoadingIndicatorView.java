@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AVLoadingIndicatorView (com.wang.avi, not served): a plain indeterminate
+ * ProgressBar, which is all the app uses of it (shown from a layout, hidden with setVisibility).
+ */
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class AVLoadingIndicatorView extends ProgressBar {
+
+    public AVLoadingIndicatorView(Context context) {
+        this(context, null);
+    }
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
