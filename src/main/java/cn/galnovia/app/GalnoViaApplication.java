@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.kongqw.network.monitor.NetworkMonitorManager;
+import com.kongqw.permissionslibrary.XPermissionsManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +30,10 @@ public final class GalnoViaApplication extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this.appManager);
+        // The libraries the screens reach through their static managers.
+        XPermissionsManager.init(this);
+        NetworkMonitorManager.Companion.getInstance().init(this);
+        FeedbackAPI.init(this, null, null);
     }
 
     public static final class Companion {
