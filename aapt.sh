@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files: their classes.jar (and libs/*.jar) into
-# target/classes, for the compile and test class paths. Then builds the app's resources with
+# target/classes, for the compile and test class paths (jetify.py points a jar built against the old
+# support library at AndroidX). Then builds the app's resources with
 # Debian's aapt: R.java for the app and for every AAR's package (target/generated-sources/r), and
 # the resources file Robolectric reads (target/app.ap_).
 set -euo pipefail
@@ -12,7 +13,7 @@ for f in target/aar-files/*.aar; do
   [ -d "$d" ] && continue
   unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d target/classes -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$j" ] && python3 jetify.py "$j" && unzip -qo "$j" -d target/classes -x 'META-INF/*' 2>/dev/null || true
   done
 done
 gen=target/generated-sources/r
