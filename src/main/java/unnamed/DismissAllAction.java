@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.ids.GalnoViaDialog;
-import m.g.a.l_2;
 
 /**
- * Shared function objects that take an GalnoViaDialog and return m.e.a. Indexes 0-8 all make the same
- * call, dialog.a(false, false), so any instance behaves alike.
+ * Shared function objects that take an GalnoViaDialog and return Unit. Indexes 0-8 all make the same
+ * call, dialog.dismiss(), so any instance behaves alike.
  */
-public final class DismissAllAction extends m.g.b.g implements l_2<GalnoViaDialog, m.e> {
+public final class DismissAllAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final DismissAllAction INDEX_0;
     public static final DismissAllAction INDEX_1;
     public static final DismissAllAction INDEX_2;
@@ -32,55 +36,55 @@ public final class DismissAllAction extends m.g.b.g implements l_2<GalnoViaDialo
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(GalnoViaDialog arg) {
         // Every case returns this same object.
-        m.e unit = m.e.a;
-        i.k.a.c dialog;
+        Unit unit = Unit.INSTANCE;
+        DialogFragment dialog;
         switch (this.index) {
             case 0: {
                 // An argument that is not an GalnoViaDialog throws ClassCastException.
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 1: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 2: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 3: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 4: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 5: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 6: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 7: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 8: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             default: {

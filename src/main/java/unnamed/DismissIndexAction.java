@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.ids.GalnoViaDialog;
-import m.g.a.l_2;
 
 /**
- * Shared function objects that take an GalnoViaDialog and return m.e.a. Indexes 0-7 all make the same
- * call, dialog.a(false, false).
+ * Shared function objects that take an GalnoViaDialog and return Unit. Indexes 0-7 all make the same
+ * call, dialog.dismiss().
  */
-public final class DismissIndexAction extends m.g.b.g implements l_2<GalnoViaDialog, m.e> {
+public final class DismissIndexAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final DismissIndexAction INDEX_0;
     public static final DismissIndexAction INDEX_1;
     public static final DismissIndexAction INDEX_2;
@@ -30,49 +34,49 @@ public final class DismissIndexAction extends m.g.b.g implements l_2<GalnoViaDia
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        m.e unit = m.e.a;
-        i.k.a.c dialog;
+    public final Unit invoke(GalnoViaDialog arg) {
+        Unit unit = Unit.INSTANCE;
+        DialogFragment dialog;
         switch (this.index) {
             case 0: {
                 // An argument that is not an GalnoViaDialog throws ClassCastException.
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 1: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 2: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 3: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 4: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 5: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 6: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 7: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             default: {

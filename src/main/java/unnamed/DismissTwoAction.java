@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.ids.GalnoViaDialog;
-import m.g.a.l_2;
 
 /**
- * Two shared instances that take an GalnoViaDialog, call dialog.a(false, false) and return m.e.a.
+ * Two shared instances that take an GalnoViaDialog, call dialog.dismiss() and return Unit.
  */
-public final class DismissTwoAction extends m.g.b.g implements l_2<GalnoViaDialog, m.e> {
+public final class DismissTwoAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final DismissTwoAction INDEX_0;
     public static final DismissTwoAction INDEX_1;
     public final int index;
@@ -17,18 +21,18 @@ public final class DismissTwoAction extends m.g.b.g implements l_2<GalnoViaDialo
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        m.e unit = m.e.a;
-        i.k.a.c dialog;
+    public final Unit invoke(GalnoViaDialog arg) {
+        Unit unit = Unit.INSTANCE;
+        DialogFragment dialog;
         switch (this.index) {
             case 0: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             case 1: {
                 dialog = (GalnoViaDialog) arg;
-                dialog.a(false, false);
+                dialog.dismiss();
                 return unit;
             }
             default: {

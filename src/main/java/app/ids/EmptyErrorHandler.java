@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op error callback. Errors passed to it are discarded without logging.
  */
-public final class EmptyErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class EmptyErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final EmptyErrorHandler INSTANCE = new EmptyErrorHandler();
 
     public EmptyErrorHandler() {

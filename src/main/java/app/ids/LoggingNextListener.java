@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes each value to the wrapped listener. A null listener makes this a no-op.
  */
-public final class LoggingNextListener extends Lambda implements Function1<String, Unit> {
+public final class LoggingNextListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function1 listener;
 
     public LoggingNextListener(Function1 listener) {

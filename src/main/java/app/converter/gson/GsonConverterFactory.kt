@@ -1,5 +1,6 @@
 package app.converter.gson
 
+import app.gson.converter.JsonRequestBodyConverter
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
@@ -34,7 +35,7 @@ class GsonConverterFactory private constructor(private val gson: Gson?) : Conver
 		retrofit: Retrofit?
 	): Converter<*, RequestBody> {
 		val adapter = gson!!.getAdapter(TypeToken.get(type!!))
-		return GsonRequestBodyConverter(gson, adapter as TypeAdapter<*>)
+		return JsonRequestBodyConverter(gson, adapter as TypeAdapter<*>)
 	}
 	
 	companion object {

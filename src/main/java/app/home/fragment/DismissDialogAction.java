@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared, stateless action that dismisses the dialog it is handed. A null dialog throws an
  * exception instead of being ignored.
  */
-public final class DismissDialogAction extends Lambda implements Function1<GetTrailLessonDialog, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<GetTrailLessonDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -24,7 +24,7 @@ public final class DismissDialogAction extends Lambda implements Function1<GetTr
             getTrailLessonDialog.dismiss();
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkParameterIsNotNull(getTrailLessonDialog, "it");
             throw null;
         }
     }

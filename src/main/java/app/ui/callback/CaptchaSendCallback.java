@@ -29,7 +29,7 @@ public final class CaptchaSendCallback extends BaseObserver<BaseResponse<GetCapt
     }
 
     @Override
-    public void onNext(BaseResponse<GetCaptchaEntity> t) {
+    public void onSuccess(BaseResponse<GetCaptchaEntity> t) {
         if (t.isSuccess()) {
             GetCaptchaEntity captchaEntity = t.getData();
             // Missing data counts as unregistered and shows the unregistered dialog instead of
@@ -40,7 +40,7 @@ public final class CaptchaSendCallback extends BaseObserver<BaseResponse<GetCapt
                 activity.resetPasswordBody.setPhoneNumber(phoneNumber);
                 activity.resetPasswordBody.setImageCaptcha(imageCaptcha);
                 CaptchaCountDownView captchaCountDownView =
-                        (CaptchaCountDownView) activity.findCachedViewById(ViewIds.captcha_count_down_view);
+                        (CaptchaCountDownView) activity._$_findCachedViewById(ViewIds.captcha_count_down_view);
                 // The countdown starts only if its view is found.
                 if (captchaCountDownView != null) {
                     captchaCountDownView.startCountDown();

@@ -6,6 +6,7 @@ import app.api.BaseObserver;
 import app.widget.ToastHelper;
 import cn.galnovia.app.activity.ChangePasswordActivity;
 import cn.galnovia.network.entity.base.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the change-password result: success toasts and finishes the activity, otherwise the
@@ -22,7 +23,7 @@ public final class ChangePasswordCallback extends BaseObserver<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse t) {
         if (t == null) {
-            m.g.b.f.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
 
@@ -37,7 +38,7 @@ public final class ChangePasswordCallback extends BaseObserver<BaseResponse> {
     @Override
     public void onFailure(Throwable e) {
         if (e == null) {
-            m.g.b.f.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 

@@ -17,7 +17,7 @@ public final class ChangePasswordCallback2 extends BaseObserver<BaseResponse<Obj
     }
 
     @Override
-    public void onNext(BaseResponse<Object> t) {
+    public void onSuccess(BaseResponse<Object> t) {
         // The screen closes only on success. A refused change keeps it open and shows the server's
         // message.
         if (t.isSuccess()) {

@@ -1,11 +1,16 @@
 package app.ui.callback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.ids.GalnoViaDialog;
 
 /**
- * Stateless, so the single INSTANCE is shared; it only calls a(false, false) on the given dialog.
+ * Stateless, so the single INSTANCE is shared; it only calls dismiss() on the given dialog.
  */
-public final class CloseDialogAction extends m.g.b.g implements m.g.a.l_2<GalnoViaDialog, m.e> {
+public final class CloseDialogAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final CloseDialogAction INSTANCE = new CloseDialogAction();
 
     public CloseDialogAction() {
@@ -13,13 +18,13 @@ public final class CloseDialogAction extends m.g.b.g implements m.g.a.l_2<GalnoV
     }
 
     @Override
-    public m.e invoke(GalnoViaDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         if (it == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
-        it.a(false, false);
-        return m.e.a;
+        it.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless dialog callback that calls a(false, false) on the dialog and returns Unit.
+ * Shared stateless dialog callback that calls dismiss() on the dialog and returns Unit.
  */
-public final class DialogDismissAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class DialogDismissAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final DialogDismissAction instance = new DialogDismissAction();
 
     public DialogDismissAction() {
@@ -17,7 +17,7 @@ public final class DialogDismissAction extends Lambda implements Function1<Galno
 
     @Override
     public Unit invoke(GalnoViaDialog appDialog) {
-        appDialog.a(false, false);
+        appDialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-argument callback that does nothing and returns Unit.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
-    public static final EmptyAction instance = new EmptyAction();
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
+    public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
         super(0);

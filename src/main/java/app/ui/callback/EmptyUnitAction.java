@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A callback that does nothing. It is stateless, so INSTANCE can be shared.
  */
-public final class EmptyUnitAction extends Lambda implements Function0<Unit> {
+public final class EmptyUnitAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 

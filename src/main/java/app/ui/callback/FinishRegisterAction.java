@@ -1,13 +1,18 @@
 package app.ui.callback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.ids.GalnoViaDialog;
 import cn.galnovia.app.activity.RegisterActivity;
 
 /**
- * Dialog action that finishes the register activity; the dialog's a(false, false) is not called
+ * Dialog action that finishes the register activity; the dialog's dismiss() is not called
  * here.
  */
-public final class FinishRegisterAction extends m.g.b.g implements m.g.a.l_2<GalnoViaDialog, m.e> {
+public final class FinishRegisterAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final RegisterActivity activity;
 
     public FinishRegisterAction(RegisterActivity activity) {
@@ -16,13 +21,13 @@ public final class FinishRegisterAction extends m.g.b.g implements m.g.a.l_2<Gal
     }
 
     @Override
-    public m.e invoke(GalnoViaDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         if (it == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
         activity.finishAfterTransition();
-        return m.e.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.ui.callback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless do-nothing action whose single INSTANCE is shared by every caller.
  */
-public final class NoOpReportAction extends m.g.b.g implements m.g.a.a_2<m.e> {
+public final class NoOpReportAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpReportAction INSTANCE = new NoOpReportAction();
 
     public NoOpReportAction() {
@@ -11,7 +15,7 @@ public final class NoOpReportAction extends m.g.b.g implements m.g.a.a_2<m.e> {
     }
 
     @Override
-    public m.e invoke() {
-        return m.e.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.ui.callback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless; the shared INSTANCE prints the stack trace of every non-null throwable passed in.
  */
-public final class PrintErrorReportAction extends m.g.b.g implements m.g.a.l_2<Throwable, m.e> {
+public final class PrintErrorReportAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PrintErrorReportAction INSTANCE = new PrintErrorReportAction();
 
     public PrintErrorReportAction() {
@@ -11,13 +16,13 @@ public final class PrintErrorReportAction extends m.g.b.g implements m.g.a.l_2<T
     }
 
     @Override
-    public m.e invoke(Throwable it) {
+    public Unit invoke(Throwable it) {
         if (it == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
         it.printStackTrace();
-        return m.e.a;
+        return Unit.INSTANCE;
     }
 }

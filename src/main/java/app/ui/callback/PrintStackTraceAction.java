@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that only prints the stack trace. It is stateless, so INSTANCE is shared.
  */
-public final class PrintStackTraceAction extends Lambda implements Function1<Throwable, Unit> {
+public final class PrintStackTraceAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
 

@@ -36,7 +36,7 @@ public final class RegisterCaptchaCallback extends BaseObserver {
             ToastHelper.showToast(this.activity.getApplicationContext(), "请求短信异常，请稍后重试。");
             return;
         }
-        Intrinsics.throwParameterIsNullException("e");
+        Intrinsics.checkParameterIsNotNull(th, "e");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class RegisterCaptchaCallback extends BaseObserver {
                 ToastHelper.showToast(this.activity.getApplicationContext(), baseResponse.getMessage());
             }
         } else {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkParameterIsNotNull(baseResponse, "t");
             throw null;
         }
     }

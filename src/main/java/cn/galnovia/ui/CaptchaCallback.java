@@ -8,16 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.api.BaseObserver;
 import app.lifecycle.ViewLifecycle;
-import app.base.ids.ViewIds;
+import app.ids2.ViewIds;
 
 import cn.galnovia.network.entity.base.BaseResponse;
 
 import io.reactivex.disposables.Disposable;
 
-import j.d.a.i_2;
-import j.d.a.j_2;
-import j.d.a.n.n.k_2;
-import j.d.a.r.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Handles one captcha request for an ImageCaptchaView and draws the decoded bytes into its
@@ -55,26 +54,10 @@ public final class CaptchaCallback extends BaseObserver {
                 // Base64.decode throws IllegalArgumentException on malformed input, before
                 // captchaImage is assigned.
                 captchaView.captchaImage = Base64.decode(data, Base64.DEFAULT);
-                j_2 requestManager = j.d.a.b.a(captchaView);
+                RequestManager requestManager = Glide.with(captchaView);
                 byte[] image = captchaView.captchaImage;
-                i_2<Drawable> request = requestManager.a(Drawable.class);
-                request.F = image;
-                request.I = true;
-                // Cache options are only applied when the request has not set them already
-                if (!request.b(4)) {
-                    request = request.a(e.b(k_2.b));
-                }
-                if (!request.b(256)) {
-                    // Built once on first use, then shared by later requests through the static
-                    // field.
-                    if (e.A == null) {
-                        e options = new e().a(true);
-                        options.b();
-                        e.A = options;
-                    }
-                    request = request.a(e.A);
-                }
-                request.c().a((AppCompatImageView) captchaView.findCachedView(ViewIds.iv_captcha));
+                RequestBuilder<Drawable> request = requestManager.load(image);
+                request.centerCrop().into((AppCompatImageView) captchaView.findCachedView(ViewIds.iv_captcha));
             }
         }
     }

@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableTake;
+import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
@@ -104,7 +105,7 @@ public final class CaptchaCountDownView extends AppCompatTextView implements Lif
                     }
                 }
         );
-        j.l.a.a.a0.a_2.a(subscription, disposables);
+        DisposableKt.addTo(subscription, disposables);
     }
 
     public final void setOnGetCaptchaClickListener(@NonNull Function1<? super CaptchaCountDownView, Unit> listener) {

@@ -8,17 +8,18 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import i.n.g;
-import i.n.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import m.e;
-import m.g.a.p_2;
-import m.k.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * 带生命周期的edittext
  */
-public final class GalnoViaEditText extends EditText implements g, TextWatcher {
+public final class GalnoViaEditText extends EditText implements LifecycleObserver, TextWatcher {
 
     /**
      * One interface listener and one lambda can be set at the same time. Each setter replaces the
@@ -27,7 +28,7 @@ public final class GalnoViaEditText extends EditText implements g, TextWatcher {
     public OnTextChangedListener textChangeListener;
 
 
-    public p_2<? super GalnoViaEditText, ? super String, e> textChangeCallback;
+    public Function2<? super GalnoViaEditText, ? super String, Unit> textChangeCallback;
 
 
     public interface OnTextChangedListener {
@@ -37,7 +38,7 @@ public final class GalnoViaEditText extends EditText implements g, TextWatcher {
     /**
      * 带有lambda的tiwoArgFunction
      */
-    public final void setOnTextChangedListener(final p_2<? super GalnoViaEditText, ? super String, e> callback) {
+    public final void setOnTextChangedListener(final Function2<? super GalnoViaEditText, ? super String, Unit> callback) {
         textChangeCallback = callback;
     }
 
@@ -62,15 +63,15 @@ public final class GalnoViaEditText extends EditText implements g, TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable editable) {
-        // Both receivers get the same text after the j_2.b pass, and the lambda is called before
+        // Both receivers get the same text after trimming, and the lambda is called before
         // the interface listener.
-        final p_2<? super GalnoViaEditText, ? super String, e> callback = textChangeCallback;
+        final Function2<? super GalnoViaEditText, ? super String, Unit> callback = textChangeCallback;
         if (callback != null) {
-            callback.a(this, j_2.b(String.valueOf(editable)).toString());
+            callback.invoke(this, StringsKt.trim(String.valueOf(editable)).toString());
         }
         final OnTextChangedListener listener = textChangeListener;
         if (listener != null) {
-            listener.onTextChange(this, j_2.b(String.valueOf(editable)).toString());
+            listener.onTextChange(this, StringsKt.trim(String.valueOf(editable)).toString());
         }
     }
 
@@ -78,7 +79,7 @@ public final class GalnoViaEditText extends EditText implements g, TextWatcher {
      * Text events start only here, when the view registers itself as its own TextWatcher. Changes
      * made before the owner's create are not reported.
      */
-    @o_2(i.n.e.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onFatherCreate() {
         /* * 设置文本监听 */
         addTextChangedListener(this);
@@ -88,7 +89,7 @@ public final class GalnoViaEditText extends EditText implements g, TextWatcher {
      * Clears both receivers so the view stops holding the owner's callbacks. They must be set
      * again after a new create.
      */
-    @o_2(i.n.e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onFatherDestroy() {
         /* * 移除监听 */
         removeTextChangedListener(this);

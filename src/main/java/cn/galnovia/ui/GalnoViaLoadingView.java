@@ -1,7 +1,6 @@
 package cn.galnovia.ui;
 
-import app.ids.LayoutIds;
-import app.ids.StyleIds;
+import cn.galnovia.app.R;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -16,16 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.lifecycle.ViewLifecycle;
 
-import i.n.e;
-import i.n.g;
-import i.n.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.HashMap;
 
 /**
  * loading圖
  */
-public final class GalnoViaLoadingView extends ConstraintLayout implements g, ViewLifecycle {
+public final class GalnoViaLoadingView extends ConstraintLayout implements LifecycleObserver, ViewLifecycle {
 
     public String loadingText;
 
@@ -34,15 +33,15 @@ public final class GalnoViaLoadingView extends ConstraintLayout implements g, Vi
         /* * 获取自定义属性 */
         setVisibility(View.GONE);
         if (context != null) {
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleIds.GalnoViaLoadingView);
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GalnoViaLoadingView);
             if (typedArray != null) {
-                loadingText = typedArray.getString(StyleIds.GalnoViaLoadingView_text_loading);
+                loadingText = typedArray.getString(R.styleable.GalnoViaLoadingView_text_loading);
                 /* * 释放资源 */
                 typedArray.recycle();
             }
         }
 
-        final View containerView = LayoutInflater.from(context).inflate(LayoutIds.view_loading, this, true);
+        final View containerView = LayoutInflater.from(context).inflate(R.layout.view_loading, this, true);
 
         /* * 设置加载内容 */
         if (null != loadingText) {
@@ -65,7 +64,7 @@ public final class GalnoViaLoadingView extends ConstraintLayout implements g, Vi
         setVisibility(View.GONE);
     }
 
-    @o_2(e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onFatherDestroy() {
     }
 

@@ -1,7 +1,6 @@
 package cn.galnovia.ui;
 
-import app.ids.LayoutIds;
-import app.ids.StyleIds;
+import cn.galnovia.app.R;
 import app.ids.ViewIds;
 
 import android.content.Context;
@@ -19,18 +18,19 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.n.g;
-import i.n.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.HashMap;
 
-import m.e;
-import m.g.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 公用的toolbar
  */
-public final class GalnoViaToolBar extends ConstraintLayout implements g {
+public final class GalnoViaToolBar extends ConstraintLayout implements LifecycleObserver {
 
     public HashMap viewCache;
 
@@ -47,18 +47,18 @@ public final class GalnoViaToolBar extends ConstraintLayout implements g {
         super(context, attrs);
         /* * 获取自定义属性 */
         if (context != null) {
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleIds.GalnoViaToolBar);
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GalnoViaToolBar);
             if (typedArray != null) {
                 /* * 设置左图标 */
-                leftIcon = typedArray.getDrawable(StyleIds.GalnoViaToolBar_toolbar_left_icon);
-                titleText = typedArray.getString(StyleIds.GalnoViaToolBar_toolbar_title_text);
-                titleColor = typedArray.getColor(StyleIds.GalnoViaToolBar_toolbar_title_text_color, Color.BLACK);
+                leftIcon = typedArray.getDrawable(R.styleable.GalnoViaToolBar_toolbar_left_icon);
+                titleText = typedArray.getString(R.styleable.GalnoViaToolBar_toolbar_title_text);
+                titleColor = typedArray.getColor(R.styleable.GalnoViaToolBar_toolbar_title_text_color, Color.BLACK);
                 /* * 释放资源 */
                 typedArray.recycle();
             }
         }
 
-        final View containerView = LayoutInflater.from(context).inflate(LayoutIds.view_tool_bar, this, true);
+        final View containerView = LayoutInflater.from(context).inflate(R.layout.view_tool_bar, this, true);
         // The back button is shown and wired only when the left icon attribute is set. Otherwise
         // it keeps the visibility it has in the layout.
         if (null != leftIcon) {
@@ -76,7 +76,7 @@ public final class GalnoViaToolBar extends ConstraintLayout implements g {
                     public final void onClick(View it) {
                         // The listener is read at click time, so one set after construction still
                         // works. Clicks do nothing once onFatherDestroy has cleared it.
-                        final a_2<e> listener = leftClickListener;
+                        final Function0<Unit> listener = leftClickListener;
                         if (listener != null) {
                             listener.invoke();
                         }
@@ -103,12 +103,12 @@ public final class GalnoViaToolBar extends ConstraintLayout implements g {
     }
 
 
-    public a_2<e> leftClickListener;
+    public Function0<Unit> leftClickListener;
 
     /**
      * 左侧按钮点击的lambda监听
      */
-    public final void setOnLeftImageButtonClickListener(@NonNull final a_2<e> listener) {
+    public final void setOnLeftImageButtonClickListener(@NonNull final Function0<Unit> listener) {
         leftClickListener = listener;
     }
 
@@ -151,7 +151,7 @@ public final class GalnoViaToolBar extends ConstraintLayout implements g {
     /**
      * Only the click listener is cleared here, and viewCache keeps its entries.
      */
-    @o_2(i.n.e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onFatherDestroy() {
         /* * 解除引用 */
         leftClickListener = null;

@@ -1,8 +1,7 @@
 package cn.galnovia.ui;
 
 import app.api.ServiceApi;
-import app.base.ids.LayoutIds;
-import app.base.ids.ViewIds;
+import app.ids2.ViewIds;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,12 +13,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import cn.galnovia.app.R;
 import cn.galnovia.network.entity.base.BaseResponse;
 
 import com.kongqw.network.monitor.NetworkMonitorManager;
 import com.kongqw.network.monitor.enums.NetworkState;
 import com.kongqw.network.monitor.interfaces.NetworkMonitor;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public final class ImageCaptchaView extends ConstraintLayout implements Lifecycl
 
     public ImageCaptchaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(LayoutIds.view_image_captcha, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_image_captcha, this, true);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -81,9 +82,9 @@ public final class ImageCaptchaView extends ConstraintLayout implements Lifecycl
 
         Context viewContext = getContext();
         Context context = viewContext.getApplicationContext();
-        l.a.f<BaseResponse<String>> observable = ServiceApi.fetchDefaultString();
+        Observable<BaseResponse<String>> observable = ServiceApi.getVerifyCodeImage();
         CaptchaCallback callback = new CaptchaCallback(this, context, (LoadingView) findCachedView(ViewIds.loading_view));
-        observable.a(callback);
+        observable.subscribe(callback);
     }
 
     @NetworkMonitor(monitorFilter = {NetworkState.WIFI, NetworkState.CELLULAR})

@@ -7,7 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleRegistry;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.cache.LoginCache;
+import app.model.Code901Event;
 
 import cn.galnovia.app.GalnoViaApplication;
 
@@ -29,6 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         String sessionId = LoginCache.Companion.getInstance(getApplicationContext()).getSessionId();
         if (requiresLogin() && (sessionId == null || sessionId.length() == 0)) {
             // By name, as LoginActivity.start does without singleTask.
@@ -37,6 +43,29 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         setupContent(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Session expiry: an answer with code 901 (GsonResponseBodyConverter posts Code901Event) drops
+     * the stored session and opens login in a new task, as LoginActivity.start(activity, true)
+     * does. Every open screen receives the event; the first one clears the session, so the others
+     * do nothing, and without a session there is nothing to expire.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCode901Event(Code901Event event) {
+        LoginCache loginCache = LoginCache.Companion.getInstance(getApplicationContext());
+        String sessionId = loginCache.getSessionId();
+        if (sessionId != null && sessionId.length() != 0) {
+            loginCache.saveSessionId(null);
+            startActivity(new Intent().setClassName(this, "cn.galnovia.app.activity.LoginActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     public final void setNavigationColor(int color) {

@@ -15,7 +15,7 @@ public final class DialogDismissAction extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(GalnoViaDialog dialog) {
         // dismisses the dialog
-        dialog.a(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 

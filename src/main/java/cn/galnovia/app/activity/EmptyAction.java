@@ -1,13 +1,13 @@
 package cn.galnovia.app.activity;
 
-import m.e;
-import m.g.a.a_2;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument handler that does nothing; one shared instance is used.
  */
-public final class EmptyAction extends g implements a_2<e> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public EmptyAction() {
         super(0);
     }
@@ -15,9 +15,8 @@ public final class EmptyAction extends g implements a_2<e> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
-    public Object invoke() {
-        return e.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
-
 
 }

@@ -1,11 +1,16 @@
 package cn.galnovia.app.activity;
 
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorLogger extends g
-        implements l_2<Throwable, e> {
+/**
+ * Error handler that only prints the stack trace. A null throwable throws instead. One shared
+ * INSTANCE serves all callers.
+ */
+public final class ErrorLogger extends Lambda<Unit>
+        implements Function1<Throwable, Unit> {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
@@ -14,8 +19,12 @@ public final class ErrorLogger extends g
     }
 
     @Override
-    public e invoke(Throwable throwable) {
+    public Unit invoke(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.checkParameterIsNotNull(throwable, "it");
+            throw null;
+        }
         throwable.printStackTrace();
-        return e.a;
+        return Unit.INSTANCE;
     }
 }

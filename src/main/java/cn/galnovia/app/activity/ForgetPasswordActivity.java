@@ -4,10 +4,10 @@ import app.ids.GalnoViaDialog;
 import app.api.BaseObserver;
 import app.api.ServiceApi;
 import app.ids2.ViewIds;
-import app.core.screen.callback.CancelClickListener;
+import app.ui.callback.CloseDialogAction;
 import app.ui.callback.CaptchaSendCallback;
 import app.ui.callback.ChangePasswordCallback2;
-import app.core.screen.callback.RegisterClickListener;
+import app.ui.callback.RegisterDialogConfirmListener;
 import app.widget.ToastHelper;
 import app.util.ShakeVibrator;
 
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import l.a.f;
+import io.reactivex.Observable;
 
 public final class ForgetPasswordActivity extends BaseActivity implements GalnoViaEditText.OnTextChangedListener {
     public static final Companion Companion = new Companion(null);
@@ -82,11 +82,11 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
         }
         // The image captcha view is registered here but gets no text-change listener below, so
         // changes to it do not recompute the button state.
-        this.textWatcher.register((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_phone_number));
-        this.textWatcher.register((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_image_Captcha));
-        this.textWatcher.register((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_sms_Captcha));
-        this.textWatcher.register((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_new_password));
-        this.textWatcher.register((ImageCaptchaView) _$_findCachedViewById(ViewIds.image_captcha_view));
+        this.lifecycleRegistry.addObserver((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_phone_number));
+        this.lifecycleRegistry.addObserver((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_image_Captcha));
+        this.lifecycleRegistry.addObserver((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_sms_Captcha));
+        this.lifecycleRegistry.addObserver((GalnoViaEditText) _$_findCachedViewById(ViewIds.et_new_password));
+        this.lifecycleRegistry.addObserver((ImageCaptchaView) _$_findCachedViewById(ViewIds.image_captcha_view));
         CaptchaCountDownView captchaCountDownView = (CaptchaCountDownView) _$_findCachedViewById(ViewIds.captcha_count_down_view);
         if (captchaCountDownView != null) {
             captchaCountDownView.setOnGetCaptchaClickListener(new Function1<CaptchaCountDownView, Unit>() {
@@ -214,9 +214,9 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
             if (validPhoneNumber) {
                 ParamsBuilder paramsBuilder = new ParamsBuilder(null, 1, null);
                 paramsBuilder.put("mobile", str);
-                f<BaseResponse<Boolean>> isAvailable = ServiceApi.isAvailable(paramsBuilder);
+                Observable<BaseResponse<Boolean>> isAvailable = ServiceApi.checkMobile(paramsBuilder);
                 Context applicationContext = getApplicationContext();
-                isAvailable.a(new BaseObserver(applicationContext) {
+                isAvailable.subscribe(new BaseObserver(applicationContext) {
                     @Override
                     public void onFailure(Throwable e) {
                         e.printStackTrace();
@@ -263,7 +263,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
 
     public static final void showUnregisteredDialog(ForgetPasswordActivity forgetPasswordActivity, String str) {
         FragmentManager supportFragmentManager = forgetPasswordActivity.getSupportFragmentManager();
-        GalnoViaDialog galnoViaDialog = new GalnoViaDialog(supportFragmentManager, "手机号未注册", "该手机号[" + str + "]未注册。", null, "取消", CancelClickListener.INSTANCE, "去注册", new RegisterClickListener(forgetPasswordActivity), null);
+        GalnoViaDialog galnoViaDialog = new GalnoViaDialog(supportFragmentManager, "手机号未注册", "该手机号[" + str + "]未注册。", null, "取消", CloseDialogAction.INSTANCE, "去注册", new RegisterDialogConfirmListener(forgetPasswordActivity, str), null);
         galnoViaDialog.showDialog();
     }
 
@@ -277,18 +277,18 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
         int i = 1;
         String smsCaptcha = forgetPasswordActivity.getSmsCaptcha();
         if (smsCaptcha == null || smsCaptcha.length() == 0) {
-            ShakeVibrator.InstanceProvider instanceProvider = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider instanceProvider = ShakeVibrator.provider;
             Context applicationContext = forgetPasswordActivity.getApplicationContext();
-            ShakeVibrator.shakeDefault(instanceProvider.getInstance(applicationContext), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_sms_Captcha), 0L, 2);
+            ShakeVibrator.shake(instanceProvider.getInstance(applicationContext), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_sms_Captcha), 0L, 2);
             ToastHelper.showToast(forgetPasswordActivity.getApplicationContext(), "请输入短信验证码");
             return;
         }
         String str = smsCaptcha;
         String newPassword = forgetPasswordActivity.getNewPassword();
         if (newPassword == null || newPassword.length() == 0) {
-            ShakeVibrator.InstanceProvider instanceProvider2 = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider instanceProvider2 = ShakeVibrator.provider;
             Context applicationContext2 = forgetPasswordActivity.getApplicationContext();
-            ShakeVibrator.shakeDefault(instanceProvider2.getInstance(applicationContext2), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_new_password), 0L, 2);
+            ShakeVibrator.shake(instanceProvider2.getInstance(applicationContext2), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_new_password), 0L, 2);
             ToastHelper.showToast(forgetPasswordActivity.getApplicationContext(), "请输入新密码");
             return;
         }
@@ -307,14 +307,14 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
             // overwrites only these two fields on it.
             forgetPasswordActivity.resetPasswordBody.setSmsCaptcha(str);
             forgetPasswordActivity.resetPasswordBody.setPassword(str2);
-            f<BaseResponse<Object>> resetPassword = ServiceApi.resetPassword(forgetPasswordActivity.resetPasswordBody);
+            Observable<BaseResponse<Object>> resetPassword = ServiceApi.resetPassword(forgetPasswordActivity.resetPasswordBody);
             Context applicationContext3 = forgetPasswordActivity.getApplicationContext();
-            resetPassword.a(new ChangePasswordCallback2(forgetPasswordActivity, applicationContext3));
+            resetPassword.subscribe(new ChangePasswordCallback2(forgetPasswordActivity, applicationContext3));
             return;
         }
-        ShakeVibrator.InstanceProvider instanceProvider3 = ShakeVibrator.Companion;
+        ShakeVibrator.InstanceProvider instanceProvider3 = ShakeVibrator.provider;
         Context applicationContext4 = forgetPasswordActivity.getApplicationContext();
-        ShakeVibrator.shakeDefault(instanceProvider3.getInstance(applicationContext4), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_new_password), 0L, 2);
+        ShakeVibrator.shake(instanceProvider3.getInstance(applicationContext4), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_new_password), 0L, 2);
         ToastHelper.showToast(forgetPasswordActivity.getApplicationContext(), "密码需要6-20位");
     }
 
@@ -326,9 +326,9 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
         int i = 1;
         String phoneNumber = forgetPasswordActivity.getPhoneNumber();
         if (phoneNumber == null || phoneNumber.length() == 0) {
-            ShakeVibrator.InstanceProvider instanceProvider = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider instanceProvider = ShakeVibrator.provider;
             Context applicationContext = forgetPasswordActivity.getApplicationContext();
-            ShakeVibrator.shakeDefault(instanceProvider.getInstance(applicationContext), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_phone_number), 0L, 2);
+            ShakeVibrator.shake(instanceProvider.getInstance(applicationContext), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_phone_number), 0L, 2);
             ToastHelper.showToast(forgetPasswordActivity.getApplicationContext(), "请输入手机号");
             return;
         }
@@ -345,25 +345,25 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
             }
         }
         if (i == 0) {
-            ShakeVibrator.InstanceProvider instanceProvider2 = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider instanceProvider2 = ShakeVibrator.provider;
             Context applicationContext2 = forgetPasswordActivity.getApplicationContext();
-            ShakeVibrator.shakeDefault(instanceProvider2.getInstance(applicationContext2), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_phone_number), 0L, 2);
+            ShakeVibrator.shake(instanceProvider2.getInstance(applicationContext2), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_phone_number), 0L, 2);
             ToastHelper.showToast(forgetPasswordActivity.getApplicationContext(), "手机号不合法，请重新输入。");
             return;
         }
         String imageCaptcha = forgetPasswordActivity.getImageCaptcha();
         if (imageCaptcha == null || imageCaptcha.length() == 0) {
-            ShakeVibrator.InstanceProvider instanceProvider3 = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider instanceProvider3 = ShakeVibrator.provider;
             Context applicationContext3 = forgetPasswordActivity.getApplicationContext();
-            ShakeVibrator.shakeDefault(instanceProvider3.getInstance(applicationContext3), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_image_Captcha), 0L, 2);
+            ShakeVibrator.shake(instanceProvider3.getInstance(applicationContext3), (GalnoViaEditText) forgetPasswordActivity._$_findCachedViewById(ViewIds.et_image_Captcha), 0L, 2);
             ToastHelper.showToast(forgetPasswordActivity.getApplicationContext(), "请输图形验证码");
             return;
         }
-        f<BaseResponse<GetCaptchaEntity>> captcha = ServiceApi.getCaptcha(new GetCaptchaBody(str, imageCaptcha));
+        Observable<BaseResponse<GetCaptchaEntity>> captcha = ServiceApi.getVerifyCode(new GetCaptchaBody(str, imageCaptcha));
         Context applicationContext4 = forgetPasswordActivity.getApplicationContext();
         // The callback receives the trimmed phone and image captcha that were actually sent, not
         // values read again from the fields later.
-        captcha.a(new CaptchaSendCallback(forgetPasswordActivity, str, imageCaptcha, applicationContext4));
+        captcha.subscribe(new CaptchaSendCallback(forgetPasswordActivity, str, imageCaptcha, applicationContext4));
     }
 
     /**

@@ -1,28 +1,27 @@
 package cn.galnovia.app.activity;
 
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.f;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that swallows the throwable. A null argument ends in an exception.
  */
-public final class IgnoreErrorAction extends g implements l_2<Throwable, e> {
+public final class IgnoreErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
     @Override
-    public Object invoke(Object obj)
+    public Unit invoke(Throwable obj)
     {
         if ((Throwable) obj == (null)) {
-            f.a("it");
+            Intrinsics.checkParameterIsNotNull(obj, "it");
             throw null;
         } else {
-            return e.a;
+            return Unit.INSTANCE;
         }
     }
     public IgnoreErrorAction() {
         super(1);
     }
-
 
 }

@@ -1,33 +1,32 @@
 package cn.galnovia.app.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import cn.galnovia.network.entity.StudentBasicEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
-
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.f;
-import app.util.internal.g;
 
 /**
  * Response handler that discards the result. A null response still ends in an exception.
  */
-public final class IgnoreResponseAction extends g implements l_2<BaseResponse<StudentBasicEntity>, e> {
+public final class IgnoreResponseAction extends Lambda<Unit> implements Function1<BaseResponse<StudentBasicEntity>, Unit> {
 
     public IgnoreResponseAction() {
         super(1);
     }
 
-
     public static final IgnoreResponseAction INSTANCE = new IgnoreResponseAction();
 
     @Override
-    public Object invoke(Object obj)
+    public Unit invoke(BaseResponse<StudentBasicEntity> obj)
     {
         if (((BaseResponse<StudentBasicEntity>) obj) == (null)) {
-            f.a("it");
+            Intrinsics.checkParameterIsNotNull(obj, "it");
             throw null;
         } else {
-            return e.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.api.ServiceApi;
 import app.ids.GalnoViaDialog;
 import app.ids2.ViewIds;
 import app.ui.callback.LoginCallback;
-import app.ui.callback.RegisterDialogCancelListener;
+import app.ui.callback.CloseDialogAction;
 import app.ui.callback.RegisterDialogConfirmListener;
 import app.widget.ToastHelper;
 import app.util.ShakeVibrator;
@@ -29,6 +29,8 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.GalnoViaEditText;
 import cn.galnovia.ui.GalnoViaLoadingView;
+
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -93,7 +95,7 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
     public static final void attemptLogin(LoginActivity activity) {
         String phoneNumber = activity.getPhoneNumber();
         if (null == phoneNumber || phoneNumber.length() == 0) {
-            ShakeVibrator.Companion companion = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
             Context applicationContext = activity.getApplicationContext();
             ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedViewById(ViewIds.et_phone_number), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "请输入手机号");
@@ -108,7 +110,7 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
             isMobile = matcher.matches();
         }
         if (!isMobile) {
-            ShakeVibrator.Companion companion2 = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider companion2 = ShakeVibrator.provider;
             Context applicationContext2 = activity.getApplicationContext();
             ShakeVibrator.shake(companion2.getInstance(applicationContext2), (GalnoViaEditText) activity.findCachedViewById(ViewIds.et_phone_number), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "手机号不合法，请重新输入。");
@@ -116,7 +118,7 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
         }
         String password = activity.getPassword();
         if (null == password || password.length() == 0) {
-            ShakeVibrator.Companion companion3 = ShakeVibrator.Companion;
+            ShakeVibrator.InstanceProvider companion3 = ShakeVibrator.provider;
             Context applicationContext3 = activity.getApplicationContext();
             ShakeVibrator.shake(companion3.getInstance(applicationContext3), (GalnoViaEditText) activity.findCachedViewById(ViewIds.et_password), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "请输入密码");
@@ -126,12 +128,12 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
         ParamsBuilder builder = new ParamsBuilder(null, 1, null);
         builder.put("username", phoneNumber);
         builder.put("password", password);
-        l.a.f<BaseResponse<LoginInfo>> login = ServiceApi.login(applicationContext4, builder);
+        Observable<BaseResponse<LoginInfo>> login = ServiceApi.login(applicationContext4, builder);
         Context applicationContext5 = activity.getApplicationContext();
         GalnoViaLoadingView loadingView = (GalnoViaLoadingView) activity.findCachedViewById(ViewIds.login_loading_view);
         // The callback receives the phone number and the loading view, and the response is handled
         // there.
-        login.a(new LoginCallback(activity, phoneNumber, applicationContext5, loadingView));
+        login.subscribe(new LoginCallback(activity, phoneNumber, applicationContext5, loadingView));
     }
 
     @Override
@@ -150,9 +152,9 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
                 // retyping the same number queries it again.
                 ParamsBuilder builder = new ParamsBuilder(null, 1, null);
                 builder.put("mobile", text);
-                l.a.f<BaseResponse<Boolean>> isAvailable = ServiceApi.isAvailable(builder);
+                Observable<BaseResponse<Boolean>> isAvailable = ServiceApi.checkMobile(builder);
                 Context applicationContext = getApplicationContext();
-                isAvailable.a(new BaseObserver<BaseResponse<Boolean>>(applicationContext) {
+                isAvailable.subscribe(new BaseObserver<BaseResponse<Boolean>>(applicationContext) {
                     @Override
                     public void onFailure(Throwable e) {
                         // Failures are only logged, so the user sees no message and login stays
@@ -204,7 +206,7 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
         sb.append("该手机号[");
         sb.append(telephoneNumber);
         sb.append("]未注册，是否立即注册。");
-        RegisterDialogCancelListener cancelListener = RegisterDialogCancelListener.INSTANCE;
+        CloseDialogAction cancelListener = CloseDialogAction.INSTANCE;
         RegisterDialogConfirmListener confirmListener = new RegisterDialogConfirmListener(activity, telephoneNumber);
         new GalnoViaDialog(supportFragmentManager, "手机号未注册", sb.toString(), null, "取消", cancelListener, "去注册", confirmListener, null).showDialog();
     }
@@ -257,6 +259,10 @@ public final class LoginActivity extends BaseActivity implements GalnoViaEditTex
             }
         }
         return null;
+    }
+
+    public static void start(Activity activity, boolean singleTask) {
+        companion.start(activity, singleTask);
     }
 
     public static final class Companion {

@@ -42,7 +42,7 @@ public final class MainActivity extends BaseActivity implements BottomNavigation
     }
 
     public MainActivity() {
-        MainHomeFragment homeCompanion = MainHomeFragment.Companion;
+        MainHomeFragment.Companion homeCompanion = MainHomeFragment.Companion;
         this.homeFragment = new MainHomeFragment();
         this.classFragment = new MainClassFragment();
         this.mineFragment = new MineFragment();

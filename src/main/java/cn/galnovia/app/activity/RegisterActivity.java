@@ -41,6 +41,8 @@ import cn.galnovia.ui.GalnoViaToolBar;
 import cn.galnovia.ui.CaptchaCountDownView;
 import cn.galnovia.ui.ImageCaptchaView;
 
+import io.reactivex.Observable;
+
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,7 +90,7 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
     public static final void requestCaptcha(final RegisterActivity activity) {
         String phoneNumber = activity.getPhoneNumber();
         if (phoneNumber == null || phoneNumber.length() == 0) {
-            ShakeVibrator.Companion companion = ShakeVibrator.companion;
+            ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
             Context applicationContext = activity.getApplicationContext();
             ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedView(R.id.et_phone_number), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "请输入手机号");
@@ -106,7 +108,7 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
             isPhoneNumber = matcher.matches();
         }
         if (!isPhoneNumber) {
-            ShakeVibrator.Companion companion = ShakeVibrator.companion;
+            ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
             Context applicationContext = activity.getApplicationContext();
             ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedView(R.id.et_phone_number), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "手机号不合法，请重新输入。");
@@ -114,15 +116,15 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
         }
         String imageCaptcha = activity.getImageCaptcha();
         if (imageCaptcha == null || imageCaptcha.length() == 0) {
-            ShakeVibrator.Companion companion = ShakeVibrator.companion;
+            ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
             Context applicationContext = activity.getApplicationContext();
             ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedView(R.id.et_image_Captcha), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "请输图形验证码");
         } else {
             // Reached only when the number is valid and an image captcha is present. The callback
             // receives both values as they were at this point.
-            l.a.f<BaseResponse<GetCaptchaEntity>> captcha = ServiceApi.getCaptcha(new GetCaptchaBody(phoneNumber, imageCaptcha));
-            captcha.a(new RegisterCaptchaCallback(activity, phoneNumber, imageCaptcha, activity.getApplicationContext()));
+            Observable<BaseResponse<GetCaptchaEntity>> captcha = ServiceApi.getVerifyCode(new GetCaptchaBody(phoneNumber, imageCaptcha));
+            captcha.subscribe(new RegisterCaptchaCallback(activity, phoneNumber, imageCaptcha, activity.getApplicationContext()));
         }
 
     }
@@ -133,14 +135,14 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
     public static final void submitRegister(RegisterActivity activity) {
         String smsCaptcha = activity.getSmsCaptcha();
         if (smsCaptcha == null || smsCaptcha.length() == 0) {
-            ShakeVibrator.Companion companion = ShakeVibrator.companion;
+            ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
             Context applicationContext = activity.getApplicationContext();
             ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedView(R.id.et_sms_Captcha), 0L, 2);
             ToastHelper.showToast(activity.getApplicationContext(), "请输入短信验证码");
         } else {
             String password = activity.getPassword();
             if (password == null || password.length() == 0) {
-                ShakeVibrator.Companion companion = ShakeVibrator.companion;
+                ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
                 Context applicationContext = activity.getApplicationContext();
                 ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedView(R.id.et_password), 0L, 2);
                 ToastHelper.showToast(activity.getApplicationContext(), "请输入密码");
@@ -156,7 +158,7 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
                     }
                 }
                 if (!z) {
-                    ShakeVibrator.Companion companion = ShakeVibrator.companion;
+                    ShakeVibrator.InstanceProvider companion = ShakeVibrator.provider;
                     Context applicationContext = activity.getApplicationContext();
                     ShakeVibrator.shake(companion.getInstance(applicationContext), (GalnoViaEditText) activity.findCachedView(R.id.et_password), 0L, 2);
                     ToastHelper.showToast(activity.getApplicationContext(), "密码需要6-20位");
@@ -165,9 +167,9 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
                     // whatever value it already holds.
                     activity.registerBody.setSmsCaptcha(smsCaptcha);
                     activity.registerBody.setPassword(password);
-                    l.a.f<BaseResponse<Object>> register = ServiceApi.register(activity.registerBody);
+                    Observable<BaseResponse<Object>> register = ServiceApi.register(activity.registerBody);
                     Context applicationContext = activity.getApplicationContext();
-                    register.a(new RegisterCallback(activity, applicationContext));
+                    register.subscribe(new RegisterCallback(activity, applicationContext));
                 }
             }
         }
@@ -205,11 +207,11 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
                 galnoViaEditText.setText(stringExtra);
             }
         }
-        GalnoViaApplication.Companion.setupView((GalnoViaEditText) findCachedView(R.id.et_phone_number));
-        GalnoViaApplication.Companion.setupView((GalnoViaEditText) findCachedView(R.id.et_image_Captcha));
-        GalnoViaApplication.Companion.setupView((GalnoViaEditText) findCachedView(R.id.et_sms_Captcha));
-        GalnoViaApplication.Companion.setupView((GalnoViaEditText) findCachedView(R.id.et_password));
-        GalnoViaApplication.Companion.setupView((ImageCaptchaView) findCachedView(R.id.image_captcha_view));
+        lifecycleRegistry.addObserver((GalnoViaEditText) findCachedView(R.id.et_phone_number));
+        lifecycleRegistry.addObserver((GalnoViaEditText) findCachedView(R.id.et_image_Captcha));
+        lifecycleRegistry.addObserver((GalnoViaEditText) findCachedView(R.id.et_sms_Captcha));
+        lifecycleRegistry.addObserver((GalnoViaEditText) findCachedView(R.id.et_password));
+        lifecycleRegistry.addObserver((ImageCaptchaView) findCachedView(R.id.image_captcha_view));
         CaptchaCountDownView captchaCountDownView = (CaptchaCountDownView) findCachedView(R.id.captcha_count_down_view);
         if (captchaCountDownView != null) {
             captchaCountDownView.setOnGetCaptchaClickListener(new CaptchaCountDownClick());
@@ -357,9 +359,9 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
                 // of a complete number asks again.
                 ParamsBuilder paramsBuilder = new ParamsBuilder(null, 1, null);
                 paramsBuilder.put("mobile", str);
-                l.a.f<BaseResponse<Boolean>> isAvailable = ServiceApi.isAvailable(paramsBuilder);
+                Observable<BaseResponse<Boolean>> isAvailable = ServiceApi.checkMobile(paramsBuilder);
                 Context applicationContext = getApplicationContext();
-                isAvailable.a(new BaseObserver<BaseResponse<Boolean>>(applicationContext) {
+                isAvailable.subscribe(new BaseObserver<BaseResponse<Boolean>>(applicationContext) {
                     @Override
                     public void onFailure(Throwable th) {
                         // A failed lookup is only printed; registration can still go on.
@@ -441,7 +443,7 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
         }
     }
 
-    public final class NavigationClick extends Lambda implements Function0<Unit> {
+    public final class NavigationClick extends Lambda<Unit> implements Function0<Unit> {
         NavigationClick() {
             super(0);
         }
@@ -454,7 +456,7 @@ public final class RegisterActivity extends BaseActivity implements GalnoViaEdit
         }
     }
 
-    public final class CaptchaCountDownClick extends Lambda implements Function1<CaptchaCountDownView, Unit> {
+    public final class CaptchaCountDownClick extends Lambda<Unit> implements Function1<CaptchaCountDownView, Unit> {
         CaptchaCountDownClick() {
             super(1);
         }

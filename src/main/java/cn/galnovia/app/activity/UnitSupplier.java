@@ -1,11 +1,11 @@
 package cn.galnovia.app.activity;
 
-import m.e;
-import m.g.a.a_2;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnitSupplier extends g
-        implements a_2<e> {
+public final class UnitSupplier extends Lambda<Unit>
+        implements Function0<Unit> {
 
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
@@ -14,7 +14,7 @@ public final class UnitSupplier extends g
     }
 
     @Override
-    public e invoke() {
-        return e.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }
