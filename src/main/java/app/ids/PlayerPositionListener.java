@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards each emitted position, together with the player's duration, to the player's listener.
  */
-public final class PlayerPositionListener extends Lambda implements Function1<Long, Unit> {
+public final class PlayerPositionListener extends Lambda<Unit> implements Function1<Long, Unit> {
     public final GalnoViaTextureView playerView;
 
     public PlayerPositionListener(GalnoViaTextureView player) {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import cn.galnovia.app.R;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -18,18 +18,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import i.k.a.c;
-import i.k.a.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import m.g.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Get Trail Lesson Dialog
  */
-public final class GetTrailLessonDialog extends c {
-    public final i_2 host;
+public final class GetTrailLessonDialog extends DialogFragment {
+    public final FragmentManager host;
     public final String title;
     public final String message;
 
@@ -38,18 +41,18 @@ public final class GetTrailLessonDialog extends c {
     /**
      * Optional. When null, the button still shows, but a click does nothing.
      */
-    public l_2<? super GetTrailLessonDialog, m.e> onConfirm;
+    public Function1<? super GetTrailLessonDialog, Unit> onConfirm;
     public HashMap viewCache;
     public static final String TAG;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            m.g.b.f.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         // Passing false leaves attaching the returned view to the caller.
-        return inflater.inflate(LayoutIds.dialog_get_trail_lesson, container, false);
+        return inflater.inflate(R.layout.dialog_get_trail_lesson, container, false);
     }
 
     @Override
@@ -68,7 +71,7 @@ public final class GetTrailLessonDialog extends c {
     public void onStart() {
         super.onStart();
         // With no dialog there is no window to size, so nothing is changed.
-        Dialog dialog = this.h;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -89,7 +92,7 @@ public final class GetTrailLessonDialog extends c {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         if (view == null) {
-            m.g.b.f.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -140,7 +143,7 @@ public final class GetTrailLessonDialog extends c {
                 bottomButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        l_2<? super GetTrailLessonDialog, m.e> callback = GetTrailLessonDialog.this.onConfirm;
+                        Function1<? super GetTrailLessonDialog, Unit> callback = GetTrailLessonDialog.this.onConfirm;
                         if (callback != null) {
                             callback.invoke(GetTrailLessonDialog.this);
                         }
@@ -175,7 +178,7 @@ public final class GetTrailLessonDialog extends c {
      * onConfirm is read at click time, so replacing it later still takes effect. title, message
      * and buttonText are read once, in onViewCreated.
      */
-    public GetTrailLessonDialog(i_2 host, String title, String message, String buttonText, l_2 onConfirm, m.g.b.e marker) {
+    public GetTrailLessonDialog(FragmentManager host, String title, String message, String buttonText, Function1 onConfirm, DefaultConstructorMarker marker) {
 
         this.host = host;
         this.title = title;

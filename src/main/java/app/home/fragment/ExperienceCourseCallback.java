@@ -32,7 +32,7 @@ public final class ExperienceCourseCallback extends BaseObserver {
             ToastHelper.showToast(GalnoViaApplication.getInstance(), "领取体验课异常，请稍后重试。");
             return;
         }
-        Intrinsics.throwParameterIsNullException("e");
+        Intrinsics.checkParameterIsNotNull(th, "e");
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class ExperienceCourseCallback extends BaseObserver {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("t");
+        Intrinsics.checkParameterIsNotNull(baseResponse, "t");
         throw null;
     }
 }

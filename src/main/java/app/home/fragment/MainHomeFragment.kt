@@ -90,10 +90,10 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
             it.setOnScheduleCardViewClickListener { scheduleEntity ->
                 // 根据课程的类型打开对应的详情页面
                 when (scheduleEntity?.courseType) {
-                    LessonEntity.CourseType.MIAN_FEI -> {
+                    LessonEntity.CourseType.MIN -> {
                         MyClassDetailsActivity.start(activity as Activity, scheduleEntity)
                     }
-                    LessonEntity.CourseType.KAI_FANG -> {
+                    LessonEntity.CourseType.OPEN -> {
                         OpenClassDetailsActivity.start(activity as Activity, scheduleEntity)
                     }
                     else -> {
@@ -196,12 +196,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
                 val liveDataEntry = configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_ABOUT_VIDEO)
                 // Errors are only printed, and completion is ignored. Only the first config row is
                 // used, so an empty list opens nothing.
-                liveDataEntry.subscribeBy({ it.printStackTrace() }, {}) { list ->
-                    val entityValue = list.firstOrNull()
-                    entityValue?.let {
-                        openMedia(it.keyValue)
-                    }
-                }
+                liveDataEntry.subscribeBy({ it.printStackTrace() }, {}, OpenMediaAction(this))
             }
         }
     }
@@ -211,7 +206,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
      * and from the logout event. Each card is looked up through `view?`, so a card is skipped when
      * the fragment has no view.
      */
-    override fun refreshAllCards() {
+    fun refreshAllCards() {
         val homePageBanner: HomePageBanner? = view?.findViewById(R.id.banner)
         homePageBanner?.let { homePageBanner ->
             homePageBanner.loadBanners()
@@ -234,7 +229,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
 
         val homeSmallVideoView: HomeSmallVideoView? = view?.findViewById(R.id.small_video_view)
         homeSmallVideoView?.let { homeSmallVideoView ->
-            homeSmallVideoView.loadVideos()
+            homeSmallVideoView.loadSmallVideos()
         }
 
         val swipeRefreshLayout: ViewGroup? = view?.findViewById(R.id.swipe_refresh_layout)
@@ -283,7 +278,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
                 } else {
                     // The status object is fetched first, and the callback holds this fragment to
                     // decide what to open.
-                    ServiceApi.getStatusObject(GalnoViaApplication.getInstance())
+                    ServiceApi.requestTrialLesson(GalnoViaApplication.getInstance())
                             .subscribe(ExperienceCourseCallback(this@MainHomeFragment, GalnoViaApplication.getInstance()))
                 }
             }

@@ -12,7 +12,7 @@ import cn.galnovia.network.room.ConfigInfo
  */
 class OpenMediaAction(val fragment: Fragment) : (List<ConfigInfo>) -> Unit {
     override fun invoke(t: List<ConfigInfo>) {
-        (j.l.a.a.a0.a_2.b(t) as ConfigInfo?)?.keyValue?.let {
+        (t.firstOrNull() as ConfigInfo?)?.keyValue?.let {
             // Requires the fragment to be attached when the result arrives.
             val activity = fragment.activity as Activity
             activity.startActivity(

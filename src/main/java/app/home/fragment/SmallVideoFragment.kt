@@ -18,9 +18,18 @@ import cn.galnovia.network.entity.SmallVideoEntity
 import cn.galnovia.network.entity.SmallVideoListInfo
 import cn.galnovia.network.entity.base.SmallVideoBaseResponse
 import cn.galnovia.network.parameter.ParamsBuilder
-import kotlinx.android.synthetic.main.fragment_small_video.*
+import androidx.recyclerview.widget.RecyclerView
+import cn.galnovia.ui.GalnoViaRefreshView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
+class SmallVideoFragment : Fragment(), OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
+
+    private val refresh_view: GalnoViaRefreshView? get() = view?.findViewById(R.id.refresh_view)
+    private val recycler_view: RecyclerView? get() = view?.findViewById(R.id.recycler_view)
 
     /** 视频级别 */
     private var level: String? = null
@@ -43,7 +52,7 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
     /**
      * 刷新回调
      */
-    override fun a(refreshLayout: j.p.a.a.f.i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always restarts from page 1; load-more counts up from here.
         pageNo = 1
         val params = ParamsBuilder()
@@ -54,12 +63,12 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
         params.put("level", level)
         params.put("client", "1")
         SmallVideoRepository.fetchVideoList(params)
-            .a(object : BaseObserver<SmallVideoBaseResponse<SmallVideoListInfo>>(GalnoViaApplication.getInstance()) {
+            .subscribe(object : BaseObserver<SmallVideoBaseResponse<SmallVideoListInfo>>(GalnoViaApplication.getInstance()) {
                 override fun onFailure(throwable: Throwable) {
                     throwable.printStackTrace()
                     // The safe call skips this if the view was destroyed before the response
                     // arrived.
-                    refresh_view?.c(false)
+                    refresh_view?.finishRefresh(false)
                 }
 
                 override fun onSuccess(t: SmallVideoBaseResponse<SmallVideoListInfo>) {
@@ -69,13 +78,13 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
                             // Only a full page passes true to e; a shorter list leaves the value
                             // set earlier.
                             if (it.size == 10) {
-                                refresh_view?.e(true)
+                                refresh_view?.setEnableLoadMore(true)
                             }
-                            adapter.a(it)
+                            adapter.setNewData(it)
                         }
-                        refresh_view?.c(true)
+                        refresh_view?.finishRefresh(true)
                     } else {
-                        refresh_view?.c(false)
+                        refresh_view?.finishRefresh(false)
                     }
                 }
             })
@@ -84,7 +93,7 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
     /**
      * 加载更多回调
      */
-    override fun b(refreshLayout: j.p.a.a.f.i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The counter moves before the request is sent, so the request carries the next page
         // number.
         pageNo++
@@ -94,35 +103,35 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
         params.put("level", level)
         params.put("client", "1")
         SmallVideoRepository.fetchVideoList(params)
-            .a(object : BaseObserver<SmallVideoBaseResponse<SmallVideoListInfo>>(GalnoViaApplication.getInstance()) {
+            .subscribe(object : BaseObserver<SmallVideoBaseResponse<SmallVideoListInfo>>(GalnoViaApplication.getInstance()) {
                 override fun onFailure(throwable: Throwable) {
                     throwable.printStackTrace()
-                    refresh_view?.b(false)
+                    refresh_view?.finishLoadMore(false)
                 }
 
                 override fun onSuccess(t: SmallVideoBaseResponse<SmallVideoListInfo>) {
                     if (t.isSuccess) {
                         // Runs on every successful response, before the null checks on content and
                         // list.
-                        refresh_view?.a()
+                        refresh_view?.finishLoadMore()
                         val info = t.content ?: return
                         val list = info.smallVideoList ?: return
-                        adapter.a(list as Collection<SmallVideoEntity>)
+                        adapter.addData(list as Collection<SmallVideoEntity>)
                         // Only a full page of 10 calls b(true); 0 or any other size calls b() with
                         // no argument.
                         when (list.size) {
                             0 -> {
-                                refresh_view?.b()
+                                refresh_view?.finishLoadMoreWithNoMoreData()
                             }
                             10 -> {
-                                refresh_view?.b(true)
+                                refresh_view?.finishLoadMore(true)
                             }
                             else -> {
-                                refresh_view?.b()
+                                refresh_view?.finishLoadMoreWithNoMoreData()
                             }
                         }
                     } else {
-                        refresh_view?.b(false)
+                        refresh_view?.finishLoadMore(false)
                     }
                 }
             })
@@ -142,12 +151,12 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        refresh_view?.A = true
-        refresh_view?.e(false)
+        refresh_view?.setEnableRefresh(true)
+        refresh_view?.setEnableLoadMore(false)
         // This fragment implements both callback types whose a and b handlers are defined above,
         // and registers itself here.
-        refresh_view?.V = this
-        refresh_view?.a(this)
+        refresh_view?.setOnRefreshListener(this)
+        refresh_view?.setOnLoadMoreListener(this)
         recycler_view?.setHasFixedSize(true)
         // Two-column grid.
         recycler_view?.layoutManager = GridLayoutManager(
@@ -155,23 +164,23 @@ class SmallVideoFragment : Fragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
             2
         )
         recycler_view?.adapter = adapter
-        adapter.b(EmptyStateView(GalnoViaApplication.getInstance()))
+        adapter.setEmptyView(EmptyStateView(GalnoViaApplication.getInstance()))
         // Item clicks arrive in b(adapter, view, position) below.
-        adapter.f_3 = this
+        adapter.setOnItemClickListener(this)
 
-        refresh_view?.a(0, 0, 0f, false)
+        refresh_view?.autoRefresh(0, 0, 0f, false)
     }
 
     /**
      * 列表项点击回调
      */
-    override fun b(
-        adapter: j.e.a.c.a.b<*, *>?,
-        view: View?,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
         position: Int
     ) {
         // A null entry at this position skips the play-count update and the launch.
-        val entity = this.adapter.a(position) as SmallVideoEntity? // 视频实体类
+        val entity = this.adapter.getItemOrNull(position) as SmallVideoEntity? // 视频实体类
         entity?.let {
             // 更新视频播放次数
             it.updatePlayCount()

@@ -14,7 +14,7 @@ import cn.galnovia.network.entity.SmallVideoEntity;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Unlike ClassPackageAdapter2, no view is null-checked, so item_small_video_list must contain all
@@ -39,7 +39,7 @@ public final class SmallVideoAdapter extends BaseQuickAdapter {
             // A null or empty cover uses the default background and starts no network load.
             coverView.setBackgroundResource(ImageIds.default_cover_2);
         } else {
-            Glide.with(coverView).load(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().override(measuredWidth, measuredHeight).into(coverView);
+            Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().override(measuredWidth, measuredHeight).into(coverView);
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.tv_video_title);
         appCompatTextView.setText(smallVideoEntity != null ? smallVideoEntity.getTitle() : null);

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.galnovia.network.entity.SmallVideoCategoryEntity;
 
-import i.k.a.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Has one page per entry in tabs. The list is held by reference, so changing it changes getCount.
  */
-public final class SmallVideoPagerAdapter extends q_2 {
+public final class SmallVideoPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<SmallVideoCategoryEntity> tabs;
 
     @Override

@@ -1,32 +1,32 @@
 package cn.galnovia.ui;
 
-import app.main.res.StyleIds;
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import j.p.a.a.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ElasticView extends e {
+public final class ElasticView extends SmartRefreshLayout {
     
     public int statusBarHeight;
     
     public ElasticView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        l = 0.1f;
-        A = false;
-        e(false);
-        J = true;
-        L = true;
-        f = 500;
+        mDragRate = 0.1f;
+        mEnableRefresh = false;
+        setEnableLoadMore(false);
+        mEnableOverScrollDrag = true;
+        mEnablePureScrollMode = true;
+        mReboundDuration = 500;
         
         if (context != null) {
             // When the paddingSystemWindows attribute is true, the top padding equals the status
             // bar height so content starts below the bar. Otherwise padding is left unchanged.
-            TypedArray style = context.obtainStyledAttributes(attributeSet, StyleIds.ElasticView);
+            TypedArray style = context.obtainStyledAttributes(attributeSet, R.styleable.ElasticView);
             if (style != null) {
-                boolean paddingSystemWindows = style.getBoolean(StyleIds.ElasticView_paddingSystemWindows, false);
+                boolean paddingSystemWindows = style.getBoolean(R.styleable.ElasticView_paddingSystemWindows, false);
                 if (paddingSystemWindows) {
                     statusBarHeight = getStatusBarHeight();
                     setPadding(0, statusBarHeight, 0, 0);

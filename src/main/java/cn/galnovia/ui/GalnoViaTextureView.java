@@ -6,6 +6,7 @@ import app.ids.PlayerPositionListener;
 import app.ids.PlayerPositionMapper;
 
 import app.callback.StateCallback;
+import core.common.helper.util.CommonHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,6 +16,12 @@ import androidx.annotation.NonNull;
 
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYTextureView;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +41,7 @@ public final class GalnoViaTextureView extends KSYTextureView implements IMediaP
     /**
      * Holds the once-per-second position ticker and is reset in both start() and pause().
      */
-    public l.a.m.a_2 disposables = new l.a.m.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public final void setVideoPlayerListener(@NonNull StateCallback listener) {
         videoPlayerListener = listener;
@@ -48,11 +55,11 @@ public final class GalnoViaTextureView extends KSYTextureView implements IMediaP
         if (videoPlayerListener != null) videoPlayerListener.onResume();
         // Reset before subscribing so that repeated start() calls don't leave several 1000 ms
         // tickers running.
-        disposables.a();
-        final l.a.f intervalObservable = j.b.a.a.a_2.a(l.a.f.a(1000L, TimeUnit.MILLISECONDS)
-                .b(l.a.s.a_2.b_3)
-                .a(new PlayerPositionMapper(this)), "Observable.interval(1000\u2026dSchedulers.mainThread())");
-        j.l.a.a.a0.a_2.a(l.a.r.a_2.a(intervalObservable, EmptyErrorHandler.INSTANCE, EmptyAction.INSTANCE,
+        disposables.clear();
+        final Observable intervalObservable = CommonHelper.observeOnMainThread(Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .map(new PlayerPositionMapper(this)), "Observable.interval(1000\u2026dSchedulers.mainThread())");
+        DisposableKt.addTo(SubscribersKt.subscribeBy(intervalObservable, EmptyErrorHandler.INSTANCE, EmptyAction.INSTANCE,
                 new PlayerPositionListener(this)), disposables);
         super.start();
     }
@@ -60,7 +67,7 @@ public final class GalnoViaTextureView extends KSYTextureView implements IMediaP
     @Override
     public void pause() {
         if (videoPlayerListener != null) videoPlayerListener.onComplete();
-        disposables.a();
+        disposables.clear();
         super.pause();
     }
 

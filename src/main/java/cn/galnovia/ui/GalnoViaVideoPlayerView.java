@@ -1,11 +1,9 @@
 package cn.galnovia.ui;
 
-import app.base.ids.DrawableIds;
 import app.ids.ImageIds;
-import app.base.ids.LayoutIds;
-import app.base.ids.ViewIds;
+import app.ids2.ViewIds;
 import app.callback.StateCallback;
-import common.util.text.format.FormatUtil;
+import cn.galnovia.app.R;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -341,7 +339,7 @@ public final class GalnoViaVideoPlayerView
       formatArgs[1] = durationText;
 
       // Writes "current/duration", for example "01:05/02:00".
-      FormatUtil.setFormattedText(formatArgs, 2, "%s/%s", "java.lang.String.format(format, *args)", progressText);
+      progressText.setText(String.format("%s/%s", formatArgs));
 
     }
 
@@ -377,7 +375,7 @@ public final class GalnoViaVideoPlayerView
 
     // Attaches to this view, so the returned root is this view and its lookups search the inflated
     // controls.
-    View root = LayoutInflater.from(context).inflate(LayoutIds.view_video_player, (ViewGroup) this, true);
+    View root = LayoutInflater.from(context).inflate(R.layout.view_video_player, (ViewGroup) this, true);
     if (root != null) {
       GalnoViaTextureView videoPlayerView = (GalnoViaTextureView) root.findViewById(ViewIds.bingo_talk_texture_view);
       if (videoPlayerView != null) {
@@ -450,7 +448,7 @@ public final class GalnoViaVideoPlayerView
 
                 ImageButton narrowButton = (ImageButton) root.findViewById(ViewIds.ib_screen_control);
                 if (narrowButton != null) {
-                  narrowButton.setImageResource(DrawableIds.selector_video_player_control_narrow);
+                  narrowButton.setImageResource(R.drawable.selector_video_player_control_narrow);
                 }
 
                 break;
@@ -466,7 +464,7 @@ public final class GalnoViaVideoPlayerView
 
                 ImageButton enlargeButton = (ImageButton) root.findViewById(ViewIds.ib_screen_control);
                 if (enlargeButton != null) {
-                  enlargeButton.setImageResource(DrawableIds.selector_video_player_control_enlarge);
+                  enlargeButton.setImageResource(R.drawable.selector_video_player_control_enlarge);
                 }
                 break;
               }
@@ -489,14 +487,14 @@ public final class GalnoViaVideoPlayerView
       case 1 : {
         AppCompatImageButton enlargeButton = (AppCompatImageButton) this.findCachedView(ViewIds.ib_screen_control);
         if (enlargeButton != null) {
-          enlargeButton.setImageResource(DrawableIds.selector_video_player_control_enlarge);
+          enlargeButton.setImageResource(R.drawable.selector_video_player_control_enlarge);
         }
         break;
       }
       case 2 : {
         AppCompatImageButton narrowButton = (AppCompatImageButton) this.findCachedView(ViewIds.ib_screen_control);
         if (narrowButton != null) {
-          narrowButton.setImageResource(DrawableIds.selector_video_player_control_narrow);
+          narrowButton.setImageResource(R.drawable.selector_video_player_control_narrow);
         }
 
         break;

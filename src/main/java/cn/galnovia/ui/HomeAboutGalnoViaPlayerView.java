@@ -1,7 +1,7 @@
 package cn.galnovia.ui;
 
-import app.main.res.LayoutIds;
-import app.main.res.ViewIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -38,7 +38,7 @@ public final class HomeAboutGalnoViaPlayerView extends ConstraintLayout
     public HomeAboutGalnoViaPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     
-        LayoutInflater.from(context).inflate(LayoutIds.view_home_about_bingo_talk_player, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_home_about_bingo_talk_player, this, true);
         
         CardView cardView = (CardView) findCachedView(ViewIds.card_view);
         if (cardView != null) {

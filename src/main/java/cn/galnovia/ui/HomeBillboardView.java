@@ -1,7 +1,7 @@
 package cn.galnovia.ui;
 
-import app.main.ids.LayoutIds;
-import app.main.ids.ViewIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,7 +30,7 @@ public final class HomeBillboardView extends ConstraintLayout implements Lifecyc
         super(context, attributeSet);
         // With attachToRoot true the inflater returns this view itself, so the lookups below
         // search this view's own children.
-        View inflate = LayoutInflater.from(context).inflate(LayoutIds.view_home_billboard, this, true);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_home_billboard, this, true);
         // Each image is optional in the layout. One that is absent simply gets no click handler,
         // and the others still work.
         ImageView iv_billboard_1 = (AppCompatImageView) inflate.findViewById(ViewIds.iv_billboard_1);

@@ -1,7 +1,7 @@
 package cn.galnovia.ui;
 
-import app.main.ids.LayoutIds;
-import app.main.ids.ViewIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,7 +27,7 @@ public final class HomeFunctionEntryView extends ConstraintLayout {
     public HomeFunctionEntryView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Inflate before the lookups below. Otherwise every lookup misses.
-        LayoutInflater.from(context).inflate(LayoutIds.view_home_function_entry, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_home_function_entry, this, true);
         Button appCompatButton = (AppCompatButton) findCachedView(ViewIds.iv_action0);
         if (appCompatButton != null) {
             appCompatButton.setOnClickListener(new ActionClickListener(0, this));

@@ -1,8 +1,8 @@
 package cn.galnovia.ui;
 
-import app.main.ids.DrawableIds;
-import app.main.ids.LayoutIds;
-import app.main.ids.ViewIds;
+import app.ids.ImageIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 import app.api.BaseObserver;
 import app.api.ServiceApi;
 
@@ -34,7 +34,9 @@ import com.kongqw.network.monitor.interfaces.NetworkMonitor;
 
 import io.reactivex.disposables.Disposable;
 
-import j.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -83,10 +85,10 @@ public final class HomeHotClassView extends ConstraintLayout implements Lifecycl
                 // A null or empty cover skips the image load and shows the default background
                 // instead.
                 if (cover == null || cover.length() == 0) {
-                    coverView.setBackgroundResource(DrawableIds.default_cover_2);
+                    coverView.setBackgroundResource(ImageIds.default_cover_2);
                 } else {
-                    ((i_2) ((i_2) ((i_2) ((i_2) j.d.a.b.a(coverView).a(cover).c(DrawableIds.default_cover_2)).a(DrawableIds.default_cover_2))
-                            .c()).a(measuredWidth, measuredHeight)).a(coverView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2)).error(ImageIds.default_cover_2))
+                            .centerCrop()).override(measuredWidth, measuredHeight)).into(coverView);
                 }
             }
         }
@@ -121,7 +123,7 @@ public final class HomeHotClassView extends ConstraintLayout implements Lifecycl
     public HomeHotClassView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // attachToRoot true returns this view, so title_view is found among its children.
-        TitleView titleView = (TitleView) LayoutInflater.from(context).inflate(LayoutIds.view_home_hot_class, this, true).findViewById(ViewIds.title_view);
+        TitleView titleView = (TitleView) LayoutInflater.from(context).inflate(R.layout.view_home_hot_class, this, true).findViewById(ViewIds.title_view);
         if (titleView != null) {
             // Load-more taps are forwarded at tap time. If no listener is set, they are ignored.
             titleView.setOnLoadMoreListener(new Function0<Unit>() {
@@ -167,10 +169,10 @@ public final class HomeHotClassView extends ConstraintLayout implements Lifecycl
         ParamsBuilder paramsBuilder = new ParamsBuilder(null, 1, null);
         paramsBuilder.put("pageSize", "4");
         paramsBuilder.put("type", "MIN");
-        l.a.f<BaseResponse<StoreLessonsListInfo>> storeLessons = ServiceApi.getStoreLessons(applicationContext, paramsBuilder);
+        Observable<BaseResponse<StoreLessonsListInfo>> storeLessons = ServiceApi.getStoreLessons(applicationContext, paramsBuilder);
         Context context2 = getContext();
         Context applicationContext2 = context2.getApplicationContext();
-        storeLessons.a(new BaseObserver(applicationContext2) {
+        storeLessons.subscribe(new BaseObserver(applicationContext2) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -179,13 +181,13 @@ public final class HomeHotClassView extends ConstraintLayout implements Lifecycl
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 // Errors are only logged. Visibility and the current lessons stay as they were.
                 e.printStackTrace();
             }
 
             @Override
-            public void onNext(Object value) {
+            public void onSuccess(Object value) {
                 BaseResponse response = (BaseResponse) value;
                 if (response.isSuccess()) {
                     StoreLessonsListInfo data = (StoreLessonsListInfo) response.getData();

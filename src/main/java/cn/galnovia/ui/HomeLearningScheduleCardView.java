@@ -1,8 +1,8 @@
 package cn.galnovia.ui;
 
 import app.ids.ScheduleCardClickListener;
-import app.main.ids.ViewIds;
-import app.main.ids.LayoutIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 import app.api.BaseObserver;
 import app.api.ServiceApi;
 
@@ -23,6 +23,7 @@ import cn.galnovia.network.entity.base.BaseResponse;
 
 import com.kongqw.network.monitor.NetworkMonitorManager;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -87,7 +89,7 @@ public final class HomeLearningScheduleCardView extends ConstraintLayout impleme
 
     public HomeLearningScheduleCardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(LayoutIds.view_home_learning_schedule_card, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_home_learning_schedule_card, this, true);
     }
 
     public View findCachedView(int id) {
@@ -107,10 +109,10 @@ public final class HomeLearningScheduleCardView extends ConstraintLayout impleme
         Context context = getContext();
         Context applicationContext = context.getApplicationContext();
         // Each call overwrites disposable with its own subscription.
-        l.a.f<BaseResponse<ArrayList<LessonEntity>>> lessonList = ServiceApi.getLessonList(applicationContext);
+        Observable<BaseResponse<ArrayList<LessonEntity>>> lessonList = ServiceApi.getLessonList(applicationContext);
         Context context2 = getContext();
         Context applicationContext2 = context2.getApplicationContext();
-        lessonList.a(new BaseObserver(applicationContext2) {
+        lessonList.subscribe(new BaseObserver(applicationContext2) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -118,20 +120,20 @@ public final class HomeLearningScheduleCardView extends ConstraintLayout impleme
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 e.printStackTrace();
                 HomeLearningScheduleCardView.this.setVisibility(View.GONE);
             }
 
             @Override
-            public void onNext(Object value) {
+            public void onSuccess(Object value) {
                 BaseResponse response = (BaseResponse) value;
                 LessonEntity entity = null;
                 if (response.isSuccess()) {
                     ArrayList data = (ArrayList) response.getData();
                     if (data != null) {
                         // entity stays null when data is null.
-                        entity = (LessonEntity) j.l.a.a.a0.a_2.b(data);
+                        entity = (LessonEntity) CollectionsKt.firstOrNull((java.util.List) data);
                     }
                     if (entity != null) {
                         HomeLearningScheduleCardView.this.setVisibility(View.VISIBLE);

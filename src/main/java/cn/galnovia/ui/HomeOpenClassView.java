@@ -1,7 +1,7 @@
 package cn.galnovia.ui;
 
-import app.core.ids.LayoutIds;
-import app.core.ids.ViewIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 import app.ids.ImageIds;
 import app.api.BaseObserver;
 import app.api.ServiceApi;
@@ -22,42 +22,44 @@ import com.kongqw.network.monitor.NetworkMonitorManager;
 import com.kongqw.network.monitor.enums.NetworkState;
 import com.kongqw.network.monitor.interfaces.NetworkMonitor;
 
-import i.n.g;
-import i.n.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import j.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
-import l.a.m.b;
+import io.reactivex.disposables.Disposable;
 
-import m.e;
-import m.g.a.a_2;
-import m.g.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a single upcoming lesson on the home page. The host must forward its create and destroy
  * events so that network monitoring and the pending request are started and released.
  */
-public final class HomeOpenClassView extends ConstraintLayout implements g {
+public final class HomeOpenClassView extends ConstraintLayout implements LifecycleObserver {
 
     /**
      * 网络请求 disposable
      */
-    public b disposable;
+    public Disposable disposable;
 
     /**
      * “开播”条目 View ClickListener
      */
-    public p_2<? super Integer, ? super LessonEntity, e> openClassItemClickListener;
+    public Function2<? super Integer, ? super LessonEntity, Unit> openClassItemClickListener;
 
     /**
      * 点击“开播” More Item 的 ClickListener
      */
-    public a_2<e> loadMoreListener;
+    public Function0<Unit> loadMoreListener;
 
     /**
      * 课程实体
@@ -68,7 +70,7 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
      * Registers for network changes before the first load, so a failed load can be retried when
      * WIFI or CELLULAR returns. onParentDestroy undoes the registration.
      */
-    @o_2(i.n.e.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onParentCreate() {
         NetworkMonitorManager.Companion.getInstance().register(this);
         loadOpenClass();
@@ -88,17 +90,17 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
         super(context, attrs);
 
         View view = LayoutInflater.from(context)
-                .inflate(LayoutIds.view_home_open_class, this, true);
+                .inflate(R.layout.view_home_open_class, this, true);
         if (view == null) return;
 
         TitleView title_view = view.findViewById(ViewIds.title_view);
         if (title_view != null){
-            title_view.setOnLoadMoreListener(new a_2<e>() {
+            title_view.setOnLoadMoreListener(new Function0<Unit>() {
                 @Override
-                public e invoke() {
-                    a_2<e> listener = loadMoreListener;
+                public Unit invoke() {
+                    Function0<Unit> listener = loadMoreListener;
                     if (listener != null) listener.invoke();
-                    return e.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -108,10 +110,10 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
             constraint_layout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p_2<? super Integer,? super LessonEntity, e> listener = openClassItemClickListener;
+                    Function2<? super Integer,? super LessonEntity, Unit> listener = openClassItemClickListener;
                     // The position is always 0 because only one lesson is shown. lessonEntity is
                     // null until a load succeeds with data.
-                    if (listener != null) listener.a(0, lessonEntity);
+                    if (listener != null) listener.invoke(0, lessonEntity);
                 }
             });
         }
@@ -122,14 +124,14 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
      * disposable is reassigned in onSubscribe, so this check only sees the most recent request.
      */
     public final void loadOpenClass() {
-        if ((disposable != null) && !disposable.d()) {
+        if ((disposable != null) && !disposable.isDisposed()) {
             if (disposable != null) {
-                disposable.c();
+                disposable.dispose();
             }
         }
-        ServiceApi.getLesson(getContext().getApplicationContext()).a(new BaseObserver<BaseResponse<LessonEntity>>(getContext().getApplicationContext()) {
+        ServiceApi.getLatestOpenCourse(getContext().getApplicationContext()).subscribe(new BaseObserver<BaseResponse<LessonEntity>>(getContext().getApplicationContext()) {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 disposable = d;
             }
@@ -160,7 +162,7 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
                     if (cover == null || cover.length() == 0) {
                         iv_cover.setBackgroundResource(ImageIds.default_cover_2);
                     } else {
-                        ((i_2) ((i_2) ((i_2) j.d.a.b.a(iv_cover).a(cover).c(ImageIds.default_cover_2)).a(ImageIds.default_cover_2)).c()).a(iv_cover);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(iv_cover).load(cover).placeholder(ImageIds.default_cover_2)).error(ImageIds.default_cover_2)).centerCrop()).into(iv_cover);
                     }
 
                     PlaceholderTextView tv_open_class_title = (PlaceholderTextView) findCachedView(ViewIds.tv_open_class_title);
@@ -177,7 +179,7 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
 
                     PlaceholderTextView tv_time = (PlaceholderTextView) findCachedView(ViewIds.tv_time);
                     if (tv_time != null)
-                        tv_time.setText(String.format("%s 开始", Arrays.copyOf(new Object[]{j.b.a.a.a_2.a(time, new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()), "format.format(time)")}, 1)));
+                        tv_time.setText(String.format("%s 开始", Arrays.copyOf(new Object[]{new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(time)}, 1)));
 
                     PlaceholderTextView tv_count = (PlaceholderTextView) findCachedView(ViewIds.tv_count);
                     // A count of "12" shows as 已有12人预约. A null count shows as 已有0人预约.
@@ -188,23 +190,23 @@ public final class HomeOpenClassView extends ConstraintLayout implements g {
     }
 
 
-    @o_2(i.n.e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onParentDestroy() {
         NetworkMonitorManager.Companion.getInstance().unregister(this);
 
-        if ((disposable != null) && !disposable.d()) {
+        if ((disposable != null) && !disposable.isDisposed()) {
             if (disposable != null) {
-                disposable.c();
+                disposable.dispose();
             }
         }
     }
 
 
-    public final void setOnOpenClassItemClickListener(p_2<? super Integer, ? super LessonEntity, e> listener) {
+    public final void setOnOpenClassItemClickListener(Function2<? super Integer, ? super LessonEntity, Unit> listener) {
         this.openClassItemClickListener = listener;
     }
 
-    public final void setOnLoadMoreOpenClassListener(a_2<e> listener) {
+    public final void setOnLoadMoreOpenClassListener(Function0<Unit> listener) {
         this.loadMoreListener = listener;
     }
 

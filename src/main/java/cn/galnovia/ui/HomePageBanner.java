@@ -1,6 +1,6 @@
 package cn.galnovia.ui;
 
-import app.core.ids.DimenIds;
+import cn.galnovia.app.R;
 import app.ids.ImageIds;
 import app.api.BaseObserver;
 import app.api.SmallVideoRepository;
@@ -18,23 +18,30 @@ import com.kongqw.network.monitor.NetworkMonitorManager;
 import com.kongqw.network.monitor.enums.NetworkState;
 import com.kongqw.network.monitor.interfaces.NetworkMonitor;
 
-import i.n.g;
-import i.n.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import j.d.a.i_2;
-import j.s.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
-import m.e;
-import m.g.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Home page banner whose data is loaded over the network. Like HomeOpenClassView, it depends on
  * the host forwarding create and destroy events.
  */
-public final class HomePageBanner extends a_2 implements g {
-    public l.a.m.b disposable;
+public final class HomePageBanner extends Banner implements LifecycleObserver {
+    public Disposable disposable;
 
     /**
      * 首页Banner的数据源
@@ -44,9 +51,9 @@ public final class HomePageBanner extends a_2 implements g {
     /**
      * Banner Item 的 ClickListener
      */
-    public l_2<? super BannerEntity, e> bannerItemClickListener;
+    public Function1<? super BannerEntity, Unit> bannerItemClickListener;
 
-    @o_2(i.n.e.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onParentCreate() {
         NetworkMonitorManager.Companion.getInstance().register(this);
         loadBanners();
@@ -65,42 +72,38 @@ public final class HomePageBanner extends a_2 implements g {
     public HomePageBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        g = 1;
-        K = new BannerImageHolder();
-        h = 4000;
-        u = 17;
+        setBannerStyle(1);
+        setImageLoader(new BannerImageHolder());
+        setDelayTime(4000);
+        setIndicatorGravity(17);
 
-        P = new j.s.a.h.b() {
+        setOnBannerListener(new OnBannerListener() {
             @Override
-            public final void a(int position) {
-                l_2<? super BannerEntity, e> listener = bannerItemClickListener;
+            public final void OnBannerClick(int position) {
+                Function1<? super BannerEntity, Unit> listener = bannerItemClickListener;
                 // The position is checked against the current list because a reload can clear it
                 // and refill it with fewer entries.
                 if (listener != null && position < bannerEntityList.size()) {
                     listener.invoke(bannerEntityList.get(position));
                 }
             }
-        };
+        });
     }
 
-    public final class BannerImageHolder extends j.s.a.i.a_2 {
+    public final class BannerImageHolder extends ImageLoader {
 
         @Override
-        public View a(Context context) {
-            j.m.a.b imageView = new j.m.a.b(context);
+        public View createImageView(Context context) {
+            RoundedImageView imageView = new RoundedImageView(context);
 
             imageView.setScaleType(ImageView.ScaleType.FIT_END);
             imageView.setCornerRadius(10);
 
-            if (!imageView.j_4) {
-                imageView.j_4 = true;
-                imageView.a(true);
-                imageView.invalidate();
-            }
+            imageView.setMutateBackground(true);
             // The page margins become horizontal padding, and the int cast drops the fraction, so
             // 15.75 becomes 15.
-            float dimension = context.getResources().getDimension(DimenIds.home_page_margin_start);
-            float dimension2 = context.getResources().getDimension(DimenIds.home_page_margin_end);
+            float dimension = context.getResources().getDimension(R.dimen.home_page_margin_start);
+            float dimension2 = context.getResources().getDimension(R.dimen.home_page_margin_end);
             Log.i("HomePageBanner", "paddingStart = " + dimension + "  paddingEnd = " + dimension2);
             imageView.setPadding((int) dimension, 0, (int) dimension2, 0);
             imageView.setOval(false);
@@ -108,26 +111,26 @@ public final class HomePageBanner extends a_2 implements g {
         }
 
         @Override
-        public void a(Context context, Object any, View view) {
+        public void displayImage(Context context, Object any, View view) {
             ImageView imageView = (ImageView) view;
             // Items that are not a BannerEntity get no image. Unlike the lesson cover, a null or
             // empty image is still passed to the loader.
             if (any instanceof BannerEntity) {
                 String image = ((BannerEntity) any).getImage();
-                ((i_2) ((i_2) j.d.a.b.a(imageView).a(image).c(ImageIds.default_cover_2)).a(ImageIds.default_cover_2)).a(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(image).placeholder(ImageIds.default_cover_2)).error(ImageIds.default_cover_2)).into(imageView);
             }
         }
     }
 
     public final void loadBanners() {
-        if (disposable != null && !disposable.d()) {
+        if (disposable != null && !disposable.isDisposed()) {
             if (disposable != null) {
-                disposable.c();
+                disposable.dispose();
             }
         }
-        SmallVideoRepository.getBanners().a(new BaseObserver<SmallVideoBaseResponse<ArrayList<BannerEntity>>>(getContext().getApplicationContext()) {
+        SmallVideoRepository.getBanners().subscribe(new BaseObserver<SmallVideoBaseResponse<ArrayList<BannerEntity>>>(getContext().getApplicationContext()) {
             @Override
-            public void onSubscribe(l.a.m.b d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 disposable = d;
             }
@@ -147,27 +150,26 @@ public final class HomePageBanner extends a_2 implements g {
                         // handler and the retry check read this same instance.
                         bannerEntityList.clear();
                         bannerEntityList.addAll(content);
-                        y = bannerEntityList;
-                        s = y.size();
-                        HomePageBanner.this.b();
+                        setImages(bannerEntityList);
+                        HomePageBanner.this.start();
                     }
                 }
             }
         });
     }
 
-    @o_2(i.n.e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onParentDestroy() {
         NetworkMonitorManager.Companion.getInstance().unregister(this);
 
-        if (disposable != null && !disposable.d()) {
+        if (disposable != null && !disposable.isDisposed()) {
             if (disposable != null) {
-                disposable.c();
+                disposable.dispose();
             }
         }
     }
 
-    public final void setOnBannerItemClickListener(l_2<? super BannerEntity, e> listener) {
+    public final void setOnBannerItemClickListener(Function1<? super BannerEntity, Unit> listener) {
         this.bannerItemClickListener = listener;
     }
 

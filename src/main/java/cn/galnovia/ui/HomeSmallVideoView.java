@@ -3,8 +3,8 @@ package cn.galnovia.ui;
 import app.api.BaseObserver;
 import app.api.SmallVideoRepository;
 import app.ids.ImageIds;
-import app.base.ids.LayoutIds;
-import app.base.ids.ViewIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,6 +30,9 @@ import com.kongqw.network.monitor.NetworkMonitorManager;
 import com.kongqw.network.monitor.enums.NetworkState;
 import com.kongqw.network.monitor.interfaces.NetworkMonitor;
 
+import com.bumptech.glide.Glide;
+
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -71,7 +74,7 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
         super(context, attrs);
         // Inflated with attachToRoot true, so root is this view and the frame lookups below search
         // its children.
-        View root = LayoutInflater.from(context).inflate(LayoutIds.view_home_small_video, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_home_small_video, this, true);
         TitleView titleView = (TitleView) root.findViewById(ViewIds.title_view);
         if (titleView != null) {
             titleView.setOnLoadMoreListener(new Function0<Unit>() {
@@ -208,8 +211,8 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
                     if (cover == null || cover.length() == 0) {
                         coverView.setBackgroundResource(ImageIds.default_cover_2);
                     } else {
-                        j.d.a.b.a(coverView).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2)
-                                .c().a(width, height).a(coverView);
+                        Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2)
+                                .centerCrop().override(width, height).into(coverView);
                     }
                 }
                 TextView titleView = this.titleView1;
@@ -228,8 +231,8 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
                     if (cover == null || cover.length() == 0) {
                         coverView.setBackgroundResource(ImageIds.default_cover_2);
                     } else {
-                        j.d.a.b.a(coverView).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2)
-                                .c().a(width, height).a(coverView);
+                        Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2)
+                                .centerCrop().override(width, height).into(coverView);
                     }
                 }
                 TextView titleView = this.titleView2;
@@ -248,8 +251,8 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
                     if (cover == null || cover.length() == 0) {
                         coverView.setBackgroundResource(ImageIds.default_cover_2);
                     } else {
-                        j.d.a.b.a(coverView).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2)
-                                .c().a(width, height).a(coverView);
+                        Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2)
+                                .centerCrop().override(width, height).into(coverView);
                     }
                 }
                 TextView titleView = this.titleView3;
@@ -268,8 +271,8 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
                     if (cover == null || cover.length() == 0) {
                         coverView.setBackgroundResource(ImageIds.default_cover_2);
                     } else {
-                        j.d.a.b.a(coverView).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2)
-                                .c().a(width, height).a(coverView);
+                        Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2)
+                                .centerCrop().override(width, height).into(coverView);
                     }
                 }
                 TextView titleView = this.titleView4;
@@ -327,11 +330,11 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
         builder.put("pageSize", "4");
         builder.put("pageNo", "1");
         builder.put("client", "1");
-        l.a.f<SmallVideoBaseResponse<SmallVideoListInfo>> observable = SmallVideoRepository.fetchSmallVideoList(builder);
+        Observable<SmallVideoBaseResponse<SmallVideoListInfo>> observable = SmallVideoRepository.fetchVideoList(builder);
         Context viewContext = getContext();
         Context applicationContext = viewContext.getApplicationContext();
         // Built with the application context rather than the view's own context.
-        observable.a(new BaseObserver(applicationContext) {
+        observable.subscribe(new BaseObserver(applicationContext) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);

@@ -2,7 +2,7 @@ package cn.galnovia.ui;
 
 import android.view.View;
 
-import j.l.a.a.a0.a_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 Function2 listener = ((HomeSmallVideoView) owner).itemClickListener;
                 if (listener != null) {
-                    listener.invoke(0, a_2.a(((HomeSmallVideoView) owner).videoList, 0));
+                    listener.invoke(0, CollectionsKt.getOrNull(((HomeSmallVideoView) owner).videoList, 0));
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 Function2 listener = ((HomeSmallVideoView) owner).itemClickListener;
                 if (listener != null) {
-                    listener.invoke(1, a_2.a(((HomeSmallVideoView) owner).videoList, 1));
+                    listener.invoke(1, CollectionsKt.getOrNull(((HomeSmallVideoView) owner).videoList, 1));
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 Function2 listener = ((HomeSmallVideoView) owner).itemClickListener;
                 if (listener != null) {
-                    listener.invoke(2, a_2.a(((HomeSmallVideoView) owner).videoList, 2));
+                    listener.invoke(2, CollectionsKt.getOrNull(((HomeSmallVideoView) owner).videoList, 2));
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3: {
                 Function2 listener = ((HomeSmallVideoView) owner).itemClickListener;
                 if (listener != null) {
-                    listener.invoke(3, a_2.a(((HomeSmallVideoView) owner).videoList, 3));
+                    listener.invoke(3, CollectionsKt.getOrNull(((HomeSmallVideoView) owner).videoList, 3));
                     return;
                 }
                 return;

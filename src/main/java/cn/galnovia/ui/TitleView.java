@@ -1,8 +1,7 @@
 package cn.galnovia.ui;
 
-import app.core.main.ViewIds;
-import app.core.main.LayoutIds;
-import app.core.main.StyleableIds;
+import app.ids2.ViewIds;
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,26 +12,26 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.e;
-import m.g.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** 标题view
- * @see StyleableIds#TitleView */
+ * @see R.styleable#TitleView */
 public final class TitleView extends ConstraintLayout {
 
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context != null) {
-            TypedArray t = context.obtainStyledAttributes(attrs, StyleableIds.TitleView);
+            TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
             if (t != null) {
                 // getString returns null when title_text is not set, and setText(null) then shows
                 // an empty title.
-                titleText = t.getString(StyleableIds.TitleView_title_text);
-                supportLoadMore = t.getBoolean(StyleableIds.TitleView_support_load_more, false);
+                titleText = t.getString(R.styleable.TitleView_title_text);
+                supportLoadMore = t.getBoolean(R.styleable.TitleView_support_load_more, false);
                 t.recycle();
             }
         }
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_title, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_title, this, true);
         AppCompatTextView tvTitle = view.findViewById(ViewIds.tv_title);
         if (tvTitle != null) tvTitle.setText(titleText);
         // support_load_more defaults to false. In that case tv_load_more is hidden and gets no
@@ -60,12 +59,12 @@ public final class TitleView extends ConstraintLayout {
 
     public String titleText;
     public boolean supportLoadMore;
-    public a_2<e> loadMoreListener;
+    public Function0<Unit> loadMoreListener;
 
     /** 设置【加载更多】的点击监听
      * @see #loadMoreListener */
     @SuppressWarnings("WeakerAccess")
-    public final void setOnLoadMoreListener(a_2<e> listener) {
+    public final void setOnLoadMoreListener(Function0<Unit> listener) {
         loadMoreListener = listener;
     }
 }

@@ -4,37 +4,36 @@ import app.ids.ShareCard2View;
 
 import cn.galnovia.network.room.ConfigInfo;
 
-import j.l.a.a.a0.a_2;
-
 import java.util.List;
 
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.f;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the KEY_RECEIVE config list and shows the selected entry's value as the share card's QR
  * code. A null entry or null value leaves the card as it was.
  */
-public final class ConfigCallback extends g implements l_2<List<? extends ConfigInfo>, e> {
+public final class ConfigCallback extends Lambda<Unit> implements Function1<List<? extends ConfigInfo>, Unit> {
     @Override
     public Object invoke(Object value) {
         String qrCode;
         List configInfos = (List)value;
         // A null list throws here instead of being ignored.
         if (configInfos == null) {
-            f.a("it");
+            Intrinsics.checkParameterIsNotNull(configInfos, "it");
             throw null;
         }else {
-            ConfigInfo configInfo = (ConfigInfo) a_2.b(configInfos);
+            ConfigInfo configInfo = (ConfigInfo) CollectionsKt.firstOrNull(configInfos);
             if (configInfo != null) {
                 qrCode = configInfo.getKeyValue();
                 if (qrCode != null) {
                     shareCard. showQrCode(qrCode);
                 }
             }
-            return e.a;
+            return Unit.INSTANCE;
         }
     }
     public ConfigCallback(ShareCard2View  shareCard) {

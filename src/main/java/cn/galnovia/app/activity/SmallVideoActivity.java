@@ -1,7 +1,7 @@
 package cn.galnovia.app.activity;
 
 import app.api.SmallVideoRepository;
-import app.common.main.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.SmallVideoTabsCallback;
 
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l.a.f;
+import io.reactivex.Observable;
 
 public final class SmallVideoActivity extends BaseActivity {
     public HashMap viewCache;
@@ -47,8 +47,8 @@ public final class SmallVideoActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager)findCachedView(ViewIds.view_pager);
         tabLayout.setupWithViewPager(viewPager);
 
-        f<SmallVideoBaseResponse<ArrayList<SmallVideoCategoryEntity>>> categories = SmallVideoRepository.getCategories();
-        categories.a(new SmallVideoTabsCallback(this, getApplicationContext()));
+        Observable<SmallVideoBaseResponse<ArrayList<SmallVideoCategoryEntity>>> categories = SmallVideoRepository.getCategories();
+        categories.subscribe(new SmallVideoTabsCallback(this, getApplicationContext()));
     }
 
     public View findCachedView(int id) {

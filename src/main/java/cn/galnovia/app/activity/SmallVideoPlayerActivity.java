@@ -3,7 +3,7 @@ package cn.galnovia.app.activity;
 import app.api.SmallVideoRepository;
 import app.ids2.ViewIds;
 import app.core.main.callback.SmallVideoCallback;
-import j.i.a.b;
+import com.jaeger.library.StatusBarUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import cn.galnovia.ui.placeholder.PlaceholderTextView;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import l.a.f;
+import io.reactivex.Observable;
 
 /**
  * Plays one small video passed in the start intent and toggles a fullscreen layout when the device
@@ -66,8 +66,8 @@ public final class SmallVideoPlayerActivity extends BaseActivity {
          });
       }
 
-      b.a(this);
-      b.a(this, Color.BLACK);
+      StatusBarUtil.setDarkMode(this);
+      StatusBarUtil.setColor(this, Color.BLACK);
       Serializable extra = this.getIntent().getSerializableExtra("EXTRA_SMALL_VIDEO_ENTITY");
       // A missing extra or one of another type leaves videoEntity null, and the screen then
       // finishes further down.
@@ -98,7 +98,7 @@ public final class SmallVideoPlayerActivity extends BaseActivity {
             GalnoViaVideoPlayerView player = (GalnoViaVideoPlayerView) this.findCachedView(ViewIds.video_player);
             if (player != null) {
                SmallVideoEntity playing = this.videoEntity;
-               player.play(playing != null ? playing.getUrl() : null);
+               player.setVideoPath(playing != null ? playing.getUrl() : null);
             }
 
             // The view-count update is sent only after playback has been started, and only when
@@ -108,10 +108,10 @@ public final class SmallVideoPlayerActivity extends BaseActivity {
             // Kotlin default-argument constructor
             ParamsBuilder builder = new ParamsBuilder(null, 1, null);
             builder.put("id", id);
-            f<SmallVideoBaseResponse<SmallVideoEntity>> request = SmallVideoRepository.updateVideoCount(builder);
+            Observable<SmallVideoBaseResponse<SmallVideoEntity>> request = SmallVideoRepository.updateVideoCount(builder);
             Context applicationContext = this.getApplicationContext();
             // The callback gets the application context, not this activity's context.
-            request.a(new SmallVideoCallback(this, applicationContext));
+            request.subscribe(new SmallVideoCallback(this, applicationContext));
             return;
          }
       }

@@ -43,17 +43,22 @@ import cn.galnovia.ui.GalnoViaWebView;
 
 import com.just.agentweb.AgentWeb;
 import com.kongqw.permissionslibrary.RequestPermissionsActivity;
+import com.kongqw.permissionslibrary.XPermissionsManager;
 
-import i.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
+
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.e;
-import m.g.a.l_2;
-import m.g.a.p_2;
-import app.util.internal.f;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 应用内置网页打开
@@ -87,12 +92,12 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         SaveWebImagePermission permissionCallback = new SaveWebImagePermission(activity, imageUrl);
-        Application application = j.k.a.a_2.a;
+        Application application = XPermissionsManager.mApplication;
         // If no application is set, nothing is requested and the callback never runs.
         if (application != null) {
             // The callback is stored in a static field before the permission screen starts. A
             // later request replaces it.
-            j.k.a.a_2.b = permissionCallback;
+            XPermissionsManager.mOnRequestPermissionsListener = permissionCallback;
             Intent intent = new Intent(application, RequestPermissionsActivity.class);
             // NEW_TASK is needed because the intent is started from the application context, not
             // an activity.
@@ -132,7 +137,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
             tv_title.setText(title);
         }
 
-        b_3.a((GalnoViaWebView) _$_findCachedViewById(ViewIds.bingo_talk_web_view));
+        lifecycleRegistry.addObserver((GalnoViaWebView) _$_findCachedViewById(ViewIds.bingo_talk_web_view));
 
         GalnoViaWebView webView = (GalnoViaWebView) _$_findCachedViewById(ViewIds.bingo_talk_web_view);
         if (webView != null) {
@@ -148,7 +153,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
             // and height.
             webView.agentWeb = AgentWeb.with(this).setAgentWebParent(webView, new LinearLayout.LayoutParams(-1, -1))
                     .useDefaultIndicator().setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
-                    .setWebViewClient(webView.new WebClient()).setAgentWebWebSettings(webView.new AgentSettings())
+                    .setWebViewClient(webView.new BingoWebViewClient()).setAgentWebWebSettings(webView.new AgentSettingsConfig())
                     .createAgentWeb().ready()
                     .go(pageUrl);
         }
@@ -167,7 +172,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
 
         AccountCache.AccountCacheFactory cacheFactory = AccountCache.factory;
         Context applicationContext = this.getApplicationContext();
-        f.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
 
         StudentBasicEntity student = cacheFactory.getInstance(applicationContext).getStudentBasic();
         String avatarUrl;
@@ -181,23 +186,23 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
             return;
         }
 
-        i_2 fragmentManager = this.i();
-        f.a(fragmentManager, "supportFragmentManager");
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
 
         // Called with the dialog and the chosen target. Ordinal 0 uses the timeline saver and 1
         // the session saver. Other targets do nothing and still return normally.
-        final class DialogHandler extends g implements p_2<GalnoViaShareDialog, GalnoViaShareDialog.ShareTarget, e> {
+        final class DialogHandler extends Lambda<Unit> implements Function2<GalnoViaShareDialog, GalnoViaShareDialog.ShareTarget, Unit> {
             @Override
-            public Object a(Object first, Object second) {
+            public Unit invoke(GalnoViaShareDialog first, GalnoViaShareDialog.ShareTarget second) {
                 GalnoViaShareDialog bingoShareDialog = (GalnoViaShareDialog) first;
 
                 GalnoViaShareDialog.ShareTarget shareScene = (GalnoViaShareDialog.ShareTarget) second;
 
                 if (bingoShareDialog == null) {
-                    f.a("galnoViaShareDialog");
+                    Intrinsics.checkParameterIsNotNull(bingoShareDialog, "galnoViaShareDialog");
                     throw null;
                 } else if (shareScene == null) {
-                    f.a("shareScene");
+                    Intrinsics.checkParameterIsNotNull(shareScene, "shareScene");
                     throw null;
                 } else {
                     switch (shareScene.ordinal()) {
@@ -211,18 +216,18 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                             String thumb = avatarUrl;
 
                             if (context == null) {
-                                f.a("context");
+                                Intrinsics.checkParameterIsNotNull(context, "context");
                                 throw null;
                             } else if (shareUrl == null) {
-                                f.a("url");
+                                Intrinsics.checkParameterIsNotNull(shareUrl, "url");
                                 throw null;
                             } else if (thumb == null) {
-                                f.a("thumb");
+                                Intrinsics.checkParameterIsNotNull(thumb, "thumb");
                                 throw null;
                             } else {
                                 // The two branches differ only in the loader, decoder, saver and
                                 // handlers used for the avatar thumbnail.
-                                l.a.f bmpObserver = l.a.f.c("").b(l.a.s.a_2.b_3).a(new CachedPathLoader2(context, thumb)).a(PathBitmapDecoder.INSTANCE);
+                                Observable bmpObserver = Observable.just("").subscribeOn(Schedulers.io()).map(new CachedPathLoader2(context, thumb)).map(PathBitmapDecoder.INSTANCE);
 
                                 // The title and description strings are identical in both
                                 // branches, so change them together.
@@ -232,8 +237,8 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
 
                                 TimelineCompleteAction completeAction = TimelineCompleteAction.INSTANCE;
 
-                                l.a.r.a_2.a(bmpObserver, TimelineErrorHandler.INSTANCE, completeAction, saver);
-                                bingoShareDialog.a(false, false);
+                                SubscribersKt.subscribeBy(bmpObserver, TimelineErrorHandler.INSTANCE, completeAction, saver);
+                                bingoShareDialog.dismiss();
                             }
                             break;
                         }
@@ -243,29 +248,29 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                             String shareUrl = url;
                             String thumb = avatarUrl;
                             if (context == null) {
-                                f.a("context");
+                                Intrinsics.checkParameterIsNotNull(context, "context");
                                 throw null;
                             } else if (shareUrl == null) {
-                                f.a("url");
+                                Intrinsics.checkParameterIsNotNull(shareUrl, "url");
                                 throw null;
                             } else if (thumb == null) {
-                                f.a("thumb");
+                                Intrinsics.checkParameterIsNotNull(thumb, "thumb");
                                 throw null;
                             } else {
-                                l.a.f bmpObserver = l.a.f.c("").b(l.a.s.a_2.b_3).a(new CachedPathLoader(context, thumb)).a(FileBitmapDecoder.INSTANCE);
+                                Observable bmpObserver = Observable.just("").subscribeOn(Schedulers.io()).map(new CachedPathLoader(context, thumb)).map(FileBitmapDecoder.INSTANCE);
                                 SessionBitmapSaver saver = new SessionBitmapSaver(context, shareUrl,
                                         "Lingora\u4e50\u8bed\u82f1\u8bed\u5b9a\u52361v1\u5c11\u513f\u82f1\u8bed\u79c1\u6559\u8bfe\u514d\u8d39\u9886\uff01",
                                         "\u9886\u53d6\u4ef7\u503c228\u5143\u8d85\u503c\u5317\u7f8e\u5916\u6559\u4f53\u9a8c\u8bfe\uff01");
                                 SessionCompleteAction completeAction = SessionCompleteAction.INSTANCE;
 
-                                l.a.r.a_2.a(bmpObserver, SessionErrorHandler.INSTANCE, completeAction, saver);
-                                bingoShareDialog.a(false, false);
+                                SubscribersKt.subscribeBy(bmpObserver, SessionErrorHandler.INSTANCE, completeAction, saver);
+                                bingoShareDialog.dismiss();
                             }
                             break;
                         }
                     }
 
-                    return e.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -277,7 +282,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
         DialogHandler dialogHandler = new DialogHandler();
 
         // Link shares pass false as the second argument; poster shares pass true.
-        GalnoViaShareDialog referralDialog = new GalnoViaShareDialog(fragmentManager, false, (p_2) dialogHandler, null);
+        GalnoViaShareDialog referralDialog = new GalnoViaShareDialog(fragmentManager, false, (Function2) dialogHandler, null);
         referralDialog.showDialog();
 
     }
@@ -290,7 +295,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
      */
     public static final void start(Activity activity, String url, String title) {
         if (activity == null) {
-            f.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }else {
             Intent intent = new Intent(activity, WebViewActivity.class);
@@ -309,8 +314,8 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
         this.configRepository = new ConfigRepository(application);
         GalnoViaApplication cardApplication = GalnoViaApplication.getInstance();
         ShareCard2View shareCard = new ShareCard2View(cardApplication);
-        l.a.f configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_RECEIVE);
-        l.a.r.a_2.a(configInfoByKeyNo, ErrorLogger.INSTANCE, NoOpAction.INSTANCE, new ConfigCallback(shareCard));
+        Observable configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_RECEIVE);
+        SubscribersKt.subscribeBy(configInfoByKeyNo, ErrorLogger.INSTANCE, NoOpAction.INSTANCE, new ConfigCallback(shareCard));
 
         this.screenshotHelper = shareCard;
 
@@ -327,17 +332,17 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
         // contains it.
         this.screenshotHelper.showQrCode(url);
         ShareCard2View shareCard = this.screenshotHelper;
-        final class _ScreenshotResultListener extends g implements l_2<String, e> {
+        final class _ScreenshotResultListener extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
-            public Object invoke(Object value) {
+            public Unit invoke(String value) {
                 String screenshotPath = (String) value;
-                i_2 fragmentManager = WebViewActivity.this.i();
-                f.a(fragmentManager, "supportFragmentManager");
+                FragmentManager fragmentManager = WebViewActivity.this.getSupportFragmentManager();
+                Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
                 // this is the listener here, not the activity.
                 WebViewShareAction shareTokenAction = new WebViewShareAction(this,screenshotPath);
                 GalnoViaShareDialog bingoShareDialog = new GalnoViaShareDialog(fragmentManager, true, shareTokenAction, null);
                 bingoShareDialog.showDialog();
-                return e.a;
+                return Unit.INSTANCE;
             }
             public _ScreenshotResultListener() {
                 super(1);
@@ -346,22 +351,22 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
 
         _ScreenshotResultListener listener = new _ScreenshotResultListener();
         View view = shareCard.cardView;
-        f.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Size comes from the layout params, so the card needs fixed pixel sizes. MATCH_PARENT
         // (-1) or WRAP_CONTENT (-2) would make createBitmap throw.
         int width = view.getLayoutParams().width;
         view = shareCard.cardView;
-        f.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         int height = view.getLayoutParams().height;
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         shareCard.cardView.draw(canvas);
 
-        l.a.f bitmapObservable = l.a.f.c(bitmap).b(l.a.s.a_2.b_3).a(new BitmapFileSaverRetry(shareCard));
+        Observable bitmapObservable = Observable.just(bitmap).subscribeOn(Schedulers.io()).map(new BitmapFileSaverRetry(shareCard));
         // The bitmap goes to both the error handler and the completion handler, so each outcome
         // receives it. Only a successful save reaches the listener and opens the dialog.
-        l.a.r.a_2.a(bitmapObservable, new BitmapRecycleErrorHandler(bitmap), new BitmapRecycleAction2(bitmap), new LoggingStringForwarder(listener));
+        SubscribersKt.subscribeBy(bitmapObservable, new BitmapRecycleErrorHandler(bitmap), new BitmapRecycleAction2(bitmap), new LoggingStringForwarder(listener));
     }
 
     /**
