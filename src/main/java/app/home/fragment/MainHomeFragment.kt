@@ -89,7 +89,7 @@ class MainHomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, H
         learningScheduleCardView?.let {
             it.setOnScheduleCardViewClickListener { scheduleEntity ->
                 // 根据课程的类型打开对应的详情页面
-                when (scheduleEntity?.courseType) {
+                when (scheduleEntity?.getCourseType()) {
                     LessonEntity.CourseType.MIN -> {
                         MyClassDetailsActivity.start(activity as Activity, scheduleEntity)
                     }

@@ -99,7 +99,7 @@ public final class HomePageBanner extends Banner implements LifecycleObserver {
             imageView.setScaleType(ImageView.ScaleType.FIT_END);
             imageView.setCornerRadius(10);
 
-            imageView.setMutateBackground(true);
+            imageView.mutateBackground(true);
             // The page margins become horizontal padding, and the int cast drops the fraction, so
             // 15.75 becomes 15.
             float dimension = context.getResources().getDimension(R.dimen.home_page_margin_start);

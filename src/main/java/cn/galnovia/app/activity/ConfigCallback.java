@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConfigCallback extends Lambda<Unit> implements Function1<List<? extends ConfigInfo>, Unit> {
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(List<? extends ConfigInfo> value) {
         String qrCode;
         List configInfos = (List)value;
         // A null list throws here instead of being ignored.
