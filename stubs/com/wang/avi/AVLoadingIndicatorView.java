@@ -1,6 +1,7 @@
 /*
  * Stand-in for AVLoadingIndicatorView (com.wang.avi, not served): a plain indeterminate
- * ProgressBar, which is all the app uses of it (shown from a layout, hidden with setVisibility).
+ * ProgressBar, which is all the app uses of it (shown from a layout, hidden with setVisibility;
+ * smoothToShow and smoothToHide set the visibility without the fade).
  */
 package com.wang.avi;
 
@@ -17,5 +18,13 @@ public class AVLoadingIndicatorView extends ProgressBar {
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);
+    }
+
+    public void smoothToShow() {
+        setVisibility(VISIBLE);
+    }
+
+    public void smoothToHide() {
+        setVisibility(GONE);
     }
 }
