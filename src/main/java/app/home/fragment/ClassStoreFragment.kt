@@ -22,14 +22,15 @@ import cn.galnovia.network.parameter.ParamsBuilder
 import cn.galnovia.ui.GalnoViaRecyclerView
 import cn.galnovia.ui.GalnoViaRefreshView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 课程商城 Fragment。
  */
-class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
     private val adapter: StoreLessonAdapter = StoreLessonAdapter()
 
@@ -41,7 +42,7 @@ class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, Bas
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always starts over at page 1 and replaces the list.
         pageNumber = 1
-        ServiceApi.getStoreLessonsByFilter(
+        ServiceApi.getStoreLessons(
             GalnoViaApplication.getInstance(),
             ParamsBuilder().apply {
                 put("pageNumber", pageNumber.toString())
@@ -87,7 +88,7 @@ class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, Bas
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so after page 1 this fetches page 2.
         ++pageNumber
-        ServiceApi.getStoreLessonsByFilter(
+        ServiceApi.getStoreLessons(
             GalnoViaApplication.getInstance(),
             ParamsBuilder().apply {
                 put("pageNumber", pageNumber.toString())
@@ -146,15 +147,15 @@ class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, Bas
         requireView().findViewById<GalnoViaRecyclerView>(ViewIds.recycler_view)?.adapter = adapter
         // Shown while the adapter holds no items.
         adapter.setEmptyView(EmptyStateView(GalnoViaApplication.getInstance()))
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
         // Listeners are attached above, so this immediate refresh reaches onRefresh and loads page
         // 1.
         requireView().findViewById<GalnoViaRefreshView>(ViewIds.refresh_view)?.autoRefresh(0, 0, 0f, false)
     }
 
-    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // A position with no item is ignored.
-        adapter.getItem(i)?.let {
+        adapter.getItemOrNull(i)?.let {
             StoreClassDetailsActivity.start(activity as Activity, it)
         }
     }

@@ -11,12 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.ClassPackageEntity;
 
-public final class ClassPackageAdapter extends j.e.a.c.a.b {
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public final class ClassPackageAdapter extends BaseQuickAdapter {
   public ClassPackageAdapter() {
     super(R.layout.item_my_class_package_list, null);
+    addChildClickViewIds(R.id.tv_reservation_class, R.id.tv_class_package_details);
   }
 
-  @Override public void a(j.e.a.c.a.d helper, Object object) {
+  @Override public void convert(BaseViewHolder helper, Object object) {
     ClassPackageEntity item = (ClassPackageEntity) object;
 
     // Missing or unparsable counts stay 0. These values also drive the percentage, the remaining
@@ -42,7 +47,7 @@ public final class ClassPackageAdapter extends j.e.a.c.a.b {
     // 进度
     int progress = (classTotal == 0 || completed == 0) ? 0 : (completed * 100) / classTotal;
 
-    ImageView ivCover = helper.a(R.id.iv_cover);
+    ImageView ivCover = helper.getView(R.id.iv_cover);
     if (ivCover != null) {
       String cover;
 
@@ -56,53 +61,52 @@ public final class ClassPackageAdapter extends j.e.a.c.a.b {
       if (cover == null || cover.length() == 0) {
         ivCover.setBackgroundResource(ImageIds.default_cover_2);
       } else {
-        j.d.a.b.a(ivCover).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().a(ivCover);
+        Glide.with(ivCover).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(ivCover);
       }
     }
 
-    AppCompatTextView tvTitle = helper.a(R.id.tv_class_package_title);
+    AppCompatTextView tvTitle = helper.getView(R.id.tv_class_package_title);
     if (tvTitle != null) {
       tvTitle.setText(item != null ? item.getLevel() : null);
     }
-    AppCompatTextView tvTotal = helper.a(R.id.tv_class_total);
+    AppCompatTextView tvTotal = helper.getView(R.id.tv_class_total);
     if (tvTotal != null) {
-      j.b.a.a.a_2.a(new Object[] {classTotal}, 1, "（%s节课）", "java.lang.String.format(format, *args)", tvTotal);
+      tvTotal.setText(String.format("（%s节课）", classTotal));
     }
 
-    AppCompatTextView tvProgress = helper.a(R.id.tv_class_progress);
+    AppCompatTextView tvProgress = helper.getView(R.id.tv_class_progress);
     if (tvProgress != null) {
-      j.b.a.a.a_2.a(new Object[] {completed}, 1, "已上 %s 节课", "java.lang.String.format(format, *args)", tvProgress);
+      tvProgress.setText(String.format("已上 %s 节课", completed));
     }
 
-    AppCompatSeekBar mProgressBar = helper.a(R.id.sb_class_progress);
+    AppCompatSeekBar mProgressBar = helper.getView(R.id.sb_class_progress);
     if (mProgressBar != null) {
       // A max of 100 matches the percentage scale used for progress.
       mProgressBar.setMax(100);
       mProgressBar.setProgress(progress);
     }
 
-    TextView tvSbProgress = helper.a(R.id.tv_sb_class_progress);
+    TextView tvSbProgress = helper.getView(R.id.tv_sb_class_progress);
     if (tvSbProgress != null) {
       tvSbProgress.setText(progress + "%");
     }
 
-    AppCompatTextView tvSurplusClassCount = helper.a(R.id.tv_surplus_class_count);
+    AppCompatTextView tvSurplusClassCount = helper.getView(R.id.tv_surplus_class_count);
     if (tvSurplusClassCount != null) {
       // The remaining count is total minus completed, e.g. 12 - 7 = 5.
-      j.b.a.a.a_2.a(new Object[] { classTotal - completed }, 1, "剩余%s节课", "java.lang.String.format(format, *args)",
-          tvSurplusClassCount);
+      tvSurplusClassCount.setText(String.format("剩余%s节课", classTotal - completed));
     }
-    TextView reservationClass = helper.a(R.id.tv_reservation_class);
+    TextView reservationClass = helper.getView(R.id.tv_reservation_class);
     if (reservationClass != null) {
       // Booking is offered only while lessons remain. When both counts are 0, e.g. after a parse
       // failure, the row shows "已结课".
       if (completed < classTotal) {
         reservationClass.setText("约课");
-        helper.a(new int[] { R.id.tv_reservation_class });
+        reservationClass.setClickable(true);
       } else {
         reservationClass.setText("已结课");
+        reservationClass.setClickable(false);
       }
     }
-    helper.a(new int[] { R.id.tv_class_package_details });
   }
 }

@@ -12,7 +12,7 @@ import cn.galnovia.network.entity.ClassPackageEntity;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds a ClassPackageEntity into an item_share_list row. Every view lookup is null-checked, so a
@@ -30,7 +30,7 @@ public final class ClassPackageAdapter2 extends BaseQuickAdapter {
             if (cover == null || cover.length() == 0) {
                 commonImage.setBackgroundResource(ImageIds.default_cover_2);
             } else {
-                Glide.with(commonImage).load(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().into(commonImage);
+                Glide.with(commonImage).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(commonImage);
             }
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.tv_class_package_title);

@@ -1,7 +1,5 @@
 package app.lesson.adapter;
 
-import common.util.text.format.FormatUtil;
-
 import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
@@ -12,16 +10,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.OrderEntity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
  * 订单适配器
  */
-public final class OrderAdapter extends j.e.a.c.a.b {
+public final class OrderAdapter extends BaseQuickAdapter {
 
     public OrderAdapter() {
         super(R.layout.item_order_list, null);
+        addChildClickViewIds(R.id.tv_delete, R.id.tv_cancel, R.id.tv_pay);
     }
 
     /**
@@ -29,7 +31,7 @@ public final class OrderAdapter extends j.e.a.c.a.b {
      * cancel, pay and delete are visible.
      */
     @Override
-    public void a(j.e.a.c.a.d helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         OrderEntity item = (OrderEntity) o;
         String orderStatus = item != null ? item.getOrderStatus() : null;
         // Every path below sets the status text, its color and all three buttons. What these views
@@ -44,22 +46,22 @@ public final class OrderAdapter extends j.e.a.c.a.b {
                 if (hashCode != -1686543982) {
                     if (hashCode != -1443174424) {
                         if (hashCode == -85760010 && orderStatus.equals("TRADE_CANCELLED")) {
-                            AppCompatTextView tv_order_status = (AppCompatTextView) helper.a(R.id.tv_order_status);
+                            AppCompatTextView tv_order_status = (AppCompatTextView) helper.getView(R.id.tv_order_status);
                             if (tv_order_status != null) {
                                 tv_order_status.setText("已取消");
                                 tv_order_status.setTextColor(Color.parseColor("#9B9B9B"));
                             }
-                            AppCompatTextView tv_cancel = (AppCompatTextView) helper.a(R.id.tv_cancel);
+                            AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
                             if (tv_cancel != null) {
                                 // 8 is GONE and 0 is VISIBLE, so a cancelled order can only be
                                 // deleted.
                                 tv_cancel.setVisibility(8);
                             }
-                            AppCompatTextView tv_pay = (AppCompatTextView) helper.a(R.id.tv_pay);
+                            AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
                             if (tv_pay != null) {
                                 tv_pay.setVisibility(8);
                             }
-                            AppCompatTextView tv_delete = (AppCompatTextView) helper.a(R.id.tv_delete);
+                            AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
                             if (tv_delete != null) {
                                 tv_delete.setVisibility(0);
                             }
@@ -68,20 +70,20 @@ public final class OrderAdapter extends j.e.a.c.a.b {
                             break statusBlock;
                         }
                     } else if (orderStatus.equals("TRADE_SUCCESS")) {
-                        AppCompatTextView tv_order_status = (AppCompatTextView) helper.a(R.id.tv_order_status);
+                        AppCompatTextView tv_order_status = (AppCompatTextView) helper.getView(R.id.tv_order_status);
                         if (tv_order_status != null) {
                             tv_order_status.setText("已完成");
                             tv_order_status.setTextColor(Color.parseColor("#4DB871"));
                         }
-                        AppCompatTextView tv_cancel = (AppCompatTextView) helper.a(R.id.tv_cancel);
+                        AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
                         if (tv_cancel != null) {
                             tv_cancel.setVisibility(8);
                         }
-                        AppCompatTextView tv_pay = (AppCompatTextView) helper.a(R.id.tv_pay);
+                        AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
                         if (tv_pay != null) {
                             tv_pay.setVisibility(8);
                         }
-                        AppCompatTextView tv_delete = (AppCompatTextView) helper.a(R.id.tv_delete);
+                        AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
                         if (tv_delete != null) {
                             tv_delete.setVisibility(0);
                         }
@@ -90,20 +92,20 @@ public final class OrderAdapter extends j.e.a.c.a.b {
                 } else {
                     // Only an unpaid order offers cancel and pay, and it hides delete.
                     if (orderStatus.equals("WAIT_BUYER_PAY")) {
-                        AppCompatTextView tv_order_status = (AppCompatTextView) helper.a(R.id.tv_order_status);
+                        AppCompatTextView tv_order_status = (AppCompatTextView) helper.getView(R.id.tv_order_status);
                         if (tv_order_status != null) {
                             tv_order_status.setText("未支付");
                             tv_order_status.setTextColor(Color.parseColor("#ED6D59"));
                         }
-                        AppCompatTextView tv_cancel = (AppCompatTextView) helper.a(R.id.tv_cancel);
+                        AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
                         if (tv_cancel != null) {
                             tv_cancel.setVisibility(0);
                         }
-                        AppCompatTextView tv_pay = (AppCompatTextView) helper.a(R.id.tv_pay);
+                        AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
                         if (tv_pay != null) {
                             tv_pay.setVisibility(0);
                         }
-                        AppCompatTextView tv_delete = (AppCompatTextView) helper.a(R.id.tv_delete);
+                        AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
                         if (tv_delete != null) {
                             tv_delete.setVisibility(8);
                         }
@@ -113,20 +115,20 @@ public final class OrderAdapter extends j.e.a.c.a.b {
             }
             // This is reached for a null status, an unrecognised one, or a hash match that fails
             // equals. It shows "未知状态" with only delete visible.
-            AppCompatTextView tv_order_status = (AppCompatTextView) helper.a(R.id.tv_order_status);
+            AppCompatTextView tv_order_status = (AppCompatTextView) helper.getView(R.id.tv_order_status);
             if (tv_order_status != null) {
                 tv_order_status.setText("未知状态");
                 tv_order_status.setTextColor(Color.parseColor("#ED6D59"));
             }
-            AppCompatTextView tv_cancel = (AppCompatTextView) helper.a(R.id.tv_cancel);
+            AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
             if (tv_cancel != null) {
                 tv_cancel.setVisibility(8);
             }
-            AppCompatTextView tv_pay = (AppCompatTextView) helper.a(R.id.tv_pay);
+            AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
             if (tv_pay != null) {
                 tv_pay.setVisibility(8);
             }
-            AppCompatTextView tv_delete = (AppCompatTextView) helper.a(R.id.tv_delete);
+            AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
             if (tv_delete != null) {
                 tv_delete.setVisibility(0);
             }
@@ -140,17 +142,17 @@ public final class OrderAdapter extends j.e.a.c.a.b {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppCompatTextView tv_order_time = (AppCompatTextView) helper.a(R.id.tv_order_time);
+        AppCompatTextView tv_order_time = (AppCompatTextView) helper.getView(R.id.tv_order_time);
         if (tv_order_time != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
             String format = simpleDateFormat.format(time);
             tv_order_time.setText(format);
         }
-        AppCompatTextView tv_order_title = (AppCompatTextView) helper.a(R.id.tv_order_title);
+        AppCompatTextView tv_order_title = (AppCompatTextView) helper.getView(R.id.tv_order_title);
         if (tv_order_title != null) {
             tv_order_title.setText(item != null ? item.getCourseName() : null);
         }
-        AppCompatTextView tv_order_price = (AppCompatTextView) helper.a(R.id.tv_order_price);
+        AppCompatTextView tv_order_price = (AppCompatTextView) helper.getView(R.id.tv_order_price);
         if (tv_order_price != null) {
             Object[] args = new Object[2];
             Spanned fromHtml;
@@ -165,8 +167,7 @@ public final class OrderAdapter extends j.e.a.c.a.b {
             // rounding.
             args[0] = fromHtml.toString();
             args[1] = (item != null) ? item.getPrice() : null;
-            FormatUtil.setFormattedText(args, 2, "%s%s", "java.lang.String.format(format, *args)", tv_order_price);
+            tv_order_price.setText(String.format("%s%s", args));
         }
-        helper.a(R.id.tv_delete, R.id.tv_cancel, R.id.tv_pay);
     }
 }

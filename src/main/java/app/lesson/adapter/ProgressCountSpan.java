@@ -24,7 +24,7 @@ public final class ProgressCountSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         ScheduleAdapter scheduleAdapter = adapter;
-        Context mContext = adapter.q;
+        Context mContext = adapter.getContext();
         Context applicationContext = mContext.getApplicationContext();
         ds.setTextSize(ScheduleAdapter.dpToPx(scheduleAdapter, applicationContext, 15.0f));
         // The superclass applies the link color and underline, so black text and no underline must

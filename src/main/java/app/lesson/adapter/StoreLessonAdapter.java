@@ -13,18 +13,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.StoreLessonsListInfo;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 /**
  * Binds one store lesson row. With a null item the label is hidden and the title is cleared, but
  * the price part is formatted as the text "null".
  */
-public final class StoreLessonAdapter extends j.e.a.c.a.b {
+public final class StoreLessonAdapter extends BaseQuickAdapter<StoreLessonsListInfo.StoreLessonEntity, BaseViewHolder> {
   public StoreLessonAdapter() {
     super(R.layout.item_class_store_list, null);
   }
 
-  @Override public void a(j.e.a.c.a.d helper, Object object) {
-    StoreLessonsListInfo.StoreLessonEntity item = (StoreLessonsListInfo.StoreLessonEntity) object;
-    AppCompatTextView ivLabel = helper.a(R.id.iv_label);
+  @Override public void convert(BaseViewHolder helper, StoreLessonsListInfo.StoreLessonEntity item) {
+    AppCompatTextView ivLabel = helper.getView(R.id.iv_label);
 
     // The bought label wins over HOT when both flags are set. Every branch sets visibility, so the
     // label state depends only on this item.
@@ -40,7 +43,7 @@ public final class StoreLessonAdapter extends j.e.a.c.a.b {
       ivLabel.setVisibility(View.GONE);
     }
 
-    AppCompatTextView tvClassPrice = helper.a(R.id.tv_class_price);
+    AppCompatTextView tvClassPrice = helper.getView(R.id.tv_class_price);
     Spanned spanned;
 
     // The overload that takes flags exists only from API 24. Both branches decode the same yen
@@ -52,7 +55,7 @@ public final class StoreLessonAdapter extends j.e.a.c.a.b {
     }
 
     tvClassPrice.setText(String.format("%s %s", spanned.toString(), item != null ? item.getPrice() : null));
-    ImageView ivCover = helper.a(R.id.iv_cover);
+    ImageView ivCover = helper.getView(R.id.iv_cover);
 
     String cover = item != null ? item.getCover() : null;
     // Measured sizes stay 0 until the view has gone through a measure pass.
@@ -63,14 +66,14 @@ public final class StoreLessonAdapter extends j.e.a.c.a.b {
     if (cover == null || cover.length() == 0) {
       ivCover.setBackgroundResource(ImageIds.default_cover_2);
     } else {
-      j.d.a.b.a(ivCover).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().a(width, height)
-          .a(ivCover);
+      Glide.with(ivCover).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().override(width, height)
+          .into(ivCover);
     }
 
-    AppCompatTextView ivClassTitle = helper.a(R.id.tv_class_title);
+    AppCompatTextView ivClassTitle = helper.getView(R.id.tv_class_title);
     ivClassTitle.setText(item != null ? item.getTitle() : null);
 
-    AppCompatTextView tvClassTotal = helper.a(R.id.iv_class_total);
+    AppCompatTextView tvClassTotal = helper.getView(R.id.iv_class_total);
 
     CharSequence number;
 
@@ -83,7 +86,6 @@ public final class StoreLessonAdapter extends j.e.a.c.a.b {
     // Hidden when the lesson count is null or empty, though the "共%s节" text is still bound below.
     tvClassTotal.setVisibility(number != null && number.length() != 0 ? View.VISIBLE : View.GONE);
 
-    j.b.a.a.a_2.a(new Object[] { item != null ? item.getNumber() : null }, 1, "共%s节",
-        "java.lang.String.format(format, *args)", tvClassTotal);
+    tvClassTotal.setText(String.format("共%s节", item != null ? item.getNumber() : null));
   }
 }

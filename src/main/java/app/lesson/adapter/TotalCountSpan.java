@@ -23,7 +23,7 @@ public final class TotalCountSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         ScheduleAdapter scheduleAdapter = adapter;
-        Context mContext = scheduleAdapter.q;
+        Context mContext = scheduleAdapter.getContext();
         Context applicationContext = mContext.getApplicationContext();
         ds.setTextSize((float) ScheduleAdapter.dpToPx(scheduleAdapter, applicationContext, 10.0f));
         // Black and no underline come after the superclass call, which would otherwise apply the

@@ -8,7 +8,7 @@ import cn.galnovia.app.activity.OrderActivity;
 import cn.galnovia.network.entity.OrderEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
 
-public final class CancelOrderCallback extends BaseObserver<BaseResponse<Object>> {
+public final class CancelOrderCallback extends BaseObserver<BaseResponse<OrderEntity>> {
 
     public final OrderActivity activity;
 
@@ -21,7 +21,7 @@ public final class CancelOrderCallback extends BaseObserver<BaseResponse<Object>
     }
 
     @Override
-    public void onNext(BaseResponse<Object> t) {
+    public void onSuccess(BaseResponse<OrderEntity> t) {
         // On success the order is marked cancelled in place and the whole list is redrawn. A null
         // order still gets the redraw.
         if (t.isSuccess()) {

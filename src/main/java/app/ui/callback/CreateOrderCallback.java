@@ -31,7 +31,7 @@ public final class CreateOrderCallback extends BaseObserver {
             ToastHelper.showToast(this.activity.getApplicationContext(), "创建订单异常，请稍后重试。");
             return;
         }
-        Intrinsics.throwParameterIsNullException("e");
+        Intrinsics.checkParameterIsNotNull(th, "e");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class CreateOrderCallback extends BaseObserver {
             ToastHelper.showToast(this.activity.getApplicationContext(), baseResponse.getMessage());
             return;
         }
-        Intrinsics.throwParameterIsNullException("t");
+        Intrinsics.checkParameterIsNotNull(baseResponse, "t");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import cn.galnovia.network.entity.base.BaseResponse;
 
 import java.util.List;
 
-public final class DeleteOrderCallback extends BaseObserver<BaseResponse<Object>> {
+public final class DeleteOrderCallback extends BaseObserver<BaseResponse<OrderEntity>> {
 
     public final OrderActivity activity;
 
@@ -24,22 +24,22 @@ public final class DeleteOrderCallback extends BaseObserver<BaseResponse<Object>
     }
 
     @Override
-    public void onNext(BaseResponse<Object> t) {
+    public void onSuccess(BaseResponse<OrderEntity> t) {
         if (t.isSuccess()) {
             OrderAdapter adapter = activity.adapter;
             // position indexes orders without headers. List.remove throws if it is out of range.
-            adapter.orders.remove(position);
+            adapter.getData().remove(position);
             // The adapter position is shifted by the header rows.
-            int adapterPosition = adapter.getHeaderCount() + position;
+            int adapterPosition = adapter.getHeaderLayoutCount() + position;
             adapter.notifyItemRemoved(adapterPosition);
-            List<OrderEntity> orders = adapter.orders;
+            List<OrderEntity> orders = adapter.getData();
             // Once the last order is gone, the whole list is redrawn.
             if ((orders == null ? 0 : orders.size()) == 0) {
                 adapter.notifyDataSetChanged();
             }
             // Example: with 1 header and position 2, adapterPosition is 3. If 5 orders remain, the
             // changed count is 5 - 3 = 2.
-            adapter.notifyItemRangeChanged(adapterPosition, adapter.orders.size() - adapterPosition);
+            adapter.notifyItemRangeChanged(adapterPosition, adapter.getData().size() - adapterPosition);
             activity.adapter.notifyDataSetChanged();
             ToastHelper.showToast(activity.getApplicationContext(), "删除订单成功");
         } else {

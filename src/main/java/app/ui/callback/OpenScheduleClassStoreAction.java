@@ -3,20 +3,24 @@ package app.ui.callback;
 import cn.galnovia.app.activity.ClassStoreActivity;
 import cn.galnovia.app.activity.ScheduleActivity;
 
-/**
- * No-argument action that opens the class store from the schedule listener's activity.
- */
-public final class OpenScheduleClassStoreAction extends m.g.b.g implements m.g.a.a_2<m.e> {
-    public final ScheduleActivity.ClickListener navigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public OpenScheduleClassStoreAction(ScheduleActivity.ClickListener navigator) {
+/**
+ * No-argument action that opens the class store from the schedule activity.
+ */
+public final class OpenScheduleClassStoreAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ScheduleActivity navigator;
+
+    public OpenScheduleClassStoreAction(ScheduleActivity navigator) {
         super(0);
         this.navigator = navigator;
     }
 
     @Override
-    public m.e invoke() {
-        ClassStoreActivity.start(navigator.activity);
-        return m.e.a;
+    public Unit invoke() {
+        ClassStoreActivity.start(navigator);
+        return Unit.INSTANCE;
     }
 }

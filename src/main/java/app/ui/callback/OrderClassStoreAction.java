@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that opens the class store from the order list's activity.
  */
-public final class OrderClassStoreAction extends Lambda implements Function0<Unit> {
+public final class OrderClassStoreAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final OrderActivity.OrderListListener owner;
+    public final OrderActivity owner;
 
-    public OrderClassStoreAction(OrderActivity.OrderListListener owner) {
+    public OrderClassStoreAction(OrderActivity owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Unit invoke() {
-        // The activity comes from the listener owner when the callback is invoked.
-        ClassStoreActivity.start(owner.orderActivity);
+        ClassStoreActivity.start(owner);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class PaymentRequestCallback extends BaseObserver<BaseResponse<Stri
      * A successful reply carries the order serial that starts the payment.
      */
     @Override
-    public void onNext(BaseResponse<String> t) {
+    public void onSuccess(BaseResponse<String> t) {
         if (t.isSuccess()) {
             String orderSn = t.getData();
             // A null serial ends the request silently, with no payment and no message.
@@ -45,7 +45,7 @@ public final class PaymentRequestCallback extends BaseObserver<BaseResponse<Stri
 
     @Override
     public void onFinish() {
-        AppCompatButton btnBuy = (AppCompatButton) activity.findCachedViewById(ViewIds.btn_buy);
+        AppCompatButton btnBuy = (AppCompatButton) activity.findViewCache(ViewIds.btn_buy);
         if (btnBuy != null) {
             btnBuy.setEnabled(true);
         }

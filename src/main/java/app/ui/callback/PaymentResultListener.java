@@ -1,23 +1,26 @@
 package app.ui.callback;
 
+import app.core.ui.callback.WechatOrderCallback;
 import app.widget.ToastHelper;
 import app.nav.JumpTarget;
 import cn.galnovia.app.activity.MainActivity;
 import cn.galnovia.app.activity.PaymentActivity;
 
+import com.social.share.listener.OnWeChatPaymentListener;
+
 /**
  * Receives WeChat payment outcomes and reports them on the owner's activity.
  */
-public final class PaymentResultListener implements j.k.b.d.b {
+public final class PaymentResultListener implements OnWeChatPaymentListener {
 
-    public final WeChatPaymentCallback owner;
+    public final WechatOrderCallback owner;
 
-    public PaymentResultListener(WeChatPaymentCallback owner) {
+    public PaymentResultListener(WechatOrderCallback owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void onWeChatPaymentCancel() {
         String tag = PaymentActivity.TAG;
         ToastHelper.showToast(owner.activity.getApplicationContext(), "支付取消");
     }
@@ -26,7 +29,7 @@ public final class PaymentResultListener implements j.k.b.d.b {
      * After a successful payment, the main screen opens on the user's orders.
      */
     @Override
-    public void b() {
+    public void onWeChatPaymentSuccess() {
         String tag = PaymentActivity.TAG;
         ToastHelper.showToast(owner.activity.getApplicationContext(), "支付成功");
         MainActivity.start(owner.activity, JumpTarget.TO_MY_ORDER);
@@ -36,12 +39,12 @@ public final class PaymentResultListener implements j.k.b.d.b {
      * These outcomes only read the tag and take no action.
      */
     @Override
-    public void c() {
+    public void onWeChatPaymentStart() {
         String tag = PaymentActivity.TAG;
     }
 
     @Override
-    public void d() {
+    public void onWeChatPaymentAuthDenied() {
         String tag = PaymentActivity.TAG;
     }
 
@@ -50,7 +53,7 @@ public final class PaymentResultListener implements j.k.b.d.b {
      * as null.
      */
     @Override
-    public void a(Integer errorCode, String errorMessage) {
+    public void onWeChatPaymentError(Integer errorCode, String errorMessage) {
         String tag = PaymentActivity.TAG;
         String message = "onWeChatPaymentError errorCode = " + errorCode + "  errorMessage = " + errorMessage;
         ToastHelper.showToast(owner.activity.getApplicationContext(), "支付异常，错误码:" + errorCode + " " + (errorMessage == null ? "" : errorMessage));

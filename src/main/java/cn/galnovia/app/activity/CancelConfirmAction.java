@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirm handler for the cancel dialog. view and position are accepted but not stored; only
  * entity and activity are used.
  */
-public final class CancelConfirmAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class CancelConfirmAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final OrderEntity entity;
     public final OrderActivity activity;
 

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import cn.galnovia.app.R;
 
-import i.k.a.j_2;
-import i.k.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public final class ClassStoreActivity extends BaseActivity {
     @Override
     public void setupContent(Bundle bundle) {
         setContentView(R.layout.activity_class_store);
-        a((Toolbar) findViewCached(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
         Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -56,14 +56,14 @@ public final class ClassStoreActivity extends BaseActivity {
                 }
             });
         }
-        j_2 i = (j_2) i();
+        FragmentManager i = getSupportFragmentManager();
         if (i != null) {
             // Adds the fragment into frame_layout and commits in the same step. The fragment is
             // one instance held by this activity.
-            r transaction = new i.k.a.a_2(i);
-            transaction.a(R.id.frame_layout, this.fragment);
-            transaction.c(this.fragment);
-            transaction.a();
+            FragmentTransaction transaction = i.beginTransaction();
+            transaction.add(R.id.frame_layout, this.fragment);
+            transaction.show(this.fragment);
+            transaction.commit();
             return;
         }
         // A null fragment manager throws rather than leaving an empty frame.

@@ -32,20 +32,30 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class CompletedLessonsActivity
         extends BaseActivity
-        implements j.p.a.a.l.d,
-        j.p.a.a.l.b,
-        j.e.a.c.a.b.b_2,
-        j.e.a.c.a.b.c {
+        implements OnRefreshListener,
+        OnLoadMoreListener,
+        OnItemChildClickListener,
+        OnItemClickListener {
     /**
      * Lazily builds a per-activity map from view id to view. A null lookup is stored but still
      * reads as a miss, so it is retried on the next call.
@@ -66,6 +76,21 @@ public final class CompletedLessonsActivity
     @Override
     public boolean requiresLogin() {
         return true;
+    }
+
+    /**
+     * Registered from onCreate to onDestroy, so a booking made from this screen reloads the list.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -109,14 +134,14 @@ public final class CompletedLessonsActivity
                 cover.setBackgroundResource(defaultCoverResId);
             } else {
                 defaultCoverResId = ImageIds.default_cover_2;
-                j.d.a.i_2 coverRequest = (j.d.a.i_2) j.d.a.b.a(cover)
-                        .a(coverUrl)
-                        .c(defaultCoverResId);
+                RequestBuilder coverRequest = (RequestBuilder) Glide.with(cover)
+                        .load(coverUrl)
+                        .placeholder(defaultCoverResId);
                 int errorResId = ImageIds.default_cover_2;
-                j.d.a.i_2 styledRequest = (j.d.a.i_2) ((j.d.a.i_2) coverRequest
-                        .a(errorResId))
-                        .c();
-                styledRequest.a(cover);
+                RequestBuilder styledRequest = (RequestBuilder) ((RequestBuilder) coverRequest
+                        .error(errorResId))
+                        .centerCrop();
+                styledRequest.into(cover);
             }
 
             TextView titleView = (TextView) _$_findCachedViewById(ViewIds.tv_class_package_title);
@@ -141,12 +166,7 @@ public final class CompletedLessonsActivity
                 totalArgs[0] = Integer.valueOf(total);
                 Object[] formatArgs = totalArgs;
                 // The pattern "(%s节课)" with courseSize "12" gives (12节课).
-                j.b.a.a.a_2.a(
-                        formatArgs,
-                        formatArgs.length,
-                        "(%s节课)",
-                        "java.lang.String.format(format, *args)",
-                        totalView);
+                totalView.setText(String.format("(%s节课)", formatArgs));
             }
 
             AppCompatTextView progressView = (AppCompatTextView) _$_findCachedViewById(ViewIds.tv_package_class_progress);
@@ -176,12 +196,7 @@ public final class CompletedLessonsActivity
                 // 剩余12节课. Either value that fails to parse counts as 0.
                 progressArgs[0] = Integer.valueOf(size - progress);
                 Object[] formatArgs = progressArgs;
-                j.b.a.a.a_2.a(
-                        formatArgs,
-                        formatArgs.length,
-                        "剩余%s节课",
-                        "java.lang.String.format(format, *args)",
-                        progressView);
+                progressView.setText(String.format("剩余%s节课", formatArgs));
             }
 
             // These counts are parsed again here, with the same 0 fallback, to decide the button
@@ -228,22 +243,22 @@ public final class CompletedLessonsActivity
 
             GalnoViaRefreshView refreshEnabledView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
             if(refreshEnabledView != null) {
-                refreshEnabledView.A = true;
+                refreshEnabledView.setEnableRefresh(true);
             }
 
             GalnoViaRefreshView loadMoreEnabledView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
             if(loadMoreEnabledView != null) {
-                loadMoreEnabledView.e(true);
+                loadMoreEnabledView.setEnableLoadMore(true);
             }
 
             GalnoViaRefreshView loadMoreListenerView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
             if(loadMoreListenerView != null) {
-                loadMoreListenerView.V = this;
+                loadMoreListenerView.setOnRefreshListener(this);
             }
 
             GalnoViaRefreshView refreshListenerView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
             if(refreshListenerView != null) {
-                refreshListenerView.a(this);
+                refreshListenerView.setOnLoadMoreListener(this);
             }
 
             GalnoViaRecyclerView recyclerView = (GalnoViaRecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
@@ -263,18 +278,18 @@ public final class CompletedLessonsActivity
 
             // statusLayout is handed to the adapter and set to loading before the first request
             // goes out.
-            this.lessonAdapter.b(this.statusLayout);
-            // The activity is the adapter's callback for both item handlers below: a(adapter,
-            // view, position) and b(adapter, view, position).
-            j.e.a.c.a.b adapter = this.lessonAdapter;
-            adapter.g = this;
-            adapter.f_3 = this;
+            this.lessonAdapter.setEmptyView(this.statusLayout);
+            // The activity is the adapter's callback for both item handlers below:
+            // onItemChildClick and onItemClick.
+            BaseQuickAdapter adapter = this.lessonAdapter;
+            adapter.setOnItemChildClickListener(this);
+            adapter.setOnItemClickListener(this);
             this.statusLayout.setStatus(EmptyStateView.Status.STATUS_LOADING);
 
             // The first page is loaded by calling the refresh handler directly. Its argument is
             // not read.
             refreshListenerView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
-            this.a(refreshListenerView);
+            this.onRefresh(refreshListenerView);
         }
         //endregion
     }
@@ -287,13 +302,13 @@ public final class CompletedLessonsActivity
 
     // Loads the next page of completed lessons
     @Override
-    public void b(j.p.a.a.f.i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The counter is incremented before the request is built. The request therefore asks for
         // the page after the last one requested, and the counter stays advanced whether the call
         // succeeds or fails.
         pageNumber++;
         Context applicationContext = this.getApplicationContext();
-        ParamsBuilder param = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder param = new ParamsBuilder(null, 1, null);
         param.put("pageNumber", String.valueOf(pageNumber));
         // The page size must match the refresh path so page numbers line up.
         param.put("pageSize", String.valueOf(10));//分页大小为10
@@ -302,14 +317,14 @@ public final class CompletedLessonsActivity
         param.put("courseId", entity != null ? entity.getCourseId() : null);//课程套餐ID
 
         ServiceApi
-                .getCompletedLessons(applicationContext, param)
-                .a(new BaseObserver(getApplicationContext()) {
+                .getFinishedLessonsByCourse(applicationContext, param)
+                .subscribe(new BaseObserver(getApplicationContext()) {
                     @Override
                     public void onFailure(Throwable e) {
                         e.printStackTrace();
                         GalnoViaRefreshView refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                         if(refreshView != null) {
-                            refreshView.b(false);
+                            refreshView.finishLoadMore(false);
                         }
 
                         statusLayout.setError(e);
@@ -328,7 +343,7 @@ public final class CompletedLessonsActivity
                                     if(content != null) {
                                         // Casting to Collection selects a different a(...)
                                         // overload from the ArrayList call in the refresh path.
-                                        lessonAdapter.a((Collection) content);
+                                        lessonAdapter.addData((Collection) content);
                                     }
                                 }
                             }
@@ -343,7 +358,7 @@ public final class CompletedLessonsActivity
                                     if(pageContent != null && pageContent.isEmpty()) {
                                         refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                                         if(refreshView != null) {
-                                            refreshView.b();
+                                            refreshView.finishLoadMoreWithNoMoreData();
                                         }
                                         return;
                                     }
@@ -352,7 +367,7 @@ public final class CompletedLessonsActivity
 
                             refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                             if(refreshView != null) {
-                                refreshView.b(true);
+                                refreshView.finishLoadMore(true);
                             }
                         } else {
                             // This shows the server's message and switches statusLayout to the
@@ -361,7 +376,7 @@ public final class CompletedLessonsActivity
                             statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                             refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                             if(refreshView != null) {
-                                refreshView.b(false);
+                                refreshView.finishLoadMore(false);
                             }
                         }
 
@@ -378,33 +393,33 @@ public final class CompletedLessonsActivity
     )
     public final void onRefreshScheduledLessonsEvent(RefreshScheduledLessonsEvent refreshScheduledLessonsEvent) {
         GalnoViaRefreshView refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
-        this.a(refreshView);
+        this.onRefresh(refreshView);
     }
 
     // Reloads the first page of completed lessons
     @Override
-    public void a(j.p.a.a.f.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 means the next load-more call requests page 2.
         pageNumber = 1;
         Context applicationContext = this.getApplicationContext();
-        ParamsBuilder param = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder param = new ParamsBuilder(null, 1, null);
         param.put("pageNumber", String.valueOf(pageNumber));
         param.put("pageSize", String.valueOf(10));//分页大小为10
         ClassPackageEntity entity = classPackage;
         param.put("courseId", entity != null ? entity.getCourseId() : null);//课程套餐ID
 
         ServiceApi
-                .getCompletedLessons(
+                .getFinishedLessonsByCourse(
                         applicationContext,
                         param)
-                .a(new BaseObserver(getApplicationContext()) {
+                .subscribe(new BaseObserver(getApplicationContext()) {
 
                     @Override
                     public void onFailure(Throwable e) {
                         e.printStackTrace();
                         GalnoViaRefreshView refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                         if(refreshView != null) {
-                            refreshView.c(false);
+                            refreshView.finishRefresh(false);
                         }
 
                         statusLayout.setError(e);
@@ -423,7 +438,7 @@ public final class CompletedLessonsActivity
                                     if(content != null) {
                                         // The ArrayList overload of a(...) is used here, unlike
                                         // the Collection cast on load-more.
-                                        lessonAdapter.a(content);
+                                        lessonAdapter.setNewData(content);
                                     }
                                 }
                             }
@@ -433,14 +448,14 @@ public final class CompletedLessonsActivity
                             statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_DATA_DEFAULT);
                             refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                             if(refreshView != null) {
-                                refreshView.c(true);
+                                refreshView.finishRefresh(true);
                             }
                         } else {
                             ToastHelper.showToast(getApplicationContext(), response.getMessage());
                             statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                             refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                             if(refreshView != null) {
-                                refreshView.c(false);
+                                refreshView.finishRefresh(false);
                             }
                         }
 
@@ -453,9 +468,9 @@ public final class CompletedLessonsActivity
      * nothing.
      */
     @Override
-    public void a(j.e.a.c.a.b<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position may not map to a lesson, so a null result is ignored.
-        LessonEntity lesson = (LessonEntity) lessonAdapter.a(position);
+        LessonEntity lesson = (LessonEntity) lessonAdapter.getItemOrNull(position);
         if(lesson != null) {
             Integer viewId;
             if(view != null) {
@@ -474,10 +489,10 @@ public final class CompletedLessonsActivity
      * Opens lesson details for the lesson at this position. A null lesson is ignored.
      */
     @Override
-    public void b(j.e.a.c.a.b<?, ?> adapter, View view, int position) {
-        LessonEntity it = (LessonEntity) lessonAdapter.a(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        LessonEntity it = (LessonEntity) lessonAdapter.getItemOrNull(position);
         if(it != null) {
-            MyClassDetailsActivity.startLessonDetails(this, it);
+            MyClassDetailsActivity.start(this, it);
         }
 
     }
@@ -487,7 +502,6 @@ public final class CompletedLessonsActivity
      * its context.
      */
     public CompletedLessonsActivity() {
-        GalnoViaApplication instance = GalnoViaApplication.nullInstance;
         GalnoViaApplication application = GalnoViaApplication.getInstance();
         this.statusLayout = new EmptyStateView(application);
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirm handler for the delete dialog. It sends the delete request for the entity, then
  * dismisses the dialog.
  */
-public final class DeleteConfirmAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class DeleteConfirmAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final OrderEntity entity;
     public final OrderActivity activity;
     public final int position;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.api.BaseObserver;
 import app.api.ServiceApi;
 import app.ids.EmptyStateView;
-import app.ui.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.OpenMyClassStoreAction;
 import app.lesson.adapter.ClassPackageAdapter;
 import app.widget.ToastHelper;
@@ -23,7 +23,10 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
-import j.p.a.a.f.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,10 +34,10 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lists class packages. a(i_2) runs the package request, and the other a handles clicks on item
- * views.
+ * Lists class packages. onRefresh runs the package request, and onItemChildClick handles clicks
+ * on item views.
  */
-public final class MyClassPackageActivity extends BaseActivity implements j.p.a.a.l.d, j.e.a.c.a.b.b_2 {
+public final class MyClassPackageActivity extends BaseActivity implements OnRefreshListener, OnItemChildClickListener {
     public final ClassPackageAdapter adapter = new ClassPackageAdapter();
 
     /**
@@ -53,7 +56,7 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
     @Override
     public void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_class_package);
-        a((Toolbar) getCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
 
         {
             Toolbar _toolbar_toolbar = (Toolbar) getCachedView(ViewIds.toolbar);
@@ -70,21 +73,21 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
         {
             GalnoViaRefreshView _bingo_talk_refresh_view_bingo_talk_refresh_view = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
             if (_bingo_talk_refresh_view_bingo_talk_refresh_view != null) {
-                _bingo_talk_refresh_view_bingo_talk_refresh_view.A = true;
+                _bingo_talk_refresh_view_bingo_talk_refresh_view.setEnableRefresh(true);
             }
         }
 
         {
             GalnoViaRefreshView _bingo_talk_refresh_view_bingo_talk_refresh_view = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
             if (_bingo_talk_refresh_view_bingo_talk_refresh_view != null) {
-                _bingo_talk_refresh_view_bingo_talk_refresh_view.e(false);
+                _bingo_talk_refresh_view_bingo_talk_refresh_view.setEnableLoadMore(false);
             }
         }
 
         {
             GalnoViaRefreshView _bingo_talk_refresh_view_bingo_talk_refresh_view = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
             if (_bingo_talk_refresh_view_bingo_talk_refresh_view != null) {
-                _bingo_talk_refresh_view_bingo_talk_refresh_view.V = this;
+                _bingo_talk_refresh_view_bingo_talk_refresh_view.setOnRefreshListener(this);
             }
         }
 
@@ -105,17 +108,17 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
                 _recycler_view_recyclerview.setAdapter(this.adapter);
         }
         {
-            this.adapter.b(this.statusLayout);
+            this.adapter.setEmptyView(this.statusLayout);
         }
         {
-            this.adapter.g = this;
+            this.adapter.setOnItemChildClickListener(this);
         }
         {
             // Starts as loading, and each request result then sets no-lessons, server-error or an
             // error state.
             this.statusLayout.setStatus(EmptyStateView.Status.STATUS_LOADING);
         }
-        ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).a(0, 0, 0.0F, false);
+        ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).autoRefresh(0, 0, 0.0F, false);
     }
 
     /**
@@ -134,7 +137,7 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout == null) {
             Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
             throw null;
@@ -146,7 +149,7 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
         Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
 
         // The first context goes to the request and the second to the observer.
-        ServiceApi.getClassPackages(applicationContext).a(new BaseObserver(applicationContext2) {
+        ServiceApi.getLearningProgress(applicationContext).subscribe(new BaseObserver(applicationContext2) {
             @Override
             public void onSuccess(Object x) {
                 BaseResponse<ArrayList<ClassPackageEntity>> t = (BaseResponse<ArrayList<ClassPackageEntity>>) x;
@@ -157,15 +160,14 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
                 if (t.isSuccess()) {
                     // Set before the list is filled, whether or not the data holds any items.
                     statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
-                    // this here is the anonymous observer, not the activity.
-                    statusLayout.setActionButton("去购课", new OpenMyClassStoreAction(this));
+                    statusLayout.setActionButton("去购课", new OpenMyClassStoreAction(MyClassPackageActivity.this));
                     GalnoViaRefreshView _bingo_talk_refresh_view_bingo_talk_refresh_view = (GalnoViaRefreshView) MyClassPackageActivity.this.getCachedView(ViewIds.bingo_talk_refresh_view);
                     if (_bingo_talk_refresh_view_bingo_talk_refresh_view != null)
-                        _bingo_talk_refresh_view_bingo_talk_refresh_view.c(true);
+                        _bingo_talk_refresh_view_bingo_talk_refresh_view.finishRefresh(true);
                     ArrayList<ClassPackageEntity> data = t.getData();
                     // A null list skips the adapter call.
                     if (data != null) {
-                        MyClassPackageActivity.this.adapter.a(data);
+                        MyClassPackageActivity.this.adapter.setNewData(data);
                     }
                 } else {
                     ToastHelper.showToast(MyClassPackageActivity.this.getApplicationContext(), t.getMessage());
@@ -173,7 +175,7 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
                     statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                     GalnoViaRefreshView _bingo_talk_refresh_view_bingo_talk_refresh_view = (GalnoViaRefreshView) MyClassPackageActivity.this.getCachedView(ViewIds.bingo_talk_refresh_view);
                     if (_bingo_talk_refresh_view_bingo_talk_refresh_view != null) {
-                        _bingo_talk_refresh_view_bingo_talk_refresh_view.c(false);
+                        _bingo_talk_refresh_view_bingo_talk_refresh_view.finishRefresh(false);
                     }
                 }
             }
@@ -189,7 +191,7 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
                 statusLayout.setError(e);
                 GalnoViaRefreshView _bingo_talk_refresh_view_bingo_talk_refresh_view = (GalnoViaRefreshView) MyClassPackageActivity.this.getCachedView(ViewIds.bingo_talk_refresh_view);
                 if (_bingo_talk_refresh_view_bingo_talk_refresh_view != null)
-                    _bingo_talk_refresh_view_bingo_talk_refresh_view.c(false);
+                    _bingo_talk_refresh_view_bingo_talk_refresh_view.finishRefresh(false);
             }
         });
     }
@@ -199,15 +201,14 @@ public final class MyClassPackageActivity extends BaseActivity implements j.p.a.
      * from the application instance.
      */
     public MyClassPackageActivity() {
-        GalnoViaApplication nullInstance = GalnoViaApplication.nullInstance;
         GalnoViaApplication galnoViaApplication = GalnoViaApplication.getInstance();
         statusLayout = new EmptyStateView(galnoViaApplication);
     }
 
     @Override
-    public void a(j.e.a.c.a.b<?, ?> baseAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
         // A null item for the position ignores the click.
-        ClassPackageEntity entity = (ClassPackageEntity) adapter.a(position);
+        ClassPackageEntity entity = (ClassPackageEntity) adapter.getItemOrNull(position);
         if (entity != null) {
             Integer num;
             if (view != null) {

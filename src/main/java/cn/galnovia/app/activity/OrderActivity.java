@@ -30,9 +30,10 @@ import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 
@@ -44,7 +45,7 @@ import java.util.HashMap;
  * Paged list of the user's orders. onRefresh loads page 1 and onLoadMore appends later pages, 10
  * orders per request. Login is required.
  */
-public final class OrderActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
+public final class OrderActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener {
     /**
      * Created on the first findViewCache call. Maps a view id to the view found for it.
      */
@@ -74,7 +75,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
         Context applicationContext = activity.getApplicationContext();
         Observable<BaseResponse<OrderEntity>> observable = ServiceApi.cancelOrder(applicationContext, new CancelOrderBody(entity != null ? entity.getNum() : null));
         Context callbackContext = activity.getApplicationContext();
-        observable.a(new CancelOrderCallback(activity, entity, callbackContext));
+        observable.subscribe(new CancelOrderCallback(activity, entity, callbackContext));
     }
 
     /**
@@ -85,7 +86,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
         Context applicationContext = activity.getApplicationContext();
         Observable<BaseResponse<OrderEntity>> observable = ServiceApi.deleteOrder(applicationContext, new DeleteOrderBody(entity != null ? entity.getNum() : null));
         Context callbackContext = activity.getApplicationContext();
-        observable.a(new DeleteOrderCallback(activity, position, callbackContext));
+        observable.subscribe(new DeleteOrderCallback(activity, position, callbackContext));
     }
 
     public OrderActivity() {
@@ -114,22 +115,22 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
 
         GalnoViaRefreshView refreshView = (GalnoViaRefreshView) this.findViewCache(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.A = true;
+            refreshView.setEnableRefresh(true);
         }
 
         refreshView = (GalnoViaRefreshView) this.findViewCache(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.e(true);
+            refreshView.setEnableLoadMore(true);
         }
 
         refreshView = (GalnoViaRefreshView) this.findViewCache(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.V = this;
+            refreshView.setOnRefreshListener(this);
         }
 
         refreshView = (GalnoViaRefreshView) this.findViewCache(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.a(this);
+            refreshView.setOnLoadMoreListener(this);
         }
 
         GalnoViaRecyclerView recyclerView = (GalnoViaRecyclerView) this.findViewCache(ViewIds.recycler_view);
@@ -147,8 +148,8 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
             recyclerView.setAdapter(this.adapter);
         }
 
-        this.adapter.b(this.statusLayout);
-        this.adapter.g = this;
+        this.adapter.setEmptyView(this.statusLayout);
+        this.adapter.setOnItemChildClickListener(this);
         // The loading state stays until the first-page request reports success or failure.
         this.statusLayout.setStatus(EmptyStateView.Status.STATUS_LOADING);
         refreshView = (GalnoViaRefreshView) this.findViewCache(ViewIds.bingo_talk_refresh_view);
@@ -167,15 +168,15 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
         // Must match the page size in onRefresh, and the success handler compares the returned
         // count with 10.
         builder.put("pageSize", String.valueOf(10));
-        Observable<BaseResponse<OrderListInfo>> observable = ServiceApi.getOrderList(applicationContext, builder);
+        Observable<BaseResponse<OrderListInfo>> observable = ServiceApi.getOrderDetails(applicationContext, builder);
         Context callbackContext = this.getApplicationContext();
-        observable.a(new BaseObserver(callbackContext) {
+        observable.subscribe(new BaseObserver(callbackContext) {
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.b(false);
+                    refreshView.finishLoadMore(false);
                 }
             }
 
@@ -190,7 +191,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
                     if (orderListInfo != null) {
                         ArrayList<OrderEntity> content = orderListInfo.getContent();
                         if (content != null) {
-                            OrderActivity.this.adapter.a((Collection) content);
+                            OrderActivity.this.adapter.addData((Collection) content);
                             list = content;
                         }
                     }
@@ -199,28 +200,28 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
                     if (list == null || list.isEmpty()) {
                         refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                         if (refreshView != null) {
-                            refreshView.b();
+                            refreshView.finishLoadMoreWithNoMoreData();
                         }
                     } else if (list.size() == 0) {
                         refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                         if (refreshView != null) {
-                            refreshView.b();
+                            refreshView.finishLoadMoreWithNoMoreData();
                         }
                     } else if (list.size() == 10) {
                         refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                         if (refreshView != null) {
-                            refreshView.b(true);
+                            refreshView.finishLoadMore(true);
                         }
                     } else {
                         refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                         if (refreshView != null) {
-                            refreshView.b(true);
+                            refreshView.finishLoadMore(true);
                         }
                     }
                 } else {
                     refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.b(false);
+                        refreshView.finishLoadMore(false);
                     }
                 }
             }
@@ -230,7 +231,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // A position with no entity in the adapter ignores the click.
-        OrderEntity entity = (OrderEntity) this.adapter.a(position);
+        OrderEntity entity = (OrderEntity) this.adapter.getItemOrNull(position);
         if (entity != null) {
             // A null view gives a null id, which matches no button, so the method returns without
             // a dialog.
@@ -268,9 +269,9 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
         ParamsBuilder builder = new ParamsBuilder(null, 1, null);
         builder.put("pageNumber", String.valueOf(1));
         builder.put("pageSize", String.valueOf(10));
-        Observable<BaseResponse<OrderListInfo>> observable = ServiceApi.getOrderList(applicationContext, builder);
+        Observable<BaseResponse<OrderListInfo>> observable = ServiceApi.getOrderDetails(applicationContext, builder);
         Context callbackContext = this.getApplicationContext();
-        observable.a(new BaseObserver(callbackContext) {
+        observable.subscribe(new BaseObserver(callbackContext) {
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
@@ -278,7 +279,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
                 OrderActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.c(false);
+                    refreshView.finishRefresh(false);
                 }
             }
 
@@ -297,21 +298,21 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
                     // An empty first page shows the no-order state, with an action button that
                     // runs OrderClassStoreAction.
                     if (list != null && !list.isEmpty()) {
-                        OrderActivity.this.adapter.a(list);
+                        OrderActivity.this.adapter.setNewData(list);
                     } else {
                         OrderActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_ORDER);
-                        OrderActivity.this.statusLayout.setAction("去购课", new OrderClassStoreAction(this));
+                        OrderActivity.this.statusLayout.setActionButton("去购课", new OrderClassStoreAction(OrderActivity.this));
                     }
 
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(true);
+                        refreshView.finishRefresh(true);
                     }
                 } else {
                     OrderActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(false);
+                        refreshView.finishRefresh(false);
                     }
                 }
             }

@@ -24,6 +24,8 @@ import cn.galnovia.app.R;
 import cn.galnovia.network.entity.OrderEntity;
 
 import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -54,10 +56,10 @@ public final class PaymentActivity extends BaseActivity {
      */
     public static final void startPayment(PaymentActivity activity, String orderInfo) {
         if (orderInfo != null) {
-            Observable observable = Observable.just(orderInfo).b(l.a.s.a_2.b_3).a(new AlipayTaskFunction(activity));
+            Observable observable = Observable.just(orderInfo).subscribeOn(Schedulers.io()).map(new AlipayTaskFunction(activity));
             PayResultAction resultAction = new PayResultAction(activity);
             PayCompleteAction completeAction = PayCompleteAction.INSTANCE;
-            l.a.r.a_2.a(observable, new PayErrorAction(activity), completeAction, resultAction);
+            SubscribersKt.subscribeBy(observable, new PayErrorAction(activity), completeAction, resultAction);
         }
     }
 

@@ -2,8 +2,8 @@ package cn.galnovia.app.activity;
 
 import app.api.ServiceApi;
 import app.ids2.ViewIds;
-import app.core.ui.callback.AlipayOrderCallback;
 import app.core.ui.callback.WechatOrderCallback;
+import app.ui.callback.PaymentRequestCallback;
 import app.widget.ToastHelper;
 
 import android.content.Context;
@@ -61,12 +61,12 @@ public final class PaymentClickListener implements View.OnClickListener {
                     ParamsBuilder builder = new ParamsBuilder(null, 1, null);
                     // The order number is sent as "num", or null when there is no entity.
                     builder.put("num", entity != null ? entity.getNum() : null);
-                    Observable<BaseResponse<WechatPaymentInfo>> observable = ServiceApi.getWechatPaymentInfo(applicationContext, builder);
+                    Observable<BaseResponse<WechatPaymentInfo>> observable = ServiceApi.getWechatPayOrder(applicationContext, builder);
                     Context callbackContext = activity.getApplicationContext();
                     GalnoViaLoadingView loadingView = (GalnoViaLoadingView) activity.findViewCache(ViewIds.loading_view);
                     // The loading view may be null if the layout lacks it. WechatOrderCallback
                     // receives it as found.
-                    observable.a(new WechatOrderCallback(activity, callbackContext, loadingView));
+                    observable.subscribe(new WechatOrderCallback(activity, callbackContext, loadingView));
                 } else if (checkedId != null && checkedId == R.id.rb_alipay) {
                     PaymentActivity activity = (PaymentActivity) this.target;
                     OrderEntity entity = activity.orderEntity;
@@ -78,12 +78,12 @@ public final class PaymentClickListener implements View.OnClickListener {
                     Context applicationContext = activity.getApplicationContext();
                     ParamsBuilder builder = new ParamsBuilder(null, 1, null);
                     builder.put("num", entity != null ? entity.getNum() : null);
-                    // The Alipay path gets a plain string back. AlipayOrderCallback takes the same
+                    // The Alipay path gets a plain string back. PaymentRequestCallback takes the same
                     // arguments as the WeChat callback.
-                    Observable<BaseResponse<String>> observable = ServiceApi.getAlipayOrderInfo(applicationContext, builder);
+                    Observable<BaseResponse<String>> observable = ServiceApi.getAliPayOrder(applicationContext, builder);
                     Context callbackContext = activity.getApplicationContext();
                     GalnoViaLoadingView loadingView = (GalnoViaLoadingView) activity.findViewCache(ViewIds.loading_view);
-                    observable.a(new AlipayOrderCallback(activity, callbackContext, loadingView));
+                    observable.subscribe(new PaymentRequestCallback(activity, callbackContext, loadingView));
                 } else {
                     // With no payment type picked, only the toast appears and the buy button stays
                     // enabled.

@@ -4,7 +4,7 @@ import app.api.BaseObserver;
 import app.api.ServiceApi;
 import app.common.main.ViewIds;
 import app.ui.callback.EmptyStateClickListener;
-import app.common.main.lesson.adapter.ClassPackageAdapter;
+import app.lesson.adapter.ClassPackageAdapter2;
 import app.ids.EmptyStateView;
 import app.widget.ToastHelper;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 public final class ShareListActivity extends BaseActivity implements d, j.e.a.c.a.b.c {
     public HashMap viewCache;
-    public final ClassPackageAdapter adapter = new ClassPackageAdapter();
+    public final ClassPackageAdapter2 adapter = new ClassPackageAdapter2();
 
     @Override
     public void setupContent(Bundle savedInstanceState) {

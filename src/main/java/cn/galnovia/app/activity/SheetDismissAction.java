@@ -2,15 +2,15 @@ package cn.galnovia.app.activity;
 
 import app.ids.GalnoViaDialog;
 
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.f;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 关闭
  */
-public final class SheetDismissAction extends g implements l_2<GalnoViaDialog, e> {
+public final class SheetDismissAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     /**
      * The action holds no state, so one shared instance serves every dialog.
      */
@@ -21,13 +21,13 @@ public final class SheetDismissAction extends g implements l_2<GalnoViaDialog, e
     }
 
     @Override
-    public e invoke(GalnoViaDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         // A null dialog throws NullPointerException.
         if (it == null) {
-            f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
-        it.a(false, false);
-        return e.a;
+        it.dismiss();
+        return Unit.INSTANCE;
     }
 }

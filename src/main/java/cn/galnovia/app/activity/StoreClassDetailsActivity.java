@@ -36,7 +36,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import l.a.f;
+import io.reactivex.Observable;
 
 /**
  * Shows one store lesson passed in the start intent and lets a logged-in user order it or contact
@@ -63,9 +63,9 @@ public final class StoreClassDetailsActivity extends BaseActivity {
       StoreLessonsListInfo.StoreLessonEntity lesson = activity.lesson;
       // A null lesson sends the order with a null course id.
       body.setCourseId(lesson != null ? lesson.getId() : null);
-      f<BaseResponse<OrderEntity>> request = ServiceApi.createOrder(applicationContext, body);
+      Observable<BaseResponse<OrderEntity>> request = ServiceApi.createOrder(applicationContext, body);
       Context callbackContext = activity.getApplicationContext();
-      request.a(new CreateOrderCallback(activity, callbackContext));
+      request.subscribe(new CreateOrderCallback(activity, callbackContext));
    }
 
    @Override
@@ -126,7 +126,7 @@ public final class StoreClassDetailsActivity extends BaseActivity {
          coverView.setBackgroundResource(ImageIds.default_cover_2);
       } else {
          ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(coverView).load(cover)
-                 .c(ImageIds.default_cover_2)).a(ImageIds.default_cover_2)).c()).into(coverView);
+                 .placeholder(ImageIds.default_cover_2)).error(ImageIds.default_cover_2)).centerCrop()).into(coverView);
       }
 
       TextView titleView = (AppCompatTextView) this.findCachedView(ViewIds.tv_class_title);
