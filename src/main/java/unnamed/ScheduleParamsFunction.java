@@ -10,7 +10,7 @@ import cn.galnovia.network.parameter.ParamsBuilder;
  * Ignores its input and builds the request for one slot on the given date. kind 0 queries
  * 12:00-17:00 and kind 1 queries 17:00-20:30. Any other kind throws NullPointerException.
  */
-public final class ScheduleParamsFunction<T, R> implements l.a.o.c {
+public final class ScheduleParamsFunction<T, R> implements io.reactivex.functions.Function {
     public final int kind;
     public final Object activity;
     public final Object date;
@@ -29,7 +29,7 @@ public final class ScheduleParamsFunction<T, R> implements l.a.o.c {
                 builder.put("startTime", "12:00");
                 builder.put("endTime", "17:00");
                 builder.put("date", (String) this.date);
-                result = ServiceApi.fetchIntResult(applicationContext, builder);
+                result = ServiceApi.getAvailableTeacherCount(applicationContext, builder);
                 break;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class ScheduleParamsFunction<T, R> implements l.a.o.c {
                 builder.put("startTime", "17:00");
                 builder.put("endTime", "20:30");
                 builder.put("date", (String) this.date);
-                result = ServiceApi.fetchIntResult(applicationContext, builder);
+                result = ServiceApi.getAvailableTeacherCount(applicationContext, builder);
                 break;
             }
             default: {

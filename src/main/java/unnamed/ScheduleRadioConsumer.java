@@ -19,7 +19,7 @@ import java.util.Locale;
  * 17:00-20:30 on rb_time_3. activity must be a ScheduleTimeActivity and date a String in
  * yyyy/MM/dd form, or the casts throw.
  */
-public final class ScheduleRadioConsumer<T> implements l.a.o.b {
+public final class ScheduleRadioConsumer<T> implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object activity;
     public final Object date;

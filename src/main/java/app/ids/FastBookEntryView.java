@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.galnovia.app.R;
 import cn.galnovia.network.entity.ClassPackageEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,7 @@ public final class FastBookEntryView extends ConstraintLayout {
         if (oneArgFunction != null) {
             this.scheduleClickListener = oneArgFunction;
         } else {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkParameterIsNotNull(oneArgFunction, "listener");
             throw null;
         }
     }

@@ -11,31 +11,40 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import cn.galnovia.app.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Centered dialog showing course, time and teacher. The left button only calls a(false, false);
+ * Centered dialog showing course, time and teacher. The left button only calls dismiss();
  * the right one runs onConfirm first.
  */
-public final class GalnoViaScheduleDialog extends i.k.a.c {
+public final class GalnoViaScheduleDialog extends DialogFragment {
     public static final String TAG;
     public final String course;
     public final String time;
     public final String teacher;
-    public m.g.a.l_2<? super GalnoViaScheduleDialog, m.e> onConfirm;
+    public Function1<? super GalnoViaScheduleDialog, Unit> onConfirm;
     public HashMap viewCache;
-    public final i.k.a.i_2 manager;
+    public final FragmentManager manager;
 
     static {
         String simpleName = GalnoViaScheduleDialog.class.getSimpleName();
-        m.g.b.f.a(simpleName, "GalnoViaScheduleDialog::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "GalnoViaScheduleDialog::class.java.simpleName");
         TAG = simpleName;
     }
 
     // The marker parameter is unused.
-    public GalnoViaScheduleDialog(i.k.a.i_2 manager, String course, String time, String teacher, m.g.a.l_2 onConfirm, m.g.b.e marker) {
+    public GalnoViaScheduleDialog(FragmentManager manager, String course, String time, String teacher, Function1<? super GalnoViaScheduleDialog, Unit> onConfirm, DefaultConstructorMarker marker) {
         this.manager = manager;
         this.course = course;
         this.time = time;
@@ -46,11 +55,11 @@ public final class GalnoViaScheduleDialog extends i.k.a.c {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            m.g.b.f.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         // attachToRoot is false, so the view is not added to the container here.
-        return inflater.inflate(LayoutIds.dialog_schedule, container, false);
+        return inflater.inflate(R.layout.dialog_schedule, container, false);
     }
 
     @Override
@@ -66,7 +75,7 @@ public final class GalnoViaScheduleDialog extends i.k.a.c {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.h;
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -84,7 +93,7 @@ public final class GalnoViaScheduleDialog extends i.k.a.c {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            m.g.b.f.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -95,7 +104,7 @@ public final class GalnoViaScheduleDialog extends i.k.a.c {
             // A null course is formatted as the text "null" after the label. Copying args leaves
             // the output unchanged.
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            m.g.b.f.a(text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             courseView.setText(text);
         }
 
@@ -105,7 +114,7 @@ public final class GalnoViaScheduleDialog extends i.k.a.c {
             String format = "时间：%s";
             Object[] args = new Object[]{this.time};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            m.g.b.f.a(text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             detailView.setText(text);
         }
 
@@ -114,7 +123,7 @@ public final class GalnoViaScheduleDialog extends i.k.a.c {
             String format = "老师：%s";
             Object[] args = new Object[]{this.teacher};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            m.g.b.f.a(text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             detailView.setText(text);
         }
 

@@ -18,7 +18,7 @@ public final class ScheduleCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read at click time, so a listener set or cleared on the card after construction still
         // applies; a null listener ignores the click.
-        m.g.a.l_2 listener = this.card.cardClickListener;
+        kotlin.jvm.functions.Function1 listener = this.card.cardClickListener;
         if (listener != null) {
             listener.invoke(this.lesson);
         }

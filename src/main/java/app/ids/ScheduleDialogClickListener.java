@@ -3,7 +3,7 @@ package app.ids;
 import android.view.View;
 
 /**
- * Both indices end with a(false, false), and index 1 first runs onConfirm when it is set. Other
+ * Both indices end with dismiss(), and index 1 first runs onConfirm when it is set. Other
  * indices throw, and the owner must be a GalnoViaScheduleDialog.
  */
 public final class ScheduleDialogClickListener implements View.OnClickListener {
@@ -19,15 +19,15 @@ public final class ScheduleDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.index) {
             case 0:
-                ((GalnoViaScheduleDialog)this.owner).a(false, false);
+                ((GalnoViaScheduleDialog)this.owner).dismiss();
                 break;
             case 1:
-                m.g.a.l_2 action = ((GalnoViaScheduleDialog)this.owner).onConfirm;
+                kotlin.jvm.functions.Function1 action = ((GalnoViaScheduleDialog)this.owner).onConfirm;
                 if (action != null) {
                     action.invoke(this.owner);
                 }
 
-                ((GalnoViaScheduleDialog)this.owner).a(false, false);
+                ((GalnoViaScheduleDialog)this.owner).dismiss();
                 break;
             default:
                 throw null;

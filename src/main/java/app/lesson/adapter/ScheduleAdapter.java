@@ -1,7 +1,5 @@
 package app.lesson.adapter;
 
-import common.util.text.format.FormatUtil;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
@@ -18,13 +16,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.ClassPackageEntity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 /**
  * 系统课表适配器
  */
-public final class ScheduleAdapter extends j.e.a.c.a.b {
+public final class ScheduleAdapter extends BaseQuickAdapter {
 
     public ScheduleAdapter() {
         super(R.layout.item_schedule_list, null);
+        // The schedule button reports clicks as child clicks; holders bind the ids they find here.
+        addChildClickViewIds(new int[]{R.id.btn_schedule_class});
     }
 
     /**
@@ -37,7 +40,7 @@ public final class ScheduleAdapter extends j.e.a.c.a.b {
     }
 
     @Override
-    public void a(j.e.a.c.a.d helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         ClassPackageEntity item = (ClassPackageEntity) o;
         String courseSize = item != null ? item.getCourseSize() : null;
         int size = 0;
@@ -62,21 +65,21 @@ public final class ScheduleAdapter extends j.e.a.c.a.b {
         // zero.
         int result = (size != 0 && progress != 0) ? (progress * 100) / size : 0;
 
-        TextView tv_class_package_title = (AppCompatTextView) helper.a(R.id.tv_class_package_title);
+        TextView tv_class_package_title = (AppCompatTextView) helper.getView(R.id.tv_class_package_title);
         if (tv_class_package_title != null) {
             tv_class_package_title.setText(item != null ? item.getLevel() : null);
         }
-        SeekBar sb_class_progress = (AppCompatSeekBar) helper.a(R.id.sb_class_progress);
+        SeekBar sb_class_progress = (AppCompatSeekBar) helper.getView(R.id.sb_class_progress);
         if (sb_class_progress != null) {
             // Max is set before progress so the value isn't clamped against an earlier max.
             sb_class_progress.setMax(100);
             sb_class_progress.setProgress(result);
         }
         // 进度信息
-        TextView tv_sb_class_progress = (AppCompatTextView) helper.a(R.id.tv_sb_class_progress);
+        TextView tv_sb_class_progress = (AppCompatTextView) helper.getView(R.id.tv_sb_class_progress);
         if (tv_sb_class_progress != null) {
             String str1 = String.valueOf(progress);
-            String str2 = FormatUtil.formatString(new Object[]{String.valueOf(size)}, 1, "/%s", "java.lang.String.format(format, *args)");
+            String str2 = String.format("/%s", String.valueOf(size));
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // The first span covers the progress digits and the second covers the "/size" text
@@ -88,17 +91,15 @@ public final class ScheduleAdapter extends j.e.a.c.a.b {
             // ClickableSpans only receive touch events once a movement method is set.
             tv_sb_class_progress.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        AppCompatImageView iv_class_status_finish = (AppCompatImageView) helper.a(R.id.iv_class_status_finish);
+        AppCompatImageView iv_class_status_finish = (AppCompatImageView) helper.getView(R.id.iv_class_status_finish);
         if (iv_class_status_finish != null) {
             // Only exact equality counts as finished: the icon shows (0) and the schedule button
             // is GONE (8). Progress above size still shows the button.
             iv_class_status_finish.setVisibility(size == progress ? 0 : 4);
         }
-        AppCompatButton btn_schedule_class = (AppCompatButton) helper.a(R.id.btn_schedule_class);
+        AppCompatButton btn_schedule_class = (AppCompatButton) helper.getView(R.id.btn_schedule_class);
         if (btn_schedule_class != null) {
             btn_schedule_class.setVisibility(size == progress ? 8 : 0);
         }
-
-        helper.a(new int[]{R.id.btn_schedule_class});
     }
 }

@@ -9,6 +9,7 @@ import app.widget.ToastHelper;
 import cn.galnovia.app.activity.MainActivity;
 import cn.galnovia.app.activity.ScheduleTeacherActivity;
 import cn.galnovia.network.entity.base.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the schedule-teacher response; success shows a toast and opens MainActivity at the
@@ -23,17 +24,17 @@ public final class ScheduleTeacherCallback extends BaseObserver<BaseResponse> {
 
         // Checked only after super(context) has run and the activity field is set.
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
-        this.lifecycle = lifecycle;
+        this.loadingDialog = lifecycle;
     }
 
     @Override
     public void onSuccess(BaseResponse t) {
         if (t == null) {
-            m.g.b.f.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
 
@@ -49,7 +50,7 @@ public final class ScheduleTeacherCallback extends BaseObserver<BaseResponse> {
     @Override
     public void onFailure(Throwable e) {
         if (e == null) {
-            m.g.b.f.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 

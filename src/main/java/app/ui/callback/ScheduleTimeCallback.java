@@ -10,7 +10,8 @@ import app.lifecycle.ViewLifecycle;
 import app.ids2.ViewIds;
 import cn.galnovia.app.activity.ScheduleTimeActivity;
 import cn.galnovia.network.entity.base.BaseResponse;
-import l.a.m.b;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores its subscription on the activity and shows the time group when finished.
@@ -23,11 +24,11 @@ public final class ScheduleTimeCallback extends BaseObserver<BaseResponse> {
         this.activity = activity;
 
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
-        this.lifecycle = lifecycle;
+        this.loadingDialog = lifecycle;
     }
 
     @Override
@@ -39,9 +40,9 @@ public final class ScheduleTimeCallback extends BaseObserver<BaseResponse> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         if (d == null) {
-            m.g.b.f.a("d");
+            Intrinsics.checkParameterIsNotNull(d, "d");
             throw null;
         }
 
@@ -54,7 +55,7 @@ public final class ScheduleTimeCallback extends BaseObserver<BaseResponse> {
     public void onSuccess(BaseResponse t) {
         // A response does nothing beyond this null check.
         if (t == null) {
-            m.g.b.f.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
     }
@@ -62,7 +63,7 @@ public final class ScheduleTimeCallback extends BaseObserver<BaseResponse> {
     @Override
     public void onFailure(Throwable e) {
         if (e == null) {
-            m.g.b.f.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 

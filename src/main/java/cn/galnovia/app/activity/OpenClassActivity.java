@@ -24,22 +24,27 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
-import j.p.a.a.e;
-import j.p.a.a.f.i_2;
-import j.p.a.a.l.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import app.util.internal.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the open lessons list, ten per page. It also acts as the refresh callback, the load-more
  * callback and the list item click callback.
  */
-public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.l.b,
-        j.e.a.c.a.b.c {
+public final class OpenClassActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener,
+        OnItemClickListener {
 
     public final OpenClassAdapter lessonAdapter = new OpenClassAdapter();
     public EmptyStateView statusLayout;
@@ -51,7 +56,7 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
     @Override
     public void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_open_class);
-        a((Toolbar) getCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
         Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -61,19 +66,19 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
                 }
             });
         }
-        e galnoViaRefreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
+        SmartRefreshLayout galnoViaRefreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
         if (galnoViaRefreshView != null) {
-            galnoViaRefreshView.A = true;
+            galnoViaRefreshView.setEnableRefresh(true);
         }
         if (((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)) != null) {
-            ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).e(true);
+            ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).setEnableLoadMore(true);
         }
 
         if (((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)) != null) {
-            ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).V = this;
+            ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).setOnRefreshListener(this);
         }
         if (((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)) != null) {
-            ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).a(this);
+            ((GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view)).setOnLoadMoreListener(this);
         }
         GalnoViaRecyclerView recyclerView = (GalnoViaRecyclerView) getCachedView(ViewIds.recycler_view);
         if (recyclerView != null) {
@@ -86,14 +91,14 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
             ((GalnoViaRecyclerView) getCachedView(ViewIds.recycler_view)).setAdapter(lessonAdapter);
         }
         // statusLayout is built in the constructor, so it is never null here.
-        lessonAdapter.b(statusLayout);
-        lessonAdapter.f_3 = this;
+        lessonAdapter.setEmptyView(statusLayout);
+        lessonAdapter.setOnItemClickListener(this);
         // The loading state stays until the first-page response sets NO_LESSONS or SERVER_ERROR,
         // or until lessons arrive.
         statusLayout.setStatus(EmptyStateView.Status.STATUS_LOADING);
         GalnoViaRefreshView pullRefreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
-        f.a(pullRefreshView, "bingo_talk_refresh_view");
-        startRefresh(pullRefreshView);
+        Intrinsics.checkExpressionValueIsNotNull(pullRefreshView, "bingo_talk_refresh_view");
+        onRefresh(pullRefreshView);
 
     }
 
@@ -101,36 +106,36 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
      * 加载更多
      */
     @Override
-    public void b(final i_2 refreshLayout) {
+    public void onLoadMore(final RefreshLayout refreshLayout) {
         // A null layout throws NullPointerException before the page number changes.
         if (refreshLayout == null) {
-            f.a("refreshLayout");
+            Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
             throw null;
         }
         // Advance first so the request asks for the next page. For example, after page 1 this
         // requests page 2.
         pageNumber++;
         Context applicationContext = getApplicationContext();
-        ParamsBuilder params = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder params = new ParamsBuilder(null, 1, null);
         params.put("pageNumber", String.valueOf(pageNumber));
         // Keep this size in step with the 10 compared against the result below.
         params.put("pageSize", String.valueOf(10));
-        l.a.f<BaseResponse<LessonsListInfo>> observable = ServiceApi.getOpenLessons(applicationContext, params);
+        Observable<BaseResponse<LessonsListInfo>> observable = ServiceApi.getOpenCourses(applicationContext, params);
         Context context = getApplicationContext();
-        f.a(context, "applicationContext");
-        observable.a(new BaseObserver<BaseResponse<LessonsListInfo>>(context) {
+        Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
+        observable.subscribe(new BaseObserver<BaseResponse<LessonsListInfo>>(context) {
             @Override
             public void onSuccess(final BaseResponse<LessonsListInfo> t) {
                 // A null response throws NullPointerException.
                 if (t == null) {
-                    f.a("t");
+                    Intrinsics.checkParameterIsNotNull(t, "t");
                     throw null;
                 }
                 if (t.isSuccess()) {
                     LessonsListInfo lessonsListInfo = t.getData();
                     ArrayList<LessonEntity> content = lessonsListInfo != null ? lessonsListInfo.getContent() : null;
                     if (content != null) {
-                        lessonAdapter.a((Collection) content);
+                        lessonAdapter.addData((Collection) content);
                     }
                     // If the refresh view cannot be found, the items are still added and only the
                     // refresh-view call is skipped.
@@ -138,23 +143,23 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
                     if (refreshView == null) {
                         return;
                     }
-                    // A missing or empty page calls b() with no argument. Any page with items
-                    // calls b(true), whether it is full or short.
+                    // A missing or empty page ends with no more data. Any page with items calls
+                    // finishLoadMore(true), whether it is full or short.
                     if (content == null || content.isEmpty()) {
-                        refreshView.b();
+                        refreshView.finishLoadMoreWithNoMoreData();
                     } else if (content.size() == 0) {
-                        refreshView.b();
+                        refreshView.finishLoadMoreWithNoMoreData();
                     } else if (10 == content.size()) {
-                        refreshView.b(true);
+                        refreshView.finishLoadMore(true);
                     } else {
-                        refreshView.b(true);
+                        refreshView.finishLoadMore(true);
                     }
                 } else {
-                    // A response without success leaves the list unchanged and calls b(false). A
-                    // transport failure does the same.
+                    // A response without success leaves the list unchanged and calls
+                    // finishLoadMore(false). A transport failure does the same.
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.b(false);
+                        refreshView.finishLoadMore(false);
                     }
                 }
             }
@@ -162,38 +167,38 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
             @Override
             public void onFailure(Throwable e) {
                 if (e == null) {
-                    f.a("e");
+                    Intrinsics.checkParameterIsNotNull(e, "e");
                     throw null;
                 }
                 e.printStackTrace();
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.b(false);
+                    refreshView.finishLoadMore(false);
                 }
             }
         });
     }
 
     @Override
-    public void a(final i_2 refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         if (refreshLayout == null) {
-            f.a("refreshLayout");
+            Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
             throw null;
         }
         // Refresh always restarts from page 1, so the next load-more asks for page 2.
         pageNumber = 1;
         Context applicationContext = getApplicationContext();
-        ParamsBuilder paramsBuilder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder paramsBuilder = new ParamsBuilder(null, 1, null);
         paramsBuilder.put("pageNumber", String.valueOf(pageNumber));
         paramsBuilder.put("pageSize", String.valueOf(10));
-        l.a.f<BaseResponse<LessonsListInfo>> observable = ServiceApi.getOpenLessons(applicationContext, paramsBuilder);
+        Observable<BaseResponse<LessonsListInfo>> observable = ServiceApi.getOpenCourses(applicationContext, paramsBuilder);
         Context context = getApplicationContext();
-        f.a(context, "applicationContext");
-        observable.a(new BaseObserver<BaseResponse<LessonsListInfo>>(context) {
+        Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
+        observable.subscribe(new BaseObserver<BaseResponse<LessonsListInfo>>(context) {
             @Override
             public void onSuccess(final BaseResponse<LessonsListInfo> t) {
                 if (t == null) {
-                    f.a("t");
+                    Intrinsics.checkParameterIsNotNull(t, "t");
                     throw null;
                 }
                 if (t.isSuccess()) {
@@ -203,13 +208,13 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
                     if (content == null || content.isEmpty()) {
                         statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
                     } else {
-                        lessonAdapter.a(content);
+                        lessonAdapter.setNewInstance(content);
                     }
-                    // The refresh view gets c(true) on success, including when the first page is
+                    // The refresh view gets finishRefresh(true) on success, including when the first page is
                     // empty.
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(true);
+                        refreshView.finishRefresh(true);
                     }
                 } else {
                     // Only the first-page path changes the status view on error. Load-more errors
@@ -217,7 +222,7 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
                     statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(false);
+                        refreshView.finishRefresh(false);
                     }
                 }
             }
@@ -225,7 +230,7 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
             @Override
             public void onFailure(Throwable e) {
                 if (e == null) {
-                    f.a("e");
+                    Intrinsics.checkParameterIsNotNull(e, "e");
                     throw null;
                 }
                 e.printStackTrace();
@@ -233,7 +238,7 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
                 statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.c(false);
+                    refreshView.finishRefresh(false);
                 }
             }
         });
@@ -256,9 +261,9 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
      * 列表项点击
      */
     @Override
-    public void b(j.e.a.c.a.b<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // If the adapter gives null for this position, the click does nothing.
-        LessonEntity entity = (LessonEntity) lessonAdapter.a(position);
+        LessonEntity entity = (LessonEntity) lessonAdapter.getItemOrNull(position);
         if (null != entity) OpenClassDetailsActivity.start(this, entity);
     }
 
@@ -269,7 +274,7 @@ public final class OpenClassActivity extends BaseActivity implements d, j.p.a.a.
      */
     public static final void start(Activity activity) {
         if (activity == null) {
-            f.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
         Intent intent = new Intent(activity, OpenClassActivity.class);

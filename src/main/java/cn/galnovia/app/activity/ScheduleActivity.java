@@ -26,9 +26,12 @@ import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +41,7 @@ import java.util.HashMap;
  * Lists the user's class packages with pull-to-refresh. Tapping an item opens
  * ScheduleTimeActivity. Login is required.
  */
-public final class ScheduleActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
+public final class ScheduleActivity extends BaseActivity implements OnRefreshListener, OnItemChildClickListener {
 
     public final EmptyStateView statusLayout;
     public final ScheduleAdapter adapter;
@@ -73,15 +76,15 @@ public final class ScheduleActivity extends BaseActivity implements OnRefreshLis
         setNavigationColor(Color.parseColor("#F5A623"));
         SmartRefreshLayout setEnableRefresh = (GalnoViaRefreshView) findCachedView(R.id.bingo_talk_refresh_view);
         if (setEnableRefresh != null) {
-            setEnableRefresh.A = true;
+            setEnableRefresh.setEnableRefresh(true);
         }
         SmartRefreshLayout setEnableLoadMore = (GalnoViaRefreshView) findCachedView(R.id.bingo_talk_refresh_view);
         if (setEnableLoadMore != null) {
-            setEnableLoadMore.e(false);
+            setEnableLoadMore.setEnableLoadMore(false);
         }
         SmartRefreshLayout setOnRefreshListener = (GalnoViaRefreshView) findCachedView(R.id.bingo_talk_refresh_view);
         if (setOnRefreshListener != null) {
-            setOnRefreshListener.V = this;
+            setOnRefreshListener.setOnRefreshListener(this);
         }
         RecyclerView recyclerView = (GalnoViaRecyclerView) findCachedView(R.id.recycler_view);
         if (recyclerView != null) {
@@ -99,9 +102,9 @@ public final class ScheduleActivity extends BaseActivity implements OnRefreshLis
         EmptyStateView emptyStateView = this.statusLayout;
         // The empty-state view is attached before loading, so it shows the loading status until
         // the first response arrives.
-        scheduleAdapter.b(emptyStateView);
+        scheduleAdapter.setEmptyView(emptyStateView);
         emptyStateView.setStatus(EmptyStateView.Status.STATUS_LOADING);
-        this.adapter.g = this;
+        this.adapter.setOnItemChildClickListener(this);
         ((GalnoViaRefreshView) findCachedView(R.id.bingo_talk_refresh_view)).autoRefresh(0, 0, 0.0F, false);
     }
 
@@ -113,62 +116,19 @@ public final class ScheduleActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onRefresh(RefreshLayout layout) {
         Context applicationContext = getApplicationContext();
-        l.a.f<BaseResponse<ArrayList<ClassPackageEntity>>> subscribeOn = ServiceApi.getClassPackages(applicationContext);
+        Observable<BaseResponse<ArrayList<ClassPackageEntity>>> subscribeOn = ServiceApi.getLearningProgress(applicationContext);
         Context applicationContext2 = getApplicationContext();
 
         // Every outcome ends the refresh; only the true/false argument differs between success and
         // failure.
-        subscribeOn.a(new BaseObserver<BaseResponse<ArrayList<ClassPackageEntity>>>(applicationContext2) {
-            @Override
-            public void onFailure(Throwable th) {
-                th.printStackTrace();
-                SmartRefreshLayout refreshLayout = (GalnoViaRefreshView) ScheduleActivity.this.findCachedView(R.id.bingo_talk_refresh_view);
-                if (refreshLayout != null) {
-                    refreshLayout.c(false);
-                }
-                // Passes the throwable to the empty-state view instead of showing a toast.
-                ScheduleActivity.this.statusLayout.setError(th);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse<ArrayList<ClassPackageEntity>> baseResponse) {
-                if (baseResponse.isSuccess()) {
-                    SmartRefreshLayout refreshLayout = (GalnoViaRefreshView) ScheduleActivity.this.findCachedView(R.id.bingo_talk_refresh_view);
-                    if (refreshLayout != null) {
-                        refreshLayout.c(true);
-                    }
-                    Collection data = baseResponse.getData();
-                    // A null or empty list switches the empty view to the no-lessons status, with
-                    // a button to buy classes. Inside this observer, this refers to the observer,
-                    // not the activity.
-                    if (data == null || data.isEmpty()) {
-                        ScheduleActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
-                        ScheduleActivity.this.statusLayout.setActionButton("去购课", new OpenScheduleClassStoreAction(this));
-                    }
-                    // Even an empty list is handed to the adapter.
-                    ArrayList<ClassPackageEntity> data2 = baseResponse.getData();
-                    if (data2 != null) {
-                        ScheduleActivity.this.adapter.a(data2);
-                        return;
-                    }
-                    return;
-                }
-                // A response that is not a success shows the server's message and the server-error
-                // status.
-                ToastHelper.showToast(ScheduleActivity.this.getApplicationContext(), baseResponse.getMessage());
-                ScheduleActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
-                SmartRefreshLayout refreshLayout2 = (GalnoViaRefreshView) ScheduleActivity.this.findCachedView(R.id.bingo_talk_refresh_view);
-                if (refreshLayout2 != null) {
-                    refreshLayout2.c(false);
-                }
-            }
-        });
+        subscribeOn.subscribe(new ClickListener(applicationContext2));
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // The item is read at the tapped position, and a null item opens nothing.
-        ClassPackageEntity item = (ClassPackageEntity) this.adapter.a(i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // The schedule button's package is read at the tapped position, and a null item opens
+        // nothing.
+        ClassPackageEntity item = (ClassPackageEntity) this.adapter.getItemOrNull(i);
         if (item != null) {
             ScheduleTimeActivity.start(this, item);
         }
@@ -189,5 +149,61 @@ public final class ScheduleActivity extends BaseActivity implements OnRefreshLis
             return findViewById;
         }
         return view;
+    }
+
+    /**
+     * Answers the package list; it hands itself to the empty state's "去购课" action, which opens
+     * the store from its activity.
+     */
+    public final class ClickListener extends BaseObserver<BaseResponse<ArrayList<ClassPackageEntity>>> {
+        public final ScheduleActivity activity = ScheduleActivity.this;
+
+        public ClickListener(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onFailure(Throwable th) {
+            th.printStackTrace();
+            SmartRefreshLayout refreshLayout = (GalnoViaRefreshView) ScheduleActivity.this.findCachedView(R.id.bingo_talk_refresh_view);
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(false);
+            }
+            // Passes the throwable to the empty-state view instead of showing a toast.
+            ScheduleActivity.this.statusLayout.setError(th);
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<ArrayList<ClassPackageEntity>> baseResponse) {
+            if (baseResponse.isSuccess()) {
+                SmartRefreshLayout refreshLayout = (GalnoViaRefreshView) ScheduleActivity.this.findCachedView(R.id.bingo_talk_refresh_view);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                }
+                Collection data = baseResponse.getData();
+                // A null or empty list switches the empty view to the no-lessons status, with
+                // a button to buy classes. Inside this observer, this refers to the observer,
+                // not the activity.
+                if (data == null || data.isEmpty()) {
+                    ScheduleActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
+                    ScheduleActivity.this.statusLayout.setActionButton("去购课", new OpenScheduleClassStoreAction(this));
+                }
+                // Even an empty list is handed to the adapter.
+                ArrayList<ClassPackageEntity> data2 = baseResponse.getData();
+                if (data2 != null) {
+                    ScheduleActivity.this.adapter.setNewInstance(data2);
+                    return;
+                }
+                return;
+            }
+            // A response that is not a success shows the server's message and the server-error
+            // status.
+            ToastHelper.showToast(ScheduleActivity.this.getApplicationContext(), baseResponse.getMessage());
+            ScheduleActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
+            SmartRefreshLayout refreshLayout2 = (GalnoViaRefreshView) ScheduleActivity.this.findCachedView(R.id.bingo_talk_refresh_view);
+            if (refreshLayout2 != null) {
+                refreshLayout2.finishRefresh(false);
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirm action for the schedule dialog; it holds the chosen teacher and the screen that submits
  * the booking.
  */
-public final class ScheduleConfirmHandler extends Lambda implements Function1<GalnoViaScheduleDialog, Unit> {
+public final class ScheduleConfirmHandler extends Lambda<Unit> implements Function1<GalnoViaScheduleDialog, Unit> {
     public final TeacherEntity teacher;
     public final ScheduleTeacherActivity activity;
 

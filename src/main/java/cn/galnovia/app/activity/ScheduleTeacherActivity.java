@@ -28,9 +28,13 @@ import cn.galnovia.ui.GalnoViaLoadingView;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
-import j.e.a.c.a.b;
-import j.p.a.a.f.i_2;
-import j.p.a.a.l.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -43,7 +47,7 @@ import java.util.Locale;
  * - 选择老师
  */
 
-public final class ScheduleTeacherActivity extends BaseActivity implements d, j.p.a.a.l.b, b.b_2 {
+public final class ScheduleTeacherActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener {
 
     /**
      * The one adapter behind the recycler view; setupContent attaches the status view to it and
@@ -134,22 +138,22 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
                             // missing.
                             GalnoViaRefreshView refreshView = (GalnoViaRefreshView)this.findViewCached(ViewIds.bingo_talk_refresh_view);
                             if (refreshView != null) {
-                                refreshView.A = true;
+                                refreshView.setEnableRefresh(true);
                             }
 
                             refreshView = (GalnoViaRefreshView)this.findViewCached(ViewIds.bingo_talk_refresh_view);
                             if (refreshView != null) {
-                                refreshView.e(true);
+                                refreshView.setEnableLoadMore(true);
                             }
 
                             refreshView = (GalnoViaRefreshView)this.findViewCached(ViewIds.bingo_talk_refresh_view);
                             if (refreshView != null) {
-                                refreshView.V = this;
+                                refreshView.setOnRefreshListener(this);
                             }
 
                             refreshView = (GalnoViaRefreshView)this.findViewCached(ViewIds.bingo_talk_refresh_view);
                             if (refreshView != null) {
-                                refreshView.a(this);
+                                refreshView.setOnLoadMoreListener(this);
                             }
 
                             GalnoViaRecyclerView recyclerView = (GalnoViaRecyclerView)this.findViewCached(ViewIds.recycler_view);
@@ -169,13 +173,13 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
 
                             // The adapter is attached and the status set to loading before the
                             // first fetch, so the loading state shows until a response arrives.
-                            this.teacherAdapter.b(this.statusManager);
-                            this.teacherAdapter.g = this;
+                            this.teacherAdapter.setEmptyView(this.statusManager);
+                            this.teacherAdapter.setOnItemChildClickListener(this);
                             this.statusManager.setStatus(EmptyStateView.Status.STATUS_LOADING);
                             GalnoViaRefreshView firstRefreshView = (GalnoViaRefreshView)this.findViewCached(ViewIds.bingo_talk_refresh_view);
                             // The first load goes through the same refresh callback, which resets
                             // pageNumber to 1.
-                            this.a(firstRefreshView);
+                            this.onRefresh(firstRefreshView);
                             return;
                         }
                     }
@@ -191,8 +195,8 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
      * and positions with no teacher, do nothing.
      */
     @Override
-    public void a(b<?, ?> adapter, View view, int position) {
-        TeacherEntity teacherEntity = (TeacherEntity)this.teacherAdapter.a(position);
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        TeacherEntity teacherEntity = (TeacherEntity)this.teacherAdapter.getItemOrNull(position);
         if (teacherEntity != null) {
             Integer id = view != null?Integer.valueOf(view.getId()):null;
             if (id != null && id.intValue() == R.id.tv_teacher_details) {
@@ -240,7 +244,7 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
      * sortBy 0 and a page size of 10.
      */
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.pageNumber = 1;
         Context applicationContext = this.getApplicationContext();
         ParamsBuilder parameter = new ParamsBuilder(applicationContext);
@@ -260,9 +264,9 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
         parameter.put("sortBy", "0");
         parameter.put("pageSize", String.valueOf(10));
         parameter.put("pageNumber", String.valueOf(this.pageNumber));
-        l.a.f<BaseResponse<ScheduleTeacherListInfo>> observable = ServiceApi.getScheduleTeachers(applicationContext, parameter);
+        Observable<BaseResponse<ScheduleTeacherListInfo>> observable = ServiceApi.getTeacherList(applicationContext, parameter);
         Context context = this.getApplicationContext();
-        observable.a(new BaseObserver(context) {
+        observable.subscribe(new BaseObserver(context) {
             @Override
             public void onSuccess(Object o) {
                 BaseResponse response = (BaseResponse)o;
@@ -279,10 +283,10 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
                         ScheduleTeacherActivity.this.statusManager.setStatus(EmptyStateView.Status.STATUS_NO_DATA_DEFAULT);
                     }
 
-                    ScheduleTeacherActivity.this.teacherAdapter.a(list);
+                    ScheduleTeacherActivity.this.teacherAdapter.setNewInstance(list);
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(true);
+                        refreshView.finishRefresh(true);
                     }
                 } else {
                     // A non-success response or a network failure leaves the adapter untouched and
@@ -290,7 +294,7 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
                     ScheduleTeacherActivity.this.statusManager.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(false);
+                        refreshView.finishRefresh(false);
                     }
                 }
             }
@@ -298,10 +302,10 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
-                ScheduleTeacherActivity.this.statusManager.showError(e);
+                ScheduleTeacherActivity.this.statusManager.setError(e);
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.c(false);
+                    refreshView.finishRefresh(false);
                 }
 
             }
@@ -313,7 +317,7 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
      * after a refresh asks for page 2, which holds rows 11 to 20.
      */
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ++this.pageNumber;
         Context applicationContext = this.getApplicationContext();
         ParamsBuilder parameter = new ParamsBuilder(applicationContext);
@@ -331,9 +335,9 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
         parameter.put("sortBy", "0");
         parameter.put("pageSize", String.valueOf(10));
         parameter.put("pageNumber", String.valueOf(this.pageNumber));
-        l.a.f<BaseResponse<ScheduleTeacherListInfo>> observable = ServiceApi.getScheduleTeachers(applicationContext, parameter);
+        Observable<BaseResponse<ScheduleTeacherListInfo>> observable = ServiceApi.getTeacherList(applicationContext, parameter);
         Context context = this.getApplicationContext();
-        observable.a(new BaseObserver(context) {
+        observable.subscribe(new BaseObserver(context) {
             @Override
             public void onSuccess(Object o) {
                 BaseResponse response = (BaseResponse)o;
@@ -346,24 +350,24 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
                             if (content.size() != 10) {
                                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                                 if (refreshView != null) {
-                                    refreshView.b();
+                                    refreshView.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                                 if (refreshView != null) {
-                                    refreshView.b(true);
+                                    refreshView.finishLoadMore(true);
                                 }
                             }
 
                             // Rows are added only when content is non-null; a null page neither
                             // adds rows nor touches the refresh view.
-                            ScheduleTeacherActivity.this.teacherAdapter.a((Collection)content);
+                            ScheduleTeacherActivity.this.teacherAdapter.addData((Collection)content);
                         }
                     }
                 } else {
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.b(false);
+                        refreshView.finishLoadMore(false);
                     }
                 }
             }
@@ -373,7 +377,7 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
                 e.printStackTrace();
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.b(false);
+                    refreshView.finishLoadMore(false);
                 }
 
             }
@@ -415,11 +419,11 @@ public final class ScheduleTeacherActivity extends BaseActivity implements d, j.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
         String lessonTime = format.format(Long.valueOf(startMillis));
         parameter.put("startTime", lessonTime);
-        l.a.f<BaseResponse<Object>> observable = ServiceApi.updateState(applicationContext, parameter);
+        Observable<BaseResponse<Object>> observable = ServiceApi.scheduleOpenCourse(applicationContext, parameter);
         Context context = activity.getApplicationContext();
         // If the layout has no loading view, null is passed to the callback as is.
         GalnoViaLoadingView loadingView = (GalnoViaLoadingView)activity.findViewCached(ViewIds.loading);
-        observable.a(new ScheduleTeacherCallback(activity, context, loadingView));
+        observable.subscribe(new ScheduleTeacherCallback(activity, context, loadingView));
     }
 
     // Looks up views by id once and keeps them for later calls

@@ -25,6 +25,9 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.GalnoViaLoadingView;
 import cn.galnovia.ui.MyRadioGroup;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -45,7 +48,7 @@ public final class ScheduleTimeActivity extends BaseActivity implements RadioGro
     public ClassPackageEntity classPackage;
     public String startTime;
     public String endTime;
-    public l.a.m.b subscription;
+    public Disposable subscription;
 
 
     @Override
@@ -192,7 +195,7 @@ public final class ScheduleTimeActivity extends BaseActivity implements RadioGro
         MyRadioGroup dayRadioGroup = (MyRadioGroup) findViewCached(ViewIds.radio_group_day);
         if (group == dayRadioGroup) {
             Calendar choseCalendar;
-            l.a.m.b subscription;
+            Disposable subscription;
             switch (checkedId) {
                 case R.id.rb_day_1: {
                     this.selectedDate = getDayCalendar(0);
@@ -262,12 +265,12 @@ public final class ScheduleTimeActivity extends BaseActivity implements RadioGro
             }
 
             subscription = this.subscription;
-            // c() is called only on a non-null subscription whose d() is false.
-            boolean disposed = subscription == null || subscription.d();
+            // dispose() is called only on a non-null subscription that is not yet disposed.
+            boolean disposed = subscription == null || subscription.isDisposed();
             if (!disposed) {
                 subscription = this.subscription;
                 if (subscription != null) {
-                    subscription.c();
+                    subscription.dispose();
                 }
             }
 
@@ -318,21 +321,21 @@ public final class ScheduleTimeActivity extends BaseActivity implements RadioGro
             String time1Text = new SimpleDateFormat("yyyy/MM/dd", lc).format(millis);
             Context applicationContext = getApplicationContext();
             // parameters for the 08:00-12:00 slot of the chosen date
-            ParamsBuilder builder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null, "startTime",
+            ParamsBuilder builder = new ParamsBuilder(null, 1, null).put("startTime",
                     "08:00");
             builder.put("endTime", "12:00");
             builder.put("date", time1Text);
             // time1Text is passed to every stage, so all of them work with the same date string.
-            l.a.f observable = ServiceApi.fetchIntResult(applicationContext, builder)
-                    .a(new ScheduleRadioConsumer(0, this, time1Text))
-                    .a(new ScheduleParamsFunction(0, this, time1Text), false, Integer.MAX_VALUE)
-                    .a(new ScheduleRadioConsumer(1, this, time1Text))
-                    .a(new ScheduleParamsFunction(1, this, time1Text), false, Integer.MAX_VALUE)
-                    .a(new ScheduleRadioConsumer(2, this, time1Text));
+            Observable observable = ServiceApi.getAvailableTeacherCount(applicationContext, builder)
+                    .doOnNext(new ScheduleRadioConsumer(0, this, time1Text))
+                    .flatMap(new ScheduleParamsFunction(0, this, time1Text), false, Integer.MAX_VALUE)
+                    .doOnNext(new ScheduleRadioConsumer(1, this, time1Text))
+                    .flatMap(new ScheduleParamsFunction(1, this, time1Text), false, Integer.MAX_VALUE)
+                    .doOnNext(new ScheduleRadioConsumer(2, this, time1Text));
             Context callbackContext = getApplicationContext();
             // The callback gets the loading view, which may be null if the layout has none.
             ScheduleTimeCallback callback = new ScheduleTimeCallback(this, callbackContext, (GalnoViaLoadingView) this.findViewCached(ViewIds.loading_view));
-            observable.a(callback);
+            observable.subscribe(callback);
         } else {
             RadioGroup timeRadioGroup = (RadioGroup) findViewCached(ViewIds.radio_group_time);
             if (group == timeRadioGroup) {
