@@ -66,13 +66,19 @@ public final class OpenClassDetailsActivity extends BaseActivity {
         }
         // DetailsClickListener: 0 closes, 1 previews, 2 enters the room (the console's enter
         // button, shown once the class is booked).
-        findViewCached(ViewIds.ib_back).setOnClickListener(new DetailsClickListener(0, this));
-        findViewCached(ViewIds.btn_preview).setOnClickListener(new DetailsClickListener(1, this));
-        findViewCached(ViewIds.btn_enter_class_room).setOnClickListener(new DetailsClickListener(2, this));
+        int[] ids = {ViewIds.ib_back, ViewIds.btn_preview, ViewIds.btn_enter_class_room};
+        for (int i = 0; i < ids.length; i++) {
+            View view = findViewCached(ids[i]);
+            if (view != null) {
+                view.setOnClickListener(new DetailsClickListener(i, this));
+            }
+        }
         LessonDetailsConsole console = (LessonDetailsConsole) findViewCached(ViewIds.lesson_details_console);
-        ClickListener listener = new ClickListener(this);
-        console.setOnActionButtonClickListener(listener);
-        console.setOnCancelScheduleClickListener(listener);
+        if (console != null) {
+            ClickListener listener = new ClickListener(this);
+            console.setOnActionButtonClickListener(listener);
+            console.setOnCancelScheduleClickListener(listener);
+        }
         loadLessonDetails(this.lessonEntity.getRoomId());
     }
 
