@@ -186,7 +186,7 @@ public final class ScheduleActivity extends BaseActivity implements OnRefreshLis
                 // not the activity.
                 if (data == null || data.isEmpty()) {
                     ScheduleActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
-                    ScheduleActivity.this.statusLayout.setActionButton("去购课", new OpenScheduleClassStoreAction(this));
+                    ScheduleActivity.this.statusLayout.setActionButton("去购课", new OpenScheduleClassStoreAction(ScheduleActivity.this));
                 }
                 // Even an empty list is handed to the adapter.
                 ArrayList<ClassPackageEntity> data2 = baseResponse.getData();
