@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import cn.galnovia.app.R;
 import cn.galnovia.network.entity.ClassPackageEntity;
 import cn.galnovia.network.entity.CommentEntity;
 import cn.galnovia.network.entity.LessonDetailsEntity;
@@ -36,7 +37,7 @@ public final class ClassReportView extends ScrollView {
         super(context, null);
         String s;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();

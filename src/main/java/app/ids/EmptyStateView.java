@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import cn.galnovia.app.R;
+
+import com.bumptech.glide.load.HttpException;
 import com.wang.avi.AVLoadingIndicatorView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +78,7 @@ public final class EmptyStateView extends ConstraintLayout {
             Intrinsics.checkExpressionValueIsNotNull(avi_loading, "avi_loading");
             avi_loading.setVisibility(8);
             // The image is the same in every branch; only the text differs.
-            if (th instanceof j.d.a.n.e) {
+            if (th instanceof HttpException) {
                 AppCompatImageView iv_empty = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty != null) {
                     iv_empty.setImageResource(R.drawable.icon_empty_status_1);
@@ -137,7 +140,7 @@ public final class EmptyStateView extends ConstraintLayout {
             tv_empty.setText(str);
             return this;
         }
-        Intrinsics.throwParameterIsNullException("throwable");
+        Intrinsics.checkParameterIsNotNull(th, "throwable");
         throw null;
     }
 
@@ -149,7 +152,7 @@ public final class EmptyStateView extends ConstraintLayout {
      */
     public final EmptyStateView setStatus(Status status) {
         if (status == null) {
-            Intrinsics.throwParameterIsNullException("status");
+            Intrinsics.checkParameterIsNotNull(status, "status");
             throw null;
         }
         switch (status) {
@@ -314,7 +317,7 @@ public final class EmptyStateView extends ConstraintLayout {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("listener");
+        Intrinsics.checkParameterIsNotNull(zeroArgFunction, "listener");
         throw null;
     }
 

@@ -15,7 +15,7 @@ import app.ids.EmptyStateView
 import app.ids.FastBookEntryView
 import app.ids2.ViewIds
 import app.lesson.adapter.OneByOneLessonAdapter
-import app.model.LogoutEvent
+import app.common.event.LogoutEvent
 import app.widget.ToastHelper
 
 import cn.galnovia.app.GalnoViaApplication
@@ -28,15 +28,20 @@ import cn.galnovia.network.entity.base.BaseResponse
 import cn.galnovia.network.parameter.ParamsBuilder
 import cn.galnovia.ui.GalnoViaRefreshView
 
-import j.p.a.a.f.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Lists lessons with courseType "0", 10 per page, in the fragment_my_one_by_one_class layout. Page
  * 1 loads as soon as the view is created.
  */
-class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
+class ClassListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
     /**
      * Views found by findViewById are kept here by id. It is cleared whenever the view hierarchy
@@ -49,17 +54,17 @@ class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.
      */
     private var pageNumber = 1
 
-    private val adapter = OneByOneLessonAdapter()
+    @JvmField val adapter = OneByOneLessonAdapter()
 
     /**
      * Built with the application context and held for the fragment's whole life. It stays in the
      * loading state until the first reply arrives.
      */
-    private val statusView = EmptyStateView(GalnoViaApplication.getInstance()).apply {
+    @JvmField val statusView = EmptyStateView(GalnoViaApplication.getInstance()).apply {
         setStatus(EmptyStateView.Status.STATUS_LOADING)
     }
 
-    private val scheduleView = FastBookEntryView(GalnoViaApplication.getInstance()).apply {
+    @JvmField val scheduleView = FastBookEntryView(GalnoViaApplication.getInstance()).apply {
         // `activity as Activity` throws if the fragment is detached when the button is clicked.
         setOnScheduleButtonClickListener { classPackage ->
             ScheduleTimeActivity.start(activity as Activity, classPackage)
@@ -67,22 +72,22 @@ class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.
     }
 
 
-    override fun a(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting here makes the next b() ask for page 2.
         pageNumber = 1
-        ServiceApi.getLessonArrayList(
+        ServiceApi.getLessons(
             GalnoViaApplication.getInstance(), ParamsBuilder().apply {
                 put("courseType", "0")
                 put("pageNumber", 1.toString())
                 put("pageSize", 10.toString())
             }
-        ).a(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
+        ).subscribe(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
 
             override fun onFailure(throwable: Throwable) {
                 throwable.printStackTrace()
                 statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR)
                 val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                refreshView?.c(false)
+                refreshView?.finishRefresh(false)
             }
 
             override fun onSuccess(response: BaseResponse<ArrayList<LessonEntity>>) {
@@ -93,35 +98,35 @@ class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.
                     statusView.setActionButton("去约课") {
                         ScheduleActivity.start(activity as Activity)
                     }
-                    adapter.a(response.data)
+                    adapter.setNewData(response.data)
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.c(true)
+                    refreshView?.finishRefresh(true)
 
                 } else {
                     ToastHelper.showToast(GalnoViaApplication.getInstance(), response.message)
                     statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR)
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.c(false)
+                    refreshView?.finishRefresh(false)
                 }
             }
         })
     }
 
-    override fun b(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The counter is raised before the request. Right after a(), this asks for page 2.
         pageNumber++
-        ServiceApi.getLessonArrayList(
+        ServiceApi.getLessons(
             GalnoViaApplication.getInstance(), ParamsBuilder().apply {
                 put("courseType", "0")
                 put("pageNumber", pageNumber.toString())
                 put("pageSize", 10.toString())
             }
-        ).a(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
+        ).subscribe(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
 
             override fun onFailure(throwable: Throwable) {
                 throwable.printStackTrace()
                 val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                refreshView?.b(false)
+                refreshView?.finishLoadMore(false)
             }
 
             override fun onSuccess(response: BaseResponse<ArrayList<LessonEntity>>) {
@@ -129,34 +134,34 @@ class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.
                     val data = response.data
                     // A null page is not passed to the adapter.
                     data?.let {
-                        adapter.a(data as Collection<LessonEntity>)
+                        adapter.addData(data as Collection<LessonEntity>)
                     }
                     when {
                         // A null or empty page takes the no-argument b() rather than b(true).
                         data == null || data.isEmpty() -> {
                             val refreshView: GalnoViaRefreshView? =
                                 findViewById(ViewIds.bingo_talk_refresh_view)
-                            refreshView?.b()
+                            refreshView?.finishLoadMoreWithNoMoreData()
                         }
 
                         10 == data.size -> {
                             val refreshView: GalnoViaRefreshView? =
                                 findViewById(ViewIds.bingo_talk_refresh_view)
-                            refreshView?.b(true)
+                            refreshView?.finishLoadMore(true)
                         }
 
                         else -> {
                             val refreshView: GalnoViaRefreshView? =
                                 findViewById(ViewIds.bingo_talk_refresh_view)
-                            refreshView?.b(true)
+                            refreshView?.finishLoadMore(true)
                         }
                     }
                     // c(true) also runs after every successful page load.
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.c(true)
+                    refreshView?.finishRefresh(true)
                 } else {
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.b(false)
+                    refreshView?.finishLoadMore(false)
                 }
             }
         })
@@ -201,30 +206,30 @@ class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.
     /**
      * Delivered on the main thread because it updates the adapter and status view.
      */
-    @p.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onLogoutEvent(logoutEvent: LogoutEvent) {
         statusView.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS)
         statusView.setActionButton("去约课") {
             ScheduleActivity.start(activity as Activity)
         }
         // The cast selects the adapter overload that takes a List.
-        adapter.a(null as List<LessonEntity>?)
+        adapter.setNewData(null as MutableList<LessonEntity>?)
     }
 
-    override fun b(adapter: j.e.a.c.a.b<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // No details screen opens if no lesson is found at the position.
-        val lesson = this.adapter.a(position)
+        val lesson = this.adapter.getItemOrNull(position)
         lesson?.let {
-            MyClassDetailsActivity.startLessonDetails(activity as Activity, lesson)
+            MyClassDetailsActivity.start(activity as Activity, lesson)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.A = true
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.e(true)
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.V = this
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.a(this)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setEnableRefresh(true)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setEnableLoadMore(true)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setOnRefreshListener(this)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setOnLoadMoreListener(this)
 
         // The RecyclerView's own size does not depend on its content, so changes to the items need
         // no relayout of it.
@@ -237,16 +242,16 @@ class ClassListFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.
             adapter = this@ClassListFragment.adapter
         }
 
-        adapter.f_3 = this
+        adapter.setOnItemClickListener(this)
 
-        adapter.b(statusView)
+        adapter.setEmptyView(statusView)
 
         // Loads the first page through the same path a refresh uses.
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.let { a(it) }
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.let { onRefresh(it) }
 
         // Class packages are fetched separately, and the result goes to LessonListCallback along
         // with this fragment.
-        ServiceApi.getClassPackages(GalnoViaApplication.getInstance())
-            .a(LessonListCallback(this, GalnoViaApplication.getInstance()))
+        ServiceApi.getLearningProgress(GalnoViaApplication.getInstance())
+            .subscribe(LessonListCallback(this, GalnoViaApplication.getInstance()))
     }
 }

@@ -1,8 +1,6 @@
 package app.home.fragment;
 
 import android.content.Context;
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseObserver;
@@ -17,6 +15,8 @@ import cn.galnovia.network.entity.ClassPackageEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
  * entry for a package with lessons left, or removes the entry when none qualifies.
  */
 public final class LessonListCallback extends BaseObserver {
-    public final MyOneByOneClassFragment lessonFragment;
+    public final ClassListFragment lessonFragment;
 
-    public LessonListCallback(MyOneByOneClassFragment myOneByOneClassFragment, Context context) {
+    public LessonListCallback(ClassListFragment myOneByOneClassFragment, Context context) {
         super(context);
         this.lessonFragment = myOneByOneClassFragment;
     }
@@ -40,14 +40,14 @@ public final class LessonListCallback extends BaseObserver {
             th.printStackTrace();
             // A failed request puts the status view into its error state.
             this.lessonFragment.statusView.setError(th);
-            j.p.a.a.e eVar = (GalnoViaRefreshView) this.lessonFragment.findCachedView(ViewIds.bingo_talk_refresh_view);
+            SmartRefreshLayout eVar = (GalnoViaRefreshView) this.lessonFragment.findViewById(ViewIds.bingo_talk_refresh_view);
             if (eVar != null) {
-                eVar.c(false);
+                eVar.finishRefresh(false);
                 return;
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("e");
+        Intrinsics.checkParameterIsNotNull(th, "e");
         throw null;
     }
 
@@ -58,9 +58,9 @@ public final class LessonListCallback extends BaseObserver {
         if (baseResponse != null) {
             if (baseResponse.isSuccess()) {
                 this.lessonFragment.statusView.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
-                j.p.a.a.e eVar = (GalnoViaRefreshView) this.lessonFragment.findCachedView(ViewIds.bingo_talk_refresh_view);
+                SmartRefreshLayout eVar = (GalnoViaRefreshView) this.lessonFragment.findViewById(ViewIds.bingo_talk_refresh_view);
                 if (eVar != null) {
-                    eVar.c(true);
+                    eVar.finishRefresh(true);
                 }
                 // A null data list is treated like a list with no qualifying package, so the
                 // header entry is removed.
@@ -112,63 +112,21 @@ public final class LessonListCallback extends BaseObserver {
                 if (classPackageEntity == null) {
                     OneByOneLessonAdapter oneByOneLessonAdapter = this.lessonFragment.adapter;
                     FastBookEntryView scheduleView = this.lessonFragment.scheduleView;
-                    // With no header there is nothing to remove.
-                    if (oneByOneLessonAdapter.getHeaderLayoutCount() != 0) {
-                        oneByOneLessonAdapter.mHeaderLayout.removeView(scheduleView);
-                        // The adapter is told about a removal only once the header layout is
-                        // empty, since only then does the header row itself go away.
-                        if (oneByOneLessonAdapter.mHeaderLayout.getChildCount() == 0) {
-                            // the header has no adapter position while only the empty view is shown
-                            int position = 0;
-                            if (oneByOneLessonAdapter.getEmptyViewCount() == 1) {
-                                position = -1;
-                            }
-                            if (position != -1) {
-                                oneByOneLessonAdapter.notifyItemRemoved(position);
-                            }
-                        }
-                    }
+                    // With no header there is nothing to remove; the adapter is told about a removal
+                    // only once the header layout is empty, and not while only the empty view shows.
+                    oneByOneLessonAdapter.removeHeaderView(scheduleView);
                 } else {
                     FastBookEntryView fastBookEntryView = this.lessonFragment.scheduleView;
                     // The entry view is bound to the chosen package before it is placed in the
                     // header.
                     fastBookEntryView.setClassPackageEntity(classPackageEntity);
                     OneByOneLessonAdapter oneByOneLessonAdapter2 = this.lessonFragment.adapter;
-                    LinearLayout headerLayout = oneByOneLessonAdapter2.mHeaderLayout;
                     // The header is expected to hold just this entry, so slot 0 is swapped rather
-                    // than appended to.
-                    if (headerLayout != null && headerLayout.getChildCount() > 0) {
-                        // replace the existing header view
-                        oneByOneLessonAdapter2.mHeaderLayout.removeViewAt(0);
-                        oneByOneLessonAdapter2.mHeaderLayout.addView(fastBookEntryView, 0);
-                    } else {
-                        if (oneByOneLessonAdapter2.mHeaderLayout == null) {
-                            // The header layout is created on first use, vertical and full width,
-                            // so it spans the list.
-                            oneByOneLessonAdapter2.mHeaderLayout = new LinearLayout(fastBookEntryView.getContext());
-                            oneByOneLessonAdapter2.mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-                            oneByOneLessonAdapter2.mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                        }
-                        int childCount = oneByOneLessonAdapter2.mHeaderLayout.getChildCount();
-                        int index = childCount >= 0 ? 0 : childCount;
-                        oneByOneLessonAdapter2.mHeaderLayout.addView(fastBookEntryView, index);
-                        // Only the first child creates the header row, so only then is an
-                        // insertion reported. As with removal, nothing is reported while the empty
-                        // view is shown.
-                        if (oneByOneLessonAdapter2.mHeaderLayout.getChildCount() == 1) {
-                            int position;
-                            if (oneByOneLessonAdapter2.getEmptyViewCount() == 1) {
-                                position = -1;
-                            } else {
-                                position = 0;
-                            }
-                            if (position != -1) {
-                                oneByOneLessonAdapter2.notifyItemInserted(position);
-                            }
-                        }
-                    }
+                    // than appended to; only the first child creates the header row, and nothing is
+                    // reported while the empty view is shown.
+                    oneByOneLessonAdapter2.setHeaderView(fastBookEntryView, 0);
                     // Scroll to the top so the entry just placed at position 0 is visible.
-                    RecyclerView recyclerView = (RecyclerView) this.lessonFragment.findCachedView(ViewIds.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) this.lessonFragment.findViewById(ViewIds.recycler_view);
                     if (recyclerView != null) {
                         recyclerView.smoothScrollToPosition(0);
                     }
@@ -178,13 +136,13 @@ public final class LessonListCallback extends BaseObserver {
                 // the server-error state.
                 ToastHelper.showToast(GalnoViaApplication.getInstance(), baseResponse.getMessage());
                 this.lessonFragment.statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
-                j.p.a.a.e eVar2 = (GalnoViaRefreshView) this.lessonFragment.findCachedView(ViewIds.bingo_talk_refresh_view);
+                SmartRefreshLayout eVar2 = (GalnoViaRefreshView) this.lessonFragment.findViewById(ViewIds.bingo_talk_refresh_view);
                 if (eVar2 != null) {
-                    eVar2.c(false);
+                    eVar2.finishRefresh(false);
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkParameterIsNotNull(baseResponse, "t");
             throw null;
         }
     }

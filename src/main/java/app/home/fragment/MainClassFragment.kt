@@ -39,12 +39,12 @@ class MainClassFragment: BaseFragment() {
         // A page whose view is not created yet is skipped.
         mMyClassPagerAdapter.courseFragment.let { fragment ->
             fragment.view?.findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.apply {
-                fragment.startRefresh(this)
+                fragment.onRefresh(this)
             }
         }
         mMyClassPagerAdapter.publicCourseFragment.let { fragment ->
             fragment.view?.findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.apply {
-                fragment.startRefresh(this)
+                fragment.onRefresh(this)
             }
         }
     }
@@ -80,9 +80,9 @@ class MainClassFragment: BaseFragment() {
         }
         // childFragmentManager ties the pages to this fragment's lifecycle.
         mMyClassPagerAdapter = CoursePagerAdapter(childFragmentManager)
-        requireView().findViewById<ViewPager>(ViewIds.view_pager).adapter = mMyClassPagerAdapter
+        requireView().findViewById<ViewPager>(ViewIds.view_pager)?.adapter = mMyClassPagerAdapter
         // Tabs take their titles from the pager adapter.
-        requireView().findViewById<TabLayout>(ViewIds.tab_layout).setupWithViewPager(requireView().findViewById(ViewIds.view_pager))
+        requireView().findViewById<TabLayout>(ViewIds.tab_layout)?.setupWithViewPager(requireView().findViewById(ViewIds.view_pager))
         // Initial load once the adapter is attached.
         refreshAllLists()
     }

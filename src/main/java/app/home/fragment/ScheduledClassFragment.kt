@@ -14,7 +14,7 @@ import app.api.ServiceApi
 import app.ids.EmptyStateView
 import app.ids2.ViewIds
 import app.lesson.adapter.OneByOneLessonAdapter
-import app.model.LogoutEvent
+import app.common.event.LogoutEvent
 import app.widget.ToastHelper
 
 import cn.galnovia.app.GalnoViaApplication
@@ -26,15 +26,20 @@ import cn.galnovia.network.entity.base.BaseResponse
 import cn.galnovia.network.parameter.ParamsBuilder
 import cn.galnovia.ui.GalnoViaRefreshView
 
-import j.p.a.a.f.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Same paging as ClassListFragment, but it requests courseType "1" and shows the
  * fragment_my_open_class layout.
  */
-class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c.a.b.c {
+class ScheduledClassFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
     /**
      * Views found by findViewById are kept here by id. It is cleared with the view hierarchy.
@@ -56,22 +61,22 @@ class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c
     }
 
 
-    override fun a(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // After this reset, the next b() requests page 2.
         pageNumber = 1
-        ServiceApi.getLessonArrayList(
+        ServiceApi.getLessons(
             GalnoViaApplication.getInstance(), ParamsBuilder().apply {
                 put("courseType", "1")
                 put("pageNumber", 1.toString())
                 put("pageSize", 10.toString())
             }
-        ).a(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
+        ).subscribe(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
 
             override fun onFailure(throwable: Throwable) {
                 throwable.printStackTrace()
                 statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR)
                 val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                refreshView?.c(false)
+                refreshView?.finishRefresh(false)
             }
 
             override fun onSuccess(response: BaseResponse<ArrayList<LessonEntity>>) {
@@ -83,35 +88,35 @@ class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c
                         // Throws if the fragment is detached when the button is clicked.
                         OpenClassActivity.start(activity as Activity)
                     }
-                    adapter.a(response.data)
+                    adapter.setNewData(response.data)
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.c(true)
+                    refreshView?.finishRefresh(true)
 
                 } else {
                     ToastHelper.showToast(GalnoViaApplication.getInstance(), response.message)
                     statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR)
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.c(false)
+                    refreshView?.finishRefresh(false)
                 }
             }
         })
     }
 
-    override fun b(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Raised before the request. The first call after a() asks for page 2.
         pageNumber++
-        ServiceApi.getLessonArrayList(
+        ServiceApi.getLessons(
             GalnoViaApplication.getInstance(), ParamsBuilder().apply {
                 put("courseType", "1")
                 put("pageNumber", pageNumber.toString())
                 put("pageSize", 10.toString())
             }
-        ).a(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
+        ).subscribe(object : BaseObserver<BaseResponse<ArrayList<LessonEntity>>>(GalnoViaApplication.getInstance()) {
 
             override fun onFailure(throwable: Throwable) {
                 throwable.printStackTrace()
                 val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                refreshView?.b(false)
+                refreshView?.finishLoadMore(false)
             }
 
             override fun onSuccess(response: BaseResponse<ArrayList<LessonEntity>>) {
@@ -119,7 +124,7 @@ class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c
                     val data = response.data
                     // A null page is not passed to the adapter.
                     data?.let {
-                        adapter.a(data as Collection<LessonEntity>)
+                        adapter.addData(data as Collection<LessonEntity>)
                     }
                     when {
                         // A null or empty page calls b() with no argument, unlike the other
@@ -127,27 +132,27 @@ class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c
                         data == null || data.isEmpty() -> {
                             val refreshView: GalnoViaRefreshView? =
                                 findViewById(ViewIds.bingo_talk_refresh_view)
-                            refreshView?.b()
+                            refreshView?.finishLoadMoreWithNoMoreData()
                         }
 
                         10 == data.size -> {
                             val refreshView: GalnoViaRefreshView? =
                                 findViewById(ViewIds.bingo_talk_refresh_view)
-                            refreshView?.b(true)
+                            refreshView?.finishLoadMore(true)
                         }
 
                         else -> {
                             val refreshView: GalnoViaRefreshView? =
                                 findViewById(ViewIds.bingo_talk_refresh_view)
-                            refreshView?.b(true)
+                            refreshView?.finishLoadMore(true)
                         }
                     }
                     // c(true) also follows every successful page load.
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.c(true)
+                    refreshView?.finishRefresh(true)
                 } else {
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
-                    refreshView?.b(false)
+                    refreshView?.finishLoadMore(false)
                 }
             }
         })
@@ -189,22 +194,22 @@ class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c
     /**
      * Runs on the main thread because it changes the adapter and status view.
      */
-    @p.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onLogoutEvent(logoutEvent: LogoutEvent) {
         statusView.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS)
         statusView.setActionButton("去约课") {
             OpenClassActivity.start(activity as Activity)
         }
         // The cast picks the List overload of the adapter method.
-        adapter.a(null as List<LessonEntity>?)
+        adapter.setNewData(null as MutableList<LessonEntity>?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.A = true
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.e(true)
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.V = this
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.a(this)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setEnableRefresh(true)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setEnableLoadMore(true)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setOnRefreshListener(this)
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.setOnLoadMoreListener(this)
 
         findViewById<RecyclerView>(ViewIds.recycler_view)?.setHasFixedSize(true)
 
@@ -214,18 +219,18 @@ class ScheduledClassFragment : BaseFragment(), j.p.a.a.l.d, j.p.a.a.l.b, j.e.a.c
             // RecyclerView's property.
             adapter = this@ScheduledClassFragment.adapter
         }
-        adapter.b(statusView)
+        adapter.setEmptyView(statusView)
 
-        adapter.f_3 = this
+        adapter.setOnItemClickListener(this)
 
         // The first page goes through the same path as a refresh.
-        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.let { a(it) }
+        findViewById<GalnoViaRefreshView>(ViewIds.bingo_talk_refresh_view)?.let { onRefresh(it) }
 
     }
 
-    override fun b(adapter: j.e.a.c.a.b<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Nothing opens when no lesson is found at the position.
-        val lesson = this.adapter.a(position)
+        val lesson = this.adapter.getItemOrNull(position)
         lesson?.let {
             OpenClassDetailsActivity.startLessonDetails(activity as Activity, lesson)
         }

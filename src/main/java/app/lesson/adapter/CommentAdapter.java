@@ -7,29 +7,31 @@ import cn.galnovia.network.entity.CommentEntity;
 import cn.galnovia.ui.AvatarView;
 import cn.galnovia.ui.StarView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class CommentAdapter extends j.e.a.c.a.b {
+public final class CommentAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHolder> {
   public CommentAdapter() {
     super(R.layout.item_comment_list, null);
   }
 
-  @Override public void a(j.e.a.c.a.d helper, Object object) {
-    CommentEntity item = (CommentEntity) object;
+  @Override public void convert(BaseViewHolder helper, CommentEntity item) {
 
     // Each view is null-checked, so a layout without one of these ids still binds the rest.
-    AvatarView avatarView = (AvatarView) helper.a(R.id.avatar_view);
+    AvatarView avatarView = (AvatarView) helper.getViewOrNull(R.id.avatar_view);
     if (avatarView != null) {
       avatarView.loadAvatar(item != null ? item.getFUserAvarta() : null);
     }
 
-    TextView tvUserName = (TextView) helper.a(R.id.tv_user_name);
+    TextView tvUserName = (TextView) helper.getViewOrNull(R.id.tv_user_name);
     if (tvUserName != null) {
       tvUserName.setText(item != null ? item.getDisplayName() : null);
     }
 
-    TextView tvComment = (TextView) helper.a(R.id.tv_comment);
+    TextView tvComment = (TextView) helper.getViewOrNull(R.id.tv_comment);
     if (tvComment != null) {
       tvComment.setText(item != null ? item.getContent() : null);
     }
@@ -44,7 +46,7 @@ public final class CommentAdapter extends j.e.a.c.a.b {
       e.printStackTrace();
     }
 
-    StarView starView = (StarView) helper.a(R.id.star_view);
+    StarView starView = (StarView) helper.getViewOrNull(R.id.star_view);
     if (starView != null) {
       starView.setStar(star);
     }
@@ -60,14 +62,14 @@ public final class CommentAdapter extends j.e.a.c.a.b {
       e.printStackTrace();
     }
 
-    TextView tvTime = (TextView) helper.a(R.id.tv_time);
+    TextView tvTime = (TextView) helper.getViewOrNull(R.id.tv_time);
     if (tvTime != null) {
       SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
       String timeStr = format.format(Long.valueOf(time));
       tvTime.setText(timeStr);
     }
 
-    TextView tvLevel = (TextView) helper.a(R.id.tv_level);
+    TextView tvLevel = (TextView) helper.getViewOrNull(R.id.tv_level);
     if (tvLevel != null) {
       tvLevel.setText(item != null ? item.getLessonLevel() : null);
     }

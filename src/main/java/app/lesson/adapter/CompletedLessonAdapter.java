@@ -1,6 +1,7 @@
 package app.lesson.adapter;
 
 import app.ids.ImageIds;
+import common.util.text.format.FormatUtil;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,17 +16,21 @@ import cn.galnovia.network.entity.CommentEntity;
 import cn.galnovia.network.entity.LessonEntity;
 import cn.galnovia.ui.StarView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class CompletedLessonAdapter extends j.e.a.c.a.b {
+public final class CompletedLessonAdapter extends BaseQuickAdapter<LessonEntity, BaseViewHolder> {
   public CompletedLessonAdapter() {
     super(R.layout.item_completed_lessons_list, null);
+    addChildClickViewIds(R.id.tv_lesson_playback);
   }
 
-  @Override public void a(j.e.a.c.a.d helper, Object object) {
-    LessonEntity item = (LessonEntity) object;
-    ImageView ivCover = (ImageView) helper.a(R.id.iv_cover);
+  @Override public void convert(BaseViewHolder helper, LessonEntity item) {
+    ImageView ivCover = (ImageView) helper.getViewOrNull(R.id.iv_cover);
     if (ivCover != null) {
       String cover;
 
@@ -39,16 +44,16 @@ public final class CompletedLessonAdapter extends j.e.a.c.a.b {
       if (cover == null || cover.length() == 0) {
         ivCover.setBackgroundResource(ImageIds.default_cover_2);
       } else {
-        j.d.a.b.a(ivCover).a(cover).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().a(ivCover);
+        Glide.with(ivCover).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(ivCover);
       }
     }
 
-    TextView tvLessonTitle = (TextView) helper.a(R.id.tv_lesson_title);
+    TextView tvLessonTitle = (TextView) helper.getViewOrNull(R.id.tv_lesson_title);
     if (tvLessonTitle != null) {
       tvLessonTitle.setText(item != null ? item.getLessonName() : null);
     }
 
-    AppCompatTextView tvLessonTimeTitle = helper.a(R.id.tv_lesson_time_title);
+    AppCompatTextView tvLessonTimeTitle = helper.getViewOrNull(R.id.tv_lesson_time_title);
     if (tvLessonTimeTitle != null) {
       SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
 
@@ -63,7 +68,7 @@ public final class CompletedLessonAdapter extends j.e.a.c.a.b {
         e.printStackTrace();
       }
 
-      j.b.a.a.a_2.a(new Object[] { j.b.a.a.a_2.a(time, format, "format.format(time)") }, 1,
+      FormatUtil.setFormattedText(new Object[] { FormatUtil.formatTime(time, format, "format.format(time)") }, 1,
           "上课时间：%s", "java.lang.String.format(format, *args)", tvLessonTimeTitle);
     }
 
@@ -117,10 +122,10 @@ public final class CompletedLessonAdapter extends j.e.a.c.a.b {
    * Shows either the playback button or the status text, never both. The teacher comment group is
    * hidden first and shown again only for a MIN course in playback mode.
    */
-  public final void bindLessonStatus(j.e.a.c.a.d helper, LessonEntity item, boolean showPlaybackButton, String lessonStatusText) {
-    AppCompatButton tvPlayback = helper.a(R.id.tv_lesson_playback);
-    AppCompatTextView tvLessonStatus = helper.a(R.id.tv_lesson_status);
-    Group groupMin = helper.a(R.id.group_teacher_comment);
+  public final void bindLessonStatus(BaseViewHolder helper, LessonEntity item, boolean showPlaybackButton, String lessonStatusText) {
+    AppCompatButton tvPlayback = helper.getViewOrNull(R.id.tv_lesson_playback);
+    AppCompatTextView tvLessonStatus = helper.getViewOrNull(R.id.tv_lesson_status);
+    Group groupMin = helper.getViewOrNull(R.id.group_teacher_comment);
     if (groupMin != null) {
       groupMin.setVisibility(View.GONE);
     }
@@ -134,12 +139,11 @@ public final class CompletedLessonAdapter extends j.e.a.c.a.b {
         // between the two states.
         tvLessonStatus.setVisibility(View.INVISIBLE);
       }
-      helper.a(new int[] { R.id.tv_lesson_playback });
       if (item != null && item.getCourseType() == LessonEntity.CourseType.MIN) {
         if (groupMin != null) {
           groupMin.setVisibility(View.VISIBLE);
         }
-        TextView tvTeacherName = helper.a(R.id.tv_teacher_name);
+        TextView tvTeacherName = helper.getViewOrNull(R.id.tv_teacher_name);
         if (tvTeacherName != null) {
           tvTeacherName.setText(item != null ? item.getTeacherName() : null);
         }
@@ -154,15 +158,15 @@ public final class CompletedLessonAdapter extends j.e.a.c.a.b {
           } catch (Exception e) {
             e.printStackTrace();
           }
-          StarView starView = helper.a(R.id.star_view);
+          StarView starView = helper.getViewOrNull(R.id.star_view);
           starView.setStar(star);
-          TextView tvStar = helper.a(R.id.tv_star);
+          TextView tvStar = helper.getViewOrNull(R.id.tv_star);
           if (tvStar != null) {
             // The star is shown as Java prints a float: "4" parses to 4.0 and displays "4.0", and
             // a parse failure shows "0.0".
             tvStar.setText(String.valueOf(star));
           }
-          TextView tvComment = helper.a(R.id.tv_comment);
+          TextView tvComment = helper.getViewOrNull(R.id.tv_comment);
           if (tvComment != null) {
             tvComment.setText(teacherReviews.getContent());
           }

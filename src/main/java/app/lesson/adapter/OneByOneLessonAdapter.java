@@ -12,6 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.LessonEntity;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -20,7 +24,7 @@ import java.util.Locale;
 /**
  * 1v1 课表适配器
  */
-public final class OneByOneLessonAdapter extends j.e.a.c.a.b {
+public final class OneByOneLessonAdapter extends BaseQuickAdapter<LessonEntity, BaseViewHolder> {
 
     public OneByOneLessonAdapter() {
         super(R.layout.item_one_by_one_lessons_list, null);
@@ -32,10 +36,9 @@ public final class OneByOneLessonAdapter extends j.e.a.c.a.b {
      * 0 and the status at "已结束".
      */
     @Override
-    public void a(j.e.a.c.a.d helper, Object o) {
-        LessonEntity item = (LessonEntity) o;
+    public void convert(BaseViewHolder helper, LessonEntity item) {
         LessonEntity.LessonStatus status = null;
-        AppCompatImageView iv_cover = (AppCompatImageView) helper.a(R.id.iv_cover);
+        AppCompatImageView iv_cover = (AppCompatImageView) helper.getViewOrNull(R.id.iv_cover);
         String it = item != null ? item.getCover() : null;
         // The measured size is read at bind time. A view not yet measured reports 0 for both.
         int width = iv_cover.getMeasuredWidth();
@@ -46,13 +49,13 @@ public final class OneByOneLessonAdapter extends j.e.a.c.a.b {
         if (flag) {
             iv_cover.setBackgroundResource(ImageIds.default_cover_2);
         } else {
-            j.d.a.b.a(iv_cover).a(it).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().a(width, height).a(iv_cover);
+            Glide.with(iv_cover).load(it).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().override(width, height).into(iv_cover);
         }
 
-        View titleView = helper.a(R.id.tv_class_title);
+        View titleView = helper.getViewOrNull(R.id.tv_class_title);
         ((AppCompatTextView) titleView).setText(item != null ? item.getLessonName() : null);
 
-        View progressView = helper.a(R.id.tv_class_progress);
+        View progressView = helper.getViewOrNull(R.id.tv_class_progress);
         AppCompatTextView tv_progress = (AppCompatTextView) progressView;
         int layoutPosition = helper.getLayoutPosition();
         FormatUtil.setFormattedText(new Object[]{Integer.valueOf(layoutPosition), Integer.valueOf(100)}, 2, "已学 %s/%s", "java.lang.String.format(format, *args)", tv_progress);
@@ -67,13 +70,13 @@ public final class OneByOneLessonAdapter extends j.e.a.c.a.b {
             e.printStackTrace();
         }
 
-        View timeView = helper.a(R.id.tv_class_time);
+        View timeView = helper.getViewOrNull(R.id.tv_class_time);
         TextView tv_class_time = (AppCompatTextView) timeView;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
         String timeText = simpleDateFormat.format(time);
         tv_class_time.setText(timeText);
 
-        AppCompatTextView tv_class = (AppCompatTextView) helper.a(R.id.tv_class);
+        AppCompatTextView tv_class = (AppCompatTextView) helper.getViewOrNull(R.id.tv_class);
         // 课程状态
         status = item != null ? item.getLessonStatus() : null;
         String statusText;

@@ -11,13 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.LessonEntity;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
  * 公开课适配器
  */
-public final class OpenClassAdapter extends j.e.a.c.a.b {
+public final class OpenClassAdapter extends BaseQuickAdapter<LessonEntity, BaseViewHolder> {
 
     public OpenClassAdapter() {
         super(R.layout.item_open_class, null);
@@ -27,9 +31,8 @@ public final class OpenClassAdapter extends j.e.a.c.a.b {
      * Every view is null-checked, so a layout lacking one of them still binds the rest.
      */
     @Override
-    public void a(j.e.a.c.a.d helper, Object o) {
-        LessonEntity item = (LessonEntity) o;
-        AppCompatImageView iv_cover = (AppCompatImageView) helper.a(R.id.iv_cover);
+    public void convert(BaseViewHolder helper, LessonEntity item) {
+        AppCompatImageView iv_cover = (AppCompatImageView) helper.getViewOrNull(R.id.iv_cover);
         if (iv_cover != null) {
             // A null or empty cover URL falls back to the default cover as a background.
             String it = item != null ? item.getCover() : null;
@@ -37,14 +40,14 @@ public final class OpenClassAdapter extends j.e.a.c.a.b {
             if (flag) {
                 iv_cover.setBackgroundResource(ImageIds.default_cover_2);
             } else {
-                j.d.a.b.a(iv_cover).a(it).c(ImageIds.default_cover_2).a(ImageIds.default_cover_2).c().a(iv_cover);
+                Glide.with(iv_cover).load(it).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(iv_cover);
             }
         }
-        TextView tv_open_class_title = (AppCompatTextView) helper.a(R.id.tv_open_class_title);
+        TextView tv_open_class_title = (AppCompatTextView) helper.getViewOrNull(R.id.tv_open_class_title);
         if (tv_open_class_title != null) {
             tv_open_class_title.setText(item != null ? item.getLessonName() : null);
         }
-        TextView tv_scheduled = (AppCompatTextView) helper.a(R.id.tv_scheduled);
+        TextView tv_scheduled = (AppCompatTextView) helper.getViewOrNull(R.id.tv_scheduled);
         if (tv_scheduled != null) {
             // Not scheduled gives 4 (INVISIBLE), which keeps the label's space so the row doesn't
             // shift. Scheduled gives 0 (VISIBLE). A null item counts as not scheduled.
@@ -61,13 +64,13 @@ public final class OpenClassAdapter extends j.e.a.c.a.b {
             e.printStackTrace();
         }
 
-        AppCompatTextView tv_time = (AppCompatTextView) helper.a(R.id.tv_time);
+        AppCompatTextView tv_time = (AppCompatTextView) helper.getViewOrNull(R.id.tv_time);
         if (tv_time != null) {
             String formattedTime = FormatUtil.formatTime(time, new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()), "format.format(time)");
             FormatUtil.setFormattedText(new Object[]{formattedTime}, 1, "%s 开始", "java.lang.String.format(format, *args)", tv_time);
         }
 
-        AppCompatTextView tv_count = (AppCompatTextView) helper.a(R.id.tv_count);
+        AppCompatTextView tv_count = (AppCompatTextView) helper.getViewOrNull(R.id.tv_count);
         if (tv_count != null) {
             Object[] args = new Object[1];
             String count = (item != null) ? item.getCount() : null;

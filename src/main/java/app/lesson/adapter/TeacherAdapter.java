@@ -11,16 +11,20 @@ import cn.galnovia.network.entity.TeacherEntity;
 import cn.galnovia.ui.AvatarView;
 import cn.galnovia.ui.StarView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
  * 老师适配器
  */
-public final class TeacherAdapter extends j.e.a.c.a.b {
+public final class TeacherAdapter extends BaseQuickAdapter<TeacherEntity, BaseViewHolder> {
 
     public TeacherAdapter() {
         super(R.layout.item_schedule_teacher_list, null);
+        addChildClickViewIds(R.id.tv_teacher_details, R.id.btn_schedule_teacher);
     }
 
     /**
@@ -28,22 +32,21 @@ public final class TeacherAdapter extends j.e.a.c.a.b {
      * start time at the epoch start.
      */
     @Override
-    public void a(j.e.a.c.a.d helper, Object o) {
-        TeacherEntity item = (TeacherEntity) o;
+    public void convert(BaseViewHolder helper, TeacherEntity item) {
 
-        TextView tv_teacher_name = (AppCompatTextView) helper.a(R.id.tv_teacher_name);
+        TextView tv_teacher_name = (AppCompatTextView) helper.getViewOrNull(R.id.tv_teacher_name);
         if (tv_teacher_name != null) {
             tv_teacher_name.setText(item != null ? item.getDisplayName() : null);
         }
-        AvatarView avatar_view = (AvatarView) helper.a(R.id.avatar_view);
+        AvatarView avatar_view = (AvatarView) helper.getViewOrNull(R.id.avatar_view);
         if (avatar_view != null) {
             avatar_view.loadAvatar(item != null ? item.getAvatar() : null);
         }
-        AppCompatTextView tv_country = (AppCompatTextView) helper.a(R.id.tv_country);
+        AppCompatTextView tv_country = (AppCompatTextView) helper.getViewOrNull(R.id.tv_country);
         if (tv_country != null) {
             FormatUtil.setFormattedText(new Object[]{item != null ? item.getCountry() : null}, 1, "国家：%s", "java.lang.String.format(format, *args)", tv_country);
         }
-        AppCompatTextView tv_age = (AppCompatTextView) helper.a(R.id.tv_age);
+        AppCompatTextView tv_age = (AppCompatTextView) helper.getViewOrNull(R.id.tv_age);
         if (tv_age != null) {
             FormatUtil.setFormattedText(new Object[]{item != null ? item.getAge() : null}, 1, "年龄：%s岁", "java.lang.String.format(format, *args)", tv_age);
         }
@@ -55,7 +58,7 @@ public final class TeacherAdapter extends j.e.a.c.a.b {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StarView star_view = (StarView) helper.a(R.id.star_view);
+        StarView star_view = (StarView) helper.getViewOrNull(R.id.star_view);
         if (star_view != null) {
             star_view.setStar(avgStar);
         }
@@ -68,7 +71,7 @@ public final class TeacherAdapter extends j.e.a.c.a.b {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppCompatTextView tv_lesson_start_time = (AppCompatTextView) helper.a(R.id.tv_lesson_start_time);
+        AppCompatTextView tv_lesson_start_time = (AppCompatTextView) helper.getViewOrNull(R.id.tv_lesson_start_time);
         if (tv_lesson_start_time != null) {
             // Shows month, day and time only; no year appears.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
@@ -76,6 +79,5 @@ public final class TeacherAdapter extends j.e.a.c.a.b {
             tv_lesson_start_time.setText(format);
         }
 
-        helper.a(R.id.tv_teacher_details, R.id.btn_schedule_teacher);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.api.BaseObserver;
 import app.ids.GalnoViaDialog;
 import app.lifecycle.ViewLifecycle;
-import app.model.LessonChangedEvent;
+import app.common.event.RefreshScheduledLessonsEvent;
 import app.widget.ToastHelper;
 import cn.galnovia.app.activity.MyClassDetailsActivity;
 import cn.galnovia.network.entity.base.BaseResponse;
@@ -34,12 +34,12 @@ public final class CancelBookingCallback extends BaseObserver {
       ToastHelper.showToast(this.activity.getApplicationContext(), "\u9884\u7ea6\u5df2\u53d6\u6d88");
       this.activity.finishAfterTransition();
       // Posted after finishing, so screens that listen can refresh their lesson lists.
-      EventBus.getDefault().post(new LessonChangedEvent());
-      EventBus.getDefault().post(new LessonChangedEvent());
+      EventBus.getDefault().post(new RefreshScheduledLessonsEvent());
+      EventBus.getDefault().post(new RefreshScheduledLessonsEvent());
     } else if (Intrinsics.areEqual((Object) baseResponse.getCode(), (Object) "606")) {
       // A teacher is already assigned: cancelling has to go through customer service
       FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-      PermissionDismissAction permissionDismissAction = PermissionDismissAction.instance;
+      PermissionDismissAction permissionDismissAction = PermissionDismissAction.INSTANCE;
       CustomerServiceAction customerServiceAction = new CustomerServiceAction(this);
       // Shown on the activity's support fragment manager, so the dialog depends on that activity
       // still being active.

@@ -2,10 +2,15 @@ package app.ui.callback;
 
 import app.ids.GalnoViaDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Stateless, so the single INSTANCE is shared; it only calls a(false, false) on the given dialog.
+ * Stateless, so the single INSTANCE is shared; it only dismisses the given dialog.
  */
-public final class CancelDialogAction extends m.g.b.g implements m.g.a.l_2<GalnoViaDialog, m.e> {
+public final class CancelDialogAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public static final CancelDialogAction INSTANCE = new CancelDialogAction();
 
     public CancelDialogAction() {
@@ -13,13 +18,13 @@ public final class CancelDialogAction extends m.g.b.g implements m.g.a.l_2<Galno
     }
 
     @Override
-    public m.e invoke(GalnoViaDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         if (it == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
-        it.a(false, false);
-        return m.e.a;
+        it.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,16 @@ import app.ids.GalnoViaDialog;
 import cn.galnovia.app.activity.OpenClassDetailsActivity;
 import cn.galnovia.network.entity.LessonEntity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Dialog action that reloads lesson details for the activity's current lesson, then calls a(false,
- * false) on the dialog.
+ * Dialog action that reloads lesson details for the activity's current lesson, then dismisses the
+ * dialog.
  */
-public final class CancelLessonAction extends m.g.b.g implements m.g.a.l_2<GalnoViaDialog, m.e> {
+public final class CancelLessonAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final OpenClassDetailsActivity.ClickListener navigator;
 
     public CancelLessonAction(OpenClassDetailsActivity.ClickListener navigator) {
@@ -17,17 +22,17 @@ public final class CancelLessonAction extends m.g.b.g implements m.g.a.l_2<Galno
     }
 
     @Override
-    public m.e invoke(GalnoViaDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         if (it == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
         OpenClassDetailsActivity activity = navigator.activity;
-        LessonEntity lessonEntity = activity.lessonEntity;
+        LessonEntity lessonEntity = activity.lesson;
         // A null lessonEntity passes null as the id.
         activity.loadLessonDetails(lessonEntity != null ? lessonEntity.getId() : null);
-        it.a(false, false);
-        return m.e.a;
+        it.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,16 @@ import app.lifecycle.ViewLifecycle;
 import app.ids.GalnoViaDialog;
 import app.ids2.ViewIds;
 import app.widget.ToastHelper;
-import app.widget.event.LessonChangedEvent;
+import app.common.event.RefreshScheduledLessonsEvent;
 import cn.galnovia.app.activity.OpenClassDetailsActivity;
 import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.ui.LessonDetailsConsole;
+
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Three outcomes: success, code "606" with a customer-service dialog, or the server message as a
@@ -25,17 +31,17 @@ public final class CancelLessonCallback extends BaseObserver<BaseResponse> {
 
         // super receives context before this null check runs.
         if (context == null) {
-            m.g.b.f.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
-        this.lifecycle = lifecycle;
+        this.loadingDialog = lifecycle;
     }
 
     @Override
     public void onSuccess(BaseResponse t) {
         if (t == null) {
-            m.g.b.f.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
 
@@ -43,16 +49,16 @@ public final class CancelLessonCallback extends BaseObserver<BaseResponse> {
             ToastHelper.showToast(activity.getApplicationContext(), "预约已取消");
             // The console may be missing from the view cache; the status update is then skipped,
             // but the event is still posted.
-            LessonDetailsConsole lessonDetailsConsole = (LessonDetailsConsole) activity.findCachedView(ViewIds.lesson_details_console);
+            LessonDetailsConsole lessonDetailsConsole = (LessonDetailsConsole) activity.findViewCached(ViewIds.lesson_details_console);
             if (lessonDetailsConsole != null)
                 lessonDetailsConsole.setStatus(LessonDetailsConsole.Status.SCHEDULE_OPEN_CLASS);
 
             // Posted only on success, after the console update.
-            p.a.a.c.b().a(new LessonChangedEvent());
-        } else if (m.g.b.f.a((Object) t.getCode(), (Object) "606")) {
+            EventBus.getDefault().post(new RefreshScheduledLessonsEvent());
+        } else if (Intrinsics.areEqual((Object) t.getCode(), (Object) "606")) {
             // A teacher is already assigned: the lesson can only be cancelled through customer service
-            i.k.a.i_2 fragmentManager = activity.i();
-            m.g.b.f.a(fragmentManager, "supportFragmentManager");
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
 
             // This callback is handed to OpenCustomerServiceAction, which uses its activity to
             // open the customer service center.
@@ -64,7 +70,7 @@ public final class CancelLessonCallback extends BaseObserver<BaseResponse> {
     @Override
     public void onFailure(Throwable e) {
         if (e == null) {
-            m.g.b.f.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 

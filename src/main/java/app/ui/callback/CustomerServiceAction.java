@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog action that opens the customer service center from the owner's activity and only then
  * dismisses the dialog. The cast requires that activity to be an Activity.
  */
-public final class CustomerServiceAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+public final class CustomerServiceAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final CancelBookingCallback owner;
 
     public CustomerServiceAction(CancelBookingCallback cancelBookingCallback) {
@@ -30,7 +30,7 @@ public final class CustomerServiceAction extends Lambda implements Function1<Gal
             galnoViaDialog.dismiss();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkParameterIsNotNull(galnoViaDialog, "it");
         throw null;
     }
 }

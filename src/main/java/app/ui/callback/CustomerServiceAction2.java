@@ -4,28 +4,28 @@ import android.app.Activity;
 
 import app.ids.GalnoViaDialog;
 import cn.galnovia.app.activity.CustomerServiceCenterActivity;
-import cn.galnovia.app.activity.OpenClassDetailsActivity$e;
+import cn.galnovia.app.activity.OpenClassDetailsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog callback that opens the customer service center from the owner's this$0, then calls
- * a(false, false) on the dialog.
+ * Dialog callback that opens the customer service center from the owner's activity, then dismisses
+ * the dialog.
  */
-public final class CustomerServiceAction2 extends Lambda implements Function1<GalnoViaDialog, Unit> {
-    public final OpenClassDetailsActivity$e owner;
+public final class CustomerServiceAction2 extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
+    public final OpenClassDetailsActivity.ClickListener owner;
 
-    public CustomerServiceAction2(OpenClassDetailsActivity$e listener) {
+    public CustomerServiceAction2(OpenClassDetailsActivity.ClickListener listener) {
         super(1);
         this.owner = listener;
     }
 
     @Override
     public Unit invoke(GalnoViaDialog appDialog) {
-        // this$0 is cast because start takes an Activity.
-        CustomerServiceCenterActivity.start((Activity) this.owner.this$0);
-        appDialog.a(false, false);
+        // The activity is cast because start takes an Activity.
+        CustomerServiceCenterActivity.start((Activity) this.owner.activity);
+        appDialog.dismiss();
         return Unit.INSTANCE;
     }
 }

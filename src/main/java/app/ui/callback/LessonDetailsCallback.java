@@ -18,8 +18,8 @@ import cn.galnovia.ui.AvatarView;
 import cn.galnovia.ui.LessonDetailsConsole;
 import cn.galnovia.ui.placeholder.PlaceholderTextView;
 import com.bumptech.glide.Glide;
-import lib.text.RenderConfig;
-import lib.text.TextRenderer;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 /**
  * Fills the views of MyClassDetailsActivity from a lesson-details response.
@@ -106,8 +106,8 @@ public final class LessonDetailsCallback extends BaseObserver {
         String desc = lesson7 != null ? lesson7.getDesc() : null;
         subtitle = desc != null ? desc : " ";
       }
-      RenderConfig.Builder builder = TextRenderer.from(subtitle);
-      builder.setFlag(false);
+      RichTextConfig.RichTextConfigBuild builder = RichText.from(subtitle);
+      builder.singleLoad(false);
       builder.into((PlaceholderTextView) myClassDetailsActivity.getCachedView(ViewIds.tv_class_des));
       if (lessonDetailsEntity != null) {
         LessonEntity lesson8 = lessonDetailsEntity.getLesson();

@@ -18,6 +18,9 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.ui.AvatarView;
 import cn.galnovia.ui.LessonDetailsConsole;
 import cn.galnovia.ui.placeholder.PlaceholderTextView;
+import com.bumptech.glide.Glide;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 /**
  * Fills the open-class details screen from a lesson-details response, then sets the console state
@@ -41,7 +44,7 @@ public final class LessonDetailsObserver extends BaseObserver {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         // A successful response with no data or no lesson still fills every view, with null text
         // and the default cover.
         BaseResponse baseResponse = (BaseResponse) o;
@@ -62,8 +65,8 @@ public final class LessonDetailsObserver extends BaseObserver {
             if (cover == null || cover.length() == 0) {
                 imageView.setBackgroundResource(ImageIds.default_cover_2);
             } else {
-                ((j.d.a.i_2) ((j.d.a.i_2) ((j.d.a.i_2) j.d.a.b.a(imageView).a(cover).c(ImageIds.default_cover_2))
-                        .a(ImageIds.default_cover_2)).c()).a(imageView);
+                Glide.with(imageView).load(cover).placeholder(ImageIds.default_cover_2)
+                        .error(ImageIds.default_cover_2).centerCrop().into(imageView);
             }
             PlaceholderTextView placeholderTextView = (PlaceholderTextView) this.activity.findViewCached(ViewIds.tv_class_title);
             placeholderTextView.setText(lessonEntity != null ? lessonEntity.getLessonName() : null);
@@ -95,9 +98,9 @@ public final class LessonDetailsObserver extends BaseObserver {
                     subtitle = " ";
                 }
             }
-            j.t.b.g.b textBuilder = j.t.b.f.c(subtitle);
-            textBuilder.a(false);
-            textBuilder.a((PlaceholderTextView) this.activity.findViewCached(ViewIds.tv_class_des));
+            RichTextConfig.RichTextConfigBuild textBuilder = RichText.from(subtitle);
+            textBuilder.singleLoad(false);
+            textBuilder.into((PlaceholderTextView) this.activity.findViewCached(ViewIds.tv_class_des));
             // With no lesson, or a lesson that is not scheduled, the console offers scheduling and
             // the status switch is never reached.
             if (lessonEntity == null || !lessonEntity.getScheduled()) {

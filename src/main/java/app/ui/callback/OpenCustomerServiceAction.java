@@ -3,11 +3,16 @@ package app.ui.callback;
 import app.ids.GalnoViaDialog;
 import cn.galnovia.app.activity.CustomerServiceCenterActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Opens the customer service center from the cancel-lesson callback's activity, then calls
- * a(false, false) on the dialog.
+ * Opens the customer service center from the cancel-lesson callback's activity, then dismisses
+ * the dialog.
  */
-public final class OpenCustomerServiceAction extends m.g.b.g implements m.g.a.l_2<GalnoViaDialog, m.e> {
+public final class OpenCustomerServiceAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
     public final CancelLessonCallback navigator;
 
     public OpenCustomerServiceAction(CancelLessonCallback navigator) {
@@ -16,14 +21,14 @@ public final class OpenCustomerServiceAction extends m.g.b.g implements m.g.a.l_
     }
 
     @Override
-    public m.e invoke(GalnoViaDialog it) {
+    public Unit invoke(GalnoViaDialog it) {
         if (it == null) {
-            m.g.b.f.a("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
         CustomerServiceCenterActivity.start(navigator.activity);
-        it.a(false, false);
-        return m.e.a;
+        it.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class PptPreviewCallback extends BaseObserver {
             this.activity.finishAfterTransition();
             return;
         }
-        Intrinsics.throwParameterIsNullException("e");
+        Intrinsics.checkParameterIsNotNull(th, "e");
         throw null;
     }
 
@@ -56,7 +56,7 @@ public final class PptPreviewCallback extends BaseObserver {
             ToastHelper.showToast(this.activity.getApplicationContext(), baseResponse.getMessage());
             return;
         }
-        Intrinsics.throwParameterIsNullException("t");
+        Intrinsics.checkParameterIsNotNull(baseResponse, "t");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ public final class TeacherCommentsCallback extends BaseObserver {
       CommentListInfo commentListInfo = (CommentListInfo) baseResponse.getData();
       // A null data payload or a missing comment view skips the update, and the list keeps its
       // previous content.
-      if (commentListInfo != null && (commentView = (CommentView) this.activity.getViewById(ViewIds.comment_view)) != null) {
+      if (commentListInfo != null && (commentView = (CommentView) this.activity._$_findCachedViewById(ViewIds.comment_view)) != null) {
         commentView.setCommentListInfo(commentListInfo);
       }
     }

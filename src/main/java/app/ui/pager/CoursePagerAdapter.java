@@ -1,20 +1,19 @@
 package app.ui.pager;
 
-import app.home.fragment.MyOneByOneClassFragment;
-import app.home.fragment.MyOpenClassFragment;
+import app.home.fragment.ClassListFragment;
+import app.home.fragment.ScheduledClassFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import i.k.a.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * There are always two pages. Both fragments are created with the adapter, and getItem returns
  * these same instances every time.
  */
-public final class CoursePagerAdapter extends q_2 {
-    public final MyOneByOneClassFragment courseFragment = new MyOneByOneClassFragment();
-    public final MyOpenClassFragment publicCourseFragment = new MyOpenClassFragment();
+public final class CoursePagerAdapter extends FragmentPagerAdapter {
+    public final ClassListFragment courseFragment = new ClassListFragment();
+    public final ScheduledClassFragment publicCourseFragment = new ScheduledClassFragment();
 
     @Override
     public int getCount() {

@@ -7,11 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import j.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import k.a.a.a_2;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class AvatarView extends a_2 {
+public final class AvatarView extends CircleImageView {
 
 
     /**
@@ -26,11 +27,11 @@ public final class AvatarView extends a_2 {
         if (url == null || url.length() == 0)
             setImageResource(ImageIds.bg_avatar_placeholder);
         else {
-            i_2 glide = (i_2) ((i_2) j.d.a.b.a(this)
-                    .a(url).c(ImageIds.bg_avatar_placeholder)).a(ImageIds.bg_avatar_placeholder);
+            RequestBuilder glide = Glide.with(this)
+                    .load(url).placeholder(ImageIds.bg_avatar_placeholder).error(ImageIds.bg_avatar_placeholder);
             if (width > 0 && height > 0)
-                glide = (i_2) glide.a(width, height);
-            glide.a(this);
+                glide = (RequestBuilder) glide.override(width, height);
+            glide.into(this);
         }
     }
 

@@ -1,7 +1,8 @@
 package cn.galnovia.ui;
 
-import app.main.res.LayoutIds;
-import app.main.res.ViewIds;
+import app.ids2.ViewIds;
+
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -44,7 +45,7 @@ public final class CommentView extends ConstraintLayout implements LifecycleObse
     
     public CommentView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(LayoutIds.view_comment, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_comment, this, true);
     }
     
     /**

@@ -1,8 +1,9 @@
 package cn.galnovia.ui;
 
 import app.core.main.ConsoleVisibilityRunnable;
-import app.core.main.ViewIds;
-import app.core.main.LayoutIds;
+import app.ids2.ViewIds;
+
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,8 +14,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import i.n.g;
-import i.n.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.HashMap;
 
@@ -23,12 +25,12 @@ import java.util.HashMap;
  * setStatus decides which controls are shown. Any listener may be null at any time, and a click
  * then does nothing.
  */
-public final class LessonDetailsConsole extends ConstraintLayout implements g {
+public final class LessonDetailsConsole extends ConstraintLayout implements LifecycleObserver {
     public LessonDetailsConsole(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Inflated with attachToRoot true, so the layout's views become children of this view and
         // can be found from this view or from thisView.
-        View thisView = LayoutInflater.from(context).inflate(LayoutIds.view_lesson_detals_console, this, true);
+        View thisView = LayoutInflater.from(context).inflate(R.layout.view_lesson_detals_console, this, true);
         if (thisView == null) return;
         AppCompatButton btnCancelSchedule = thisView.findViewById(ViewIds.btn_cancel_schedule);
         if (btnCancelSchedule != null) {
@@ -198,11 +200,11 @@ public final class LessonDetailsConsole extends ConstraintLayout implements g {
         }
     }
 
-    @o_2(i.n.e.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onParentCreate() {
     }
 
-    @o_2(i.n.e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onParentDestroy() {
         // Drops the references to the callers while the buttons stay wired. Later clicks do
         // nothing, because ClickListener skips null listeners.

@@ -1,8 +1,8 @@
 package cn.galnovia.ui;
 
-import app.core.main.ViewIds;
-import app.core.main.LayoutIds;
-import app.core.main.StyleableIds;
+import app.ids2.ViewIds;
+
+import cn.galnovia.app.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.math.MathKt;
+
 /**
  * Row of five star images. Star N is lit when N is at most the current rating, and tapping a star
  * sets the rating to its position.
@@ -30,16 +32,16 @@ public final class StarView extends ConstraintLayout implements View.OnClickList
         if (context != null) {
             TypedArray typedArray;
             // Missing attributes leave the drawables null and leave star and starPadding at 0.
-            typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.StarView);
+            typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.StarView);
             if (typedArray != null) {
-                defaultDrawable = typedArray.getDrawable(StyleableIds.StarView_icon_star_default);
-                lightDrawable = typedArray.getDrawable(StyleableIds.StarView_icon_star_light);
-                star = typedArray.getFloat(StyleableIds.StarView_star, 0.0f);
-                starPadding = typedArray.getDimension(StyleableIds.StarView_star_padding, 0.0f);
+                defaultDrawable = typedArray.getDrawable(R.styleable.StarView_icon_star_default);
+                lightDrawable = typedArray.getDrawable(R.styleable.StarView_icon_star_light);
+                star = typedArray.getFloat(R.styleable.StarView_star, 0.0f);
+                starPadding = typedArray.getDimension(R.styleable.StarView_star_padding, 0.0f);
                 typedArray.recycle();
             }
         }
-        View thisView = LayoutInflater.from(context).inflate(LayoutIds.view_star, this, true);
+        View thisView = LayoutInflater.from(context).inflate(R.layout.view_star, this, true);
         // Order matters, because setStar lights entries by list position, so star 1 must come
         // first. All five ids must exist, since setStar uses each entry without a null check.
         starViews.add((AppCompatImageView) thisView.findViewById(ViewIds.iv_star_1));
@@ -79,7 +81,7 @@ public final class StarView extends ConstraintLayout implements View.OnClickList
         }
         // Runs after the attributes are read, so the first drawables come from them. It also
         // replaces the float rating with the int result.
-        setStar(j.l.a.a.a0.a_2.a(star));
+        setStar(MathKt.roundToInt(star));
         AppCompatImageView ivStar1 = (AppCompatImageView) findCachedView(ViewIds.iv_star_1);
         if (ivStar1 != null) {
             ivStar1.setOnClickListener(this);
@@ -133,13 +135,13 @@ public final class StarView extends ConstraintLayout implements View.OnClickList
     }
 
     public final int getStart() {
-        return j.l.a.a.a0.a_2.a(star);
+        return MathKt.roundToInt(star);
     }
 
     public float starPadding;
 
     public final void setStar(float star) {
-        setStar(j.l.a.a.a0.a_2.a(star));
+        setStar(MathKt.roundToInt(star));
     }
 
     /**

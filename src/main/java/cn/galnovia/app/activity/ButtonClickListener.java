@@ -8,7 +8,7 @@ import app.ids.GalnoViaDialog;
 import cn.galnovia.network.entity.LessonDetailsEntity;
 import cn.galnovia.network.entity.LessonEntity;
 
-import i.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     accessible = ordinal == 2 || ordinal == 3 || ordinal == 4;
                 }
                 if (accessible) {
-                    ClassReportActivity companion = ClassReportActivity.Companion;
+                    ClassReportActivity companion = ClassReportActivity.EMPTY_INSTANCE;
                     // The extra holds the whole LessonDetailsEntity under the key that start()
                     // fills with a LessonEntity.
                     myClassDetailsActivity2.startActivity(new Intent(myClassDetailsActivity2, ClassReportActivity.class)
@@ -74,11 +74,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     String title = "报告未生成";
                     String content = "请您上课后再来查看学习报告";
-                    CharSequence leftButtonText = "取消";
+                    String leftButtonText = "取消";
                     DismissOneAction leftButtonAction = DismissOneAction.INDEX_0;
-                    CharSequence rightButtonText = "确定";
+                    String rightButtonText = "确定";
                     DismissOneAction rightButtonAction = DismissOneAction.INDEX_1;
-                    i_2 fragmentManager = myClassDetailsActivity2.i();
+                    FragmentManager fragmentManager = myClassDetailsActivity2.getSupportFragmentManager();
                     Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
 
                     new GalnoViaDialog(fragmentManager, title, content, null, leftButtonText, leftButtonAction, rightButtonText, rightButtonAction, null).showDialog();

@@ -1,6 +1,6 @@
 package cn.galnovia.app.activity;
 
-import app.core.main.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.SaveClassReportImagePermission;
 import app.api.ServiceApi;
 import app.ids.ClassReportView;
@@ -26,12 +26,17 @@ import cn.galnovia.network.room.ConfigRepository;
 import cn.galnovia.ui.GalnoViaLoadingView;
 
 import com.kongqw.permissionslibrary.RequestPermissionsActivity;
+import com.kongqw.permissionslibrary.XPermissionsManager;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import support.common.text.util.FormatUtil;
+import common.util.text.format.FormatUtil;
 
 /**
  * 课程报告
@@ -45,7 +50,7 @@ public final class ClassReportActivity extends BaseActivity {
     public final ConfigRepository configRepository;
     public final ClassReportView reportHelper;
 
-    public l.a.m.b disposable;
+    public Disposable disposable;
     public LessonDetailsEntity lessonDetails;
     public HashMap viewCache;
 
@@ -61,9 +66,9 @@ public final class ClassReportActivity extends BaseActivity {
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         SaveClassReportImagePermission callback = new SaveClassReportImagePermission(activity, filePath);
-        Application application = j.k.a.a_2.a;
+        Application application = XPermissionsManager.mApplication;
         if (application != null) {
-            j.k.a.a_2.b = callback;
+            XPermissionsManager.mOnRequestPermissionsListener = callback;
             Intent intent = new Intent(application, RequestPermissionsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("EXTRA_REQUEST_CODE", 1);
@@ -75,13 +80,13 @@ public final class ClassReportActivity extends BaseActivity {
     public ClassReportActivity() {
         configRepository = new ConfigRepository(GalnoViaApplication.getInstance());
         ClassReportView reportView = new ClassReportView(GalnoViaApplication.getInstance());
-        l.a.f configInfo = configRepository.getConfigInfoByKeyNo(
+        Observable configInfo = configRepository.getConfigInfoByKeyNo(
                 GalnoViaApplication.getInstance(),
                 ConfigRepository.KeyNo.KEY_SHARE_ACHIEVEMENT
         );
         QrCodeCallback qrCodeCallback = new QrCodeCallback(reportView, this);
         // 读取分享配置后生成二维码
-        l.a.r.a_2.a(configInfo, ErrorLogger.INSTANCE, UnitSupplier.INSTANCE, qrCodeCallback);
+        SubscribersKt.subscribeBy(configInfo, ErrorLogger.INSTANCE, UnitSupplier.INSTANCE, qrCodeCallback);
         reportHelper = reportView;
     }
 
@@ -112,20 +117,20 @@ public final class ClassReportActivity extends BaseActivity {
     }
 
     public final void loadLessonDetails(final String roomId) {
-        final l.a.m.b current = disposable;
-        if (current != null && !current.d()) {
-            l.a.m.b previous = disposable;
+        final Disposable current = disposable;
+        if (current != null && !current.isDisposed()) {
+            Disposable previous = disposable;
             if (previous != null) {
-                previous.c();
+                previous.dispose();
             }
         }
         Context applicationContext = getApplicationContext();
-        l.a.f<BaseResponse<LessonDetailsEntity>> lessonDetailsRequest = ServiceApi.getLessonDetails(
+        Observable<BaseResponse<LessonDetailsEntity>> lessonDetailsRequest = ServiceApi.getLessonDetails(
                 applicationContext,
                 FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null, "roomId", roomId));
         Context context = getApplicationContext();
         GalnoViaLoadingView loadingView = (GalnoViaLoadingView) findCachedViewById(ViewIds.loading_view);
-        lessonDetailsRequest.a(new LessonDetailsObserver(this, context, loadingView));
+        lessonDetailsRequest.subscribe(new LessonDetailsObserver(this, context, loadingView));
     }
 
     public View findCachedViewById(final int id) {

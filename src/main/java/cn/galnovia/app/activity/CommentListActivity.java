@@ -24,9 +24,13 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
-import j.p.a.a.f.i_2;
-import j.p.a.a.l.b;
-import j.p.a.a.l.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import common.util.text.format.FormatUtil;
+
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ import java.util.HashMap;
 /**
  * Lists one teacher's comments, 10 per page. a reloads page 1 and b appends the next page.
  */
-public final class CommentListActivity extends BaseActivity implements d, b {
+public final class CommentListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
     
     public EmptyStateView statusView = new EmptyStateView(GalnoViaApplication.getInstance());
     public CommentAdapter adapter = new CommentAdapter();
@@ -68,7 +72,7 @@ public final class CommentListActivity extends BaseActivity implements d, b {
     @Override
     public void setupContent(Bundle bundle) {
         setContentView(R.layout.activity_comment_list);
-        a((Toolbar) findViewCached(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
         Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -91,19 +95,19 @@ public final class CommentListActivity extends BaseActivity implements d, b {
         }
         GalnoViaRefreshView refreshView = (GalnoViaRefreshView) findViewCached(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.A = true;
+            refreshView.setEnableRefresh(true);
         }
         refreshView = (GalnoViaRefreshView) findViewCached(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.e(true);
+            refreshView.setEnableLoadMore(true);
         }
         refreshView = (GalnoViaRefreshView) findViewCached(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.V = this;
+            refreshView.setOnRefreshListener(this);
         }
         refreshView = (GalnoViaRefreshView) findViewCached(ViewIds.bingo_talk_refresh_view);
         if (refreshView != null) {
-            refreshView.a((d) this);
+            refreshView.setOnLoadMoreListener(this);
         }
         RecyclerView recyclerView = (GalnoViaRecyclerView) findViewCached(ViewIds.recycler_view);
         if (recyclerView != null) {
@@ -120,18 +124,18 @@ public final class CommentListActivity extends BaseActivity implements d, b {
         // The status view is set as the adapter's empty view and begins in the loading state.
         this.adapter.setEmptyView(this.statusView);
         this.statusView.setStatus(EmptyStateView.Status.STATUS_LOADING);
-        startAutoRefresh((GalnoViaRefreshView) findViewCached(ViewIds.bingo_talk_refresh_view));
+        onRefresh((GalnoViaRefreshView) findViewCached(ViewIds.bingo_talk_refresh_view));
     }
     
     // Reloads the first page of comments.
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         String str;
-        l.a.f<BaseResponse<CommentListInfo>> commentList;
+        Observable<BaseResponse<CommentListInfo>> commentList;
         // Resetting to 1 makes the next call to b request page 2.
         this.page = 1;
         Context applicationContext = getApplicationContext();
-        ParamsBuilder createParams = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder createParams = FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null);
         createParams.put("pageNo", String.valueOf(1));
         createParams.put("size", String.valueOf(10));
         TeacherEntity teacherEntity = this.teacher;
@@ -141,16 +145,16 @@ public final class CommentListActivity extends BaseActivity implements d, b {
             str = null;
         }
         createParams.put("teacherId", str);
-        commentList = ServiceApi.getCommentList(applicationContext, createParams);
+        commentList = ServiceApi.getTeacherReviews(applicationContext, createParams);
         Context applicationContext2 = getApplicationContext();
-        commentList.a(new BaseObserver(applicationContext2) {
+        commentList.subscribe(new BaseObserver(applicationContext2) {
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
                 CommentListActivity.this.statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.c(false);
+                    refreshView.finishRefresh(false);
                 }
             }
             
@@ -173,7 +177,7 @@ public final class CommentListActivity extends BaseActivity implements d, b {
                     }
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(true);
+                        refreshView.finishRefresh(true);
                     }
                 } else {
                     // A non-success response is handled like a network failure: server-error
@@ -181,7 +185,7 @@ public final class CommentListActivity extends BaseActivity implements d, b {
                     CommentListActivity.this.statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.c(false);
+                        refreshView.finishRefresh(false);
                     }
                 }
             }
@@ -190,13 +194,13 @@ public final class CommentListActivity extends BaseActivity implements d, b {
     
     // Loads the next page of comments.
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         String str;
-        l.a.f<BaseResponse<CommentListInfo>> commentList;
+        Observable<BaseResponse<CommentListInfo>> commentList;
         // Raised before the request. After a reload the first call asks for pageNo 2.
         this.page++;
         Context applicationContext = getApplicationContext();
-        ParamsBuilder createParams = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder createParams = FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null);
         createParams.put("pageNo", String.valueOf(this.page));
         createParams.put("size", String.valueOf(10));
         TeacherEntity teacherEntity = this.teacher;
@@ -206,15 +210,15 @@ public final class CommentListActivity extends BaseActivity implements d, b {
             str = null;
         }
         createParams.put("teacherId", str);
-        commentList = ServiceApi.getCommentList(applicationContext, createParams);
+        commentList = ServiceApi.getTeacherReviews(applicationContext, createParams);
         Context applicationContext2 = getApplicationContext();
-        commentList.a(new BaseObserver(applicationContext2) {
+        commentList.subscribe(new BaseObserver(applicationContext2) {
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
-                    refreshView.b(false);
+                    refreshView.finishLoadMore(false);
                 }
             }
             
@@ -242,18 +246,18 @@ public final class CommentListActivity extends BaseActivity implements d, b {
                     // A null or empty page calls b() with no argument. Any non-empty page calls
                     // b(true), full (10 rows) or short.
                     if (list == null || list.isEmpty() || list.size() == 0) {
-                        refreshView.b();
+                        refreshView.finishLoadMoreWithNoMoreData();
                     } else if (10 == list.size()) {
-                        refreshView.b(true);
+                        refreshView.finishLoadMore(true);
                     } else {
-                        refreshView.b(true);
+                        refreshView.finishLoadMore(true);
                     }
                 } else {
                     // A non-success response calls b(false), as a failure does, and leaves page
                     // already advanced.
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
-                        refreshView.b(false);
+                        refreshView.finishLoadMore(false);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import cn.galnovia.network.entity.LessonDetailsEntity;
 import cn.galnovia.network.entity.LessonEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
 
-import i.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import unnamed.DismissIndexAction;
  * Result handler for loadLessonDetails. It routes the user by the lesson status in the fetched
  * details.
  */
-public final class LessonDetailsCallback extends BaseObserver {
+public final class LessonDetailsCallback extends BaseObserver<BaseResponse<LessonDetailsEntity>> {
     public final MyClassDetailsActivity activity;
 
     public LessonDetailsCallback(MyClassDetailsActivity activity, Context context, ViewLifecycle loadingDialog) {
@@ -37,8 +37,7 @@ public final class LessonDetailsCallback extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object x) {
-        BaseResponse<LessonDetailsEntity> t = (BaseResponse<LessonDetailsEntity>) x;
+    public void onSuccess(BaseResponse<LessonDetailsEntity> t) {
         if (t == null) {
             Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
@@ -62,7 +61,7 @@ public final class LessonDetailsCallback extends BaseObserver {
                                 this.activity.lessonDetails != null ? this.activity.lessonDetails.getLesson() : null);
                         return;
                     case 2:
-                        i_2 fragmentManager = this.activity.i();
+                        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
                         // Each dialog gets its own pair of DismissIndexAction constants, one per
                         // button.
@@ -76,21 +75,21 @@ public final class LessonDetailsCallback extends BaseObserver {
                                 this.activity.lessonDetails != null ? this.activity.lessonDetails.getLesson() : null);
                         return;
                     case 4:
-                        i_2 fragmentManager4 = this.activity.i();
+                        FragmentManager fragmentManager4 = this.activity.getSupportFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager4, "supportFragmentManager");
                         DismissIndexAction dismissIndexAction7 = DismissIndexAction.INDEX_0;
                         DismissIndexAction dismissIndexAction8 = DismissIndexAction.INDEX_1;
                         new GalnoViaDialog(fragmentManager4, "审核未通过", "审核未通过，请稍后查看", null, "取消", dismissIndexAction7, "确定", dismissIndexAction8, null).showDialog();
                         return;
                     case 5:
-                        i_2 fragmentManager2 = this.activity.i();
+                        FragmentManager fragmentManager2 = this.activity.getSupportFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "supportFragmentManager");
                         DismissIndexAction dismissIndexAction3 = DismissIndexAction.INDEX_4;
                         DismissIndexAction dismissIndexAction4 = DismissIndexAction.INDEX_5;
                         new GalnoViaDialog(fragmentManager2, "老师旷课", "老师旷课，回放未生成", null, "取消", dismissIndexAction3, "确定", dismissIndexAction4, null).showDialog();
                         return;
                     case 6:
-                        i_2 fragmentManager3 = this.activity.i();
+                        FragmentManager fragmentManager3 = this.activity.getSupportFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager3, "supportFragmentManager");
                         DismissIndexAction dismissIndexAction5 = DismissIndexAction.INDEX_6;
                         DismissIndexAction dismissIndexAction6 = DismissIndexAction.INDEX_7;

@@ -1,7 +1,7 @@
 package cn.galnovia.app.activity;
 
 import app.widget.ToastHelper;
-import app.core.main.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.ReportClickListener;
 import app.api.BaseObserver;
 import app.lifecycle.ViewLifecycle;
@@ -28,9 +28,9 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
-import l.a.m.b;
+import io.reactivex.disposables.Disposable;
 
-import support.common.text.util.FormatUtil;
+import common.util.text.format.FormatUtil;
 
 /**
  * 课程详情请求结果，填充课程报告页面
@@ -45,7 +45,7 @@ public final class LessonDetailsObserver extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         super.onSubscribe(disposable);
         activity.disposable = disposable;
     }

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.api.ServiceApi;
 import app.ids.GalnoViaDialog;
-import app.ui.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.CancelBookingCallback;
-import app.ui.callback.LessonDetailsLoadCallback;
 
 import cn.galnovia.app.R;
 import cn.galnovia.network.body.CancelScheduledLessonBody;
@@ -23,7 +22,9 @@ import cn.galnovia.network.parameter.ParamsBuilder;
 import cn.galnovia.ui.GalnoViaLoadingView;
 import cn.galnovia.ui.LessonDetailsConsole;
 
-import i.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
+
+import common.util.text.format.FormatUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public final class MyClassDetailsActivity extends BaseActivity
             // This first load takes the room id from the intent extra, while later reloads in
             // loadLessonDetails read it from lessonDetails.
             ServiceApi.getLessonDetails(applicationContext,
-                    j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null, "roomId", roomId)).a(new LessonDetailsLoadCallback(this, applicationContext2, loading_view));
+                    FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null, "roomId", roomId)).subscribe(new app.ui.callback.LessonDetailsCallback(this, applicationContext2, loading_view));
         }
     }
 
@@ -192,7 +193,7 @@ public final class MyClassDetailsActivity extends BaseActivity
     public final void loadLessonDetails() {
         Context applicationContext = getApplicationContext();
         String roomId = null;
-        ParamsBuilder builder = j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null);
+        ParamsBuilder builder = FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null);
         LessonDetailsEntity lessonDetailsEntity = lessonDetails;
         if (lessonDetailsEntity != null) {
             LessonEntity lesson = lessonDetailsEntity.getLesson();
@@ -207,7 +208,7 @@ public final class MyClassDetailsActivity extends BaseActivity
         GalnoViaLoadingView loading_view = (GalnoViaLoadingView) getCachedView(ViewIds.loading_view);
 
         ServiceApi.getLessonDetails(applicationContext,
-                builder).a(new LessonDetailsCallback(this, applicationContext2, loading_view));
+                builder).subscribe(new LessonDetailsCallback(this, applicationContext2, loading_view));
     }
 
     @Override
@@ -231,7 +232,7 @@ public final class MyClassDetailsActivity extends BaseActivity
     public void onCancelScheduleClick() {
         // Left button runs the shared DismissDialogAction and right button runs
         // CancelScheduleAction.
-        i_2 fragmentManager = i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         if (fragmentManager == null) {
             Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
@@ -260,7 +261,7 @@ public final class MyClassDetailsActivity extends BaseActivity
     }
 
     // Confirm action of the cancel dialog: cancels the booking and closes the dialog
-    private final class CancelScheduleAction extends Lambda implements Function1<GalnoViaDialog, Unit> {
+    private final class CancelScheduleAction extends Lambda<Unit> implements Function1<GalnoViaDialog, Unit> {
         /**
          * Arity 1 matches Function1's single dialog argument.
          */
@@ -291,10 +292,10 @@ public final class MyClassDetailsActivity extends BaseActivity
             Context applicationContext2 = myClassDetailsActivity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
             GalnoViaLoadingView loading_view = (GalnoViaLoadingView) myClassDetailsActivity.getCachedView(ViewIds.loading_view);
-            ServiceApi.cancelScheduledLesson(applicationContext, cancelScheduledLessonBody).a(new CancelBookingCallback(myClassDetailsActivity, applicationContext2, loading_view));
+            ServiceApi.cancelScheduledLesson(applicationContext, cancelScheduledLessonBody).subscribe(new CancelBookingCallback(myClassDetailsActivity, applicationContext2, loading_view));
 
             // Runs right after the request is queued, without waiting for its result.
-            dialog.a(false, false);
+            dialog.dismiss();
             return Unit.INSTANCE;
         }
     }

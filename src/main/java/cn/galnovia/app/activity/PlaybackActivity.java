@@ -24,6 +24,8 @@ import java.io.Serializable;
 import java.net.URI;
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Landscape screen that replays a lesson's room page in one of two web views. Which one is used
  * depends on the touch view's proportions once it has a size.
@@ -58,7 +60,7 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
      * Static entry point that ExitDialogCallback calls when leaving is confirmed.
      */
     public static final void stopPlayer(PlaybackActivity activity) {
-        activity.player.stop();
+        activity.finishAfterTransition();
     }
 
     /**
@@ -71,7 +73,7 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
         ExitDialogCallback exitCallback = new ExitDialogCallback(0, this);
         ExitDialogCallback continueCallback = new ExitDialogCallback(1, this);
         GalnoViaDialog dialog = new GalnoViaDialog(fm, "退出Lumio教室？", "您确定要退出教室", null, "确定退出", exitCallback, "继续上课", continueCallback, null);
-        dialog.a(false);
+        dialog.setCancelable(false);
         dialog.showDialog();
     }
 
@@ -98,8 +100,8 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
             return;
         }
 
-        webViewHelper.initWebView((ClassRoomWebView) findCachedView(ViewIds.class_room_web_view_1));
-        webViewHelper.initWebView((ClassRoomWebView) findCachedView(ViewIds.class_room_web_view_2));
+        lifecycleRegistry.addObserver((ClassRoomWebView) findCachedView(ViewIds.class_room_web_view_1));
+        lifecycleRegistry.addObserver((ClassRoomWebView) findCachedView(ViewIds.class_room_web_view_2));
 
         // -1 means there is no usable teacher id. It covers a null id, text that does not parse as
         // an int (e.g. "12a"), and an id that is literally -1.
@@ -159,7 +161,7 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
                 String scheme = uri.getScheme();
                 String host = uri.getHost();
                 String path = uri.getPath();
-                replayUrl = scheme + "://" + host + j.l.a.a.a0.a_2.a(path, "room", "replay", false, 4) + "?"
+                replayUrl = scheme + "://" + host + StringsKt.replace(path, "room", "replay", false) + "?"
                         + uri.getQuery() + "&boardOnly=true";
             } catch (Exception e) {
                 e.printStackTrace();

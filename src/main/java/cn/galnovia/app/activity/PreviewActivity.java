@@ -2,6 +2,7 @@ package cn.galnovia.app.activity;
 
 import app.api.ServiceApi;
 import app.ids2.ViewIds;
+import app.ui.callback.LandscapeBaseActivity;
 import app.ui.callback.PptPreviewCallback;
 import app.image.SoundPoolManager;
 import app.ids.ImageIds;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -26,7 +26,11 @@ import cn.galnovia.network.entity.LessonEntity;
 import cn.galnovia.network.entity.PreviewImageEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
 
-import j.d.a.i_2;
+import io.reactivex.Observable;
+
+import com.bumptech.glide.Glide;
+
+import common.util.text.format.FormatUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,14 +40,11 @@ import java.util.HashMap;
  * Shows a lesson's preview images one page at a time. currentIndex is the zero-based page.
  * imageList starts empty, and the fetch result goes to PptPreviewCallback.
  */
-public final class PreviewActivity extends BaseActivity {
+public final class PreviewActivity extends LandscapeBaseActivity {
     public LessonEntity lesson;
     public int currentIndex;
     public HashMap viewCache;
 
-    public final Handler handler = new Handler();
-    public final Runnable hideSystemUiRunnable = new FullscreenRunnable(0, this);
-    public final Runnable showControlsRunnable = new FullscreenRunnable(1, this);
     public final ArrayList<PreviewImageEntity> imageList = new ArrayList<>();
     public final SoundPoolManager tracker;
 
@@ -64,13 +65,13 @@ public final class PreviewActivity extends BaseActivity {
             if (url == null || url.length() == 0) {
                 imageView.setBackgroundResource(ImageIds.default_cover_1);
             } else {
-                ((i_2) ((i_2) ((i_2) j.d.a.b.a(imageView).a(url).c(ImageIds.default_cover_1)).a(ImageIds.default_cover_1)).c()).a(imageView);
+                Glide.with(imageView).load(url).placeholder(ImageIds.default_cover_1).error(ImageIds.default_cover_1).centerCrop().into(imageView);
             }
         }
 
         AppCompatTextView progressView = (AppCompatTextView) activity.findCachedView(ViewIds.tv_preview_progress);
         if (progressView != null) {
-            j.b.a.a.a_2.a(new Object[]{Integer.valueOf(activity.currentIndex + 1), Integer.valueOf(activity.imageList.size())}, 2,
+            FormatUtil.setFormattedText(new Object[]{Integer.valueOf(activity.currentIndex + 1), Integer.valueOf(activity.imageList.size())}, 2,
                     "%s / %s", "java.lang.String.format(format, *args)", progressView);
         }
     }
@@ -104,16 +105,16 @@ public final class PreviewActivity extends BaseActivity {
         // The counter shows "- / -" until a page is shown.
         AppCompatTextView progressView = (AppCompatTextView) findCachedView(ViewIds.tv_preview_progress);
         if (progressView != null) {
-            j.b.a.a.a_2.a(new Object[]{"-", "-"}, 2, "%s / %s", "java.lang.String.format(format, *args)", progressView);
+            FormatUtil.setFormattedText(new Object[]{"-", "-"}, 2, "%s / %s", "java.lang.String.format(format, *args)", progressView);
         }
 
         // lesson is non-null here, so the request always carries the entity's id.
         String lessonId = lesson != null ? lesson.getId() : null;
         Context applicationContext = getApplicationContext();
-        l.a.f<BaseResponse<ArrayList<PreviewImageEntity>>> request = ServiceApi.getPreviewImages(applicationContext,
-                j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null, "lessonId", lessonId));
+        Observable<BaseResponse<ArrayList<PreviewImageEntity>>> request = ServiceApi.getPpt(applicationContext,
+                FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null, "lessonId", lessonId));
         Context callbackContext = getApplicationContext();
-        request.a(new PptPreviewCallback(this, callbackContext));
+        request.subscribe(new PptPreviewCallback(this, callbackContext));
     }
 
     public static final void start(Activity activity, LessonEntity entity) {
@@ -146,7 +147,7 @@ public final class PreviewActivity extends BaseActivity {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        handler.removeCallbacks(showControlsRunnable);
-        handler.postDelayed(showControlsRunnable, 100L);
+        handler.removeCallbacks(hideSystemUiDelayedRunnable);
+        handler.postDelayed(hideSystemUiDelayedRunnable, 100L);
     }
 }

@@ -15,7 +15,7 @@ import cn.galnovia.ui.StarView;
 
 import java.util.HashMap;
 
-import app.util.internal.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for rating and commenting on one lesson. The lesson id arrives as the "EXTRA_LESSON_ID"
@@ -34,7 +34,7 @@ public final class SubmitCommentActivity extends BaseActivity  {
     @Override
     public void setupContent(Bundle intent) {
         setContentView(R.layout.activity_submit_comment);
-        a((Toolbar) _$_findCachedViewById(ViewIds.tool_bar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.tool_bar));
 
         Toolbar nav_back = (Toolbar) _$_findCachedViewById(ViewIds.tool_bar);
         if (nav_back != null){
@@ -67,7 +67,7 @@ public final class SubmitCommentActivity extends BaseActivity  {
         // A null activity throws before any intent is built. lessonId is passed on unchecked, and
         // setupContent rejects null or empty ids.
         if (activity == null) {
-            f.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }else {
             Intent intent = new Intent(activity, SubmitCommentActivity.class);

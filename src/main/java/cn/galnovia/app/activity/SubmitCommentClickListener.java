@@ -14,8 +14,8 @@ import cn.galnovia.network.body.SubmitCommentBody;
 import cn.galnovia.ui.GalnoViaLoadingView;
 import cn.galnovia.ui.StarView;
 
-import app.util.internal.f;
-import m.k.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles two actions, chosen by mode: 0 closes the screen and 1 submits the comment. Any other
@@ -41,7 +41,7 @@ public final class SubmitCommentClickListener implements View.OnClickListener {
                 SubmitCommentActivity activity = (SubmitCommentActivity) this.target;
                 String lessonId = activity.lessonId;
                 if (lessonId == null){
-                    f.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }else {
                     // Same default as setupContent. It is used when the layout has no star view.
@@ -60,7 +60,7 @@ public final class SubmitCommentClickListener implements View.OnClickListener {
                         if (content != null) {
                             String contentString = content.toString();
                             if (contentString != null) {
-                                commentText = j_2.b(contentString).toString();
+                                commentText = StringsKt.trim((CharSequence) contentString).toString();
                             }
                         }
                     }
@@ -81,7 +81,7 @@ public final class SubmitCommentClickListener implements View.OnClickListener {
                     body.setStar(starCount);
                     // The request uses the application context. The callback also gets the
                     // activity and the loading view, which is null if the layout lacks it.
-                    ServiceApi.submitComment(applicationContext, body).a(new SubmitCommentCallback(activity, activity.getApplicationContext(), (GalnoViaLoadingView) activity._$_findCachedViewById(ViewIds.loading_view)));
+                    ServiceApi.submitReview(applicationContext, body).subscribe(new SubmitCommentCallback(activity, activity.getApplicationContext(), (GalnoViaLoadingView) activity._$_findCachedViewById(ViewIds.loading_view)));
                 }
                 break;
             default:

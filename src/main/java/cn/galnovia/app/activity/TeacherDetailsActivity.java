@@ -23,10 +23,10 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import m.e;
-import m.g.a.a_2;
-import app.util.internal.f;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one teacher's profile and rating, plus the first few comments. The teacher arrives as the
@@ -45,7 +45,7 @@ public final class TeacherDetailsActivity extends BaseActivity  {
     @Override
     public void setupContent(Bundle bundle) {
         setContentView(R.layout.activity_teacher_details);
-        a((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -158,7 +158,7 @@ public final class TeacherDetailsActivity extends BaseActivity  {
         }
 
         params.put("teacherId",teacherId);
-        ServiceApi.getCommentList(context, params).a(new TeacherCommentsCallback( TeacherDetailsActivity.this,this.getApplicationContext()));
+        ServiceApi.getTeacherReviews(context, params).subscribe(new TeacherCommentsCallback( TeacherDetailsActivity.this,this.getApplicationContext()));
 
     }
 
@@ -180,24 +180,23 @@ public final class TeacherDetailsActivity extends BaseActivity  {
         return view;
     }
 
-    @Override
     public boolean requiresLoginPlaceholderUnused() {
         return false;
     }
 
-    final class LoadMoreCommentsAction extends g implements a_2<e> {
+    final class LoadMoreCommentsAction extends Lambda<Unit> implements Function0<Unit> {
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             // setupContent attaches this action only after teacher passed its null check.
             TeacherDetailsActivity activity = TeacherDetailsActivity.this;
             TeacherEntity teacherEntity = activity.teacher;
             if (teacherEntity == null) {
-                f.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             activity.startActivity(new Intent((Context)activity, CommentListActivity.class).putExtra("EXTRA_TEACHER_ENTITY", (Serializable)teacherEntity));
-            return e.a;
+            return Unit.INSTANCE;
         }
 
         LoadMoreCommentsAction() {

@@ -11,6 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 0：关闭页面；1：生成课程报告图片并分享
  */
@@ -53,13 +58,13 @@ public final class ToolbarAndShareClickListener implements View.OnClickListener 
                     Canvas canvas = new Canvas(bitmap);
                     reportView.cardView.draw(canvas);
                     // 在 IO 线程保存图片，回到主线程后分享
-                    l.a.f saveBitmapObservable = l.a.f.c(bitmap)
-                            .b(l.a.s.a_2.b_3)
-                            .a(new ShareBitmapSaver(reportView))
-                            .a(l.a.l.a.a_2.a());
+                    Observable saveBitmapObservable = Observable.just(bitmap)
+                            .subscribeOn(Schedulers.io())
+                            .map(new ShareBitmapSaver(reportView))
+                            .observeOn(AndroidSchedulers.mainThread());
                     LoggingNextListener onNext = new LoggingNextListener(action);
                     BitmapRecycleTask onComplete = new BitmapRecycleTask(bitmap);
-                    l.a.r.a_2.a(saveBitmapObservable, new BitmapRecycleHandler(bitmap), onComplete, onNext);
+                    SubscribersKt.subscribeBy(saveBitmapObservable, new BitmapRecycleHandler(bitmap), onComplete, onNext);
                 }
                 break;
         }
