@@ -1,10 +1,7 @@
 package cn.galnovia.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,22 +29,17 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        Activity activity = show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+        Activity activity = show(launch());
         String tap = System.getProperty("start.tap");
         if (tap != null && !tap.isEmpty()) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-            View target = find(root, tap);
+            View target = findText(root, tap);
             if (target == null) {
                 throw new AssertionError("nothing shows " + tap);
             }
             target.performClick();
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing());
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
-            }
+            show(startNext(activity));
         }
     }
 
@@ -87,20 +78,5 @@ public class AppStart extends AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,8 +3,14 @@ package cn.galnovia.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.api.BaseObserver;
 import app.api.ServiceApi;
@@ -20,10 +26,14 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Shared by the tests: the backend replacement from stubs/, started once and named by the app's
@@ -43,8 +53,78 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Each test is a fresh install: Robolectric gives it a new Application, so the process-wide
+     * singletons that hold the previous one's preferences, database and subscribers are dropped.
+     */
+    @Before
+    public void freshInstall() throws ReflectiveOperationException {
+        app.config.ConfigCache.instance = null;
+        app.cache.LoginCache.instance = null;
+        app.cache.AccountCache.instance = null;
+        cn.galnovia.network.room.GalnoViaDatabase.instance = null;
+        app.widget.SharedState.listener = null;
+        app.widget.SharedState.lastValue = -10_000L;
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity, as tapping the app's icon does. */
+    protected static Activity launch() {
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        return start(launch);
+    }
+
+    /**
+     * The app's start as a user meets it: the launcher activity; on a first launch, agreeing to
+     * the terms in its dialog; then the screen it opens (the main screen).
+     */
+    protected static Activity launchMain() {
+        Activity splash = launch();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            findText(dialog.getWindow().getDecorView(), "同意").performClick();
+        }
+        return startNext(splash);
+    }
+
+    /** Waits for the activity to start another one, and starts that one as the system would. */
+    protected static Activity startNext(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    protected static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle(100);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds; network answers come from other threads. */
