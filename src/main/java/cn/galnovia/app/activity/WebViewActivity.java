@@ -9,12 +9,8 @@ import app.image.CachedPathLoader2;
 import app.image.FileBitmapDecoder;
 import app.image.PathBitmapDecoder;
 import app.image.SessionBitmapSaver;
-import app.core.ui.share.SessionCompleteAction;
-import app.core.ui.share.SessionErrorHandler;
 import app.image.ShareUtils;
 import app.image.TimelineBitmapSaver;
-import app.core.ui.share.TimelineCompleteAction;
-import app.core.ui.share.TimelineErrorHandler;
 import app.ids.GalnoViaShareDialog;
 import app.ids.BitmapFileSaverRetry;
 import app.ids.BitmapRecycleAction2;
@@ -235,9 +231,9 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                                         "Lingora\u4e50\u8bed\u82f1\u8bed\u5b9a\u52361v1\u5c11\u513f\u82f1\u8bed\u79c1\u6559\u8bfe\u514d\u8d39\u9886\uff01",
                                         "\u9886\u53d6\u4ef7\u503c228\u5143\u8d85\u503c\u5317\u7f8e\u5916\u6559\u4f53\u9a8c\u8bfe\uff01");
 
-                                TimelineCompleteAction completeAction = TimelineCompleteAction.INSTANCE;
+                                ShareUtils.TimelineShareComplete completeAction = ShareUtils.TimelineShareComplete.INSTANCE;
 
-                                SubscribersKt.subscribeBy(bmpObserver, TimelineErrorHandler.INSTANCE, completeAction, saver);
+                                SubscribersKt.subscribeBy(bmpObserver, ShareUtils.TimelineShareError.INSTANCE, completeAction, saver);
                                 bingoShareDialog.dismiss();
                             }
                             break;
@@ -261,9 +257,9 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                                 SessionBitmapSaver saver = new SessionBitmapSaver(context, shareUrl,
                                         "Lingora\u4e50\u8bed\u82f1\u8bed\u5b9a\u52361v1\u5c11\u513f\u82f1\u8bed\u79c1\u6559\u8bfe\u514d\u8d39\u9886\uff01",
                                         "\u9886\u53d6\u4ef7\u503c228\u5143\u8d85\u503c\u5317\u7f8e\u5916\u6559\u4f53\u9a8c\u8bfe\uff01");
-                                SessionCompleteAction completeAction = SessionCompleteAction.INSTANCE;
+                                ShareUtils.SessionShareComplete completeAction = ShareUtils.SessionShareComplete.INSTANCE;
 
-                                SubscribersKt.subscribeBy(bmpObserver, SessionErrorHandler.INSTANCE, completeAction, saver);
+                                SubscribersKt.subscribeBy(bmpObserver, ShareUtils.SessionShareError.INSTANCE, completeAction, saver);
                                 bingoShareDialog.dismiss();
                             }
                             break;
