@@ -30,7 +30,7 @@ public final class BitmapFileSaver<T, R> implements Function<T, R> {
         FileOutputStream fis = null;
         Bitmap bitmap = (Bitmap) it;
         File targetFile;
-        targetFile = shareImageHolder.shareImageFile;
+        targetFile = shareImageHolder.shareFile;
         File pFile = targetFile.getParentFile();
         // Creating missing parent directories first stops FileOutputStream from throwing
         // FileNotFoundException.

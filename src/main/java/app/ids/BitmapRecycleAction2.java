@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recycles the captured bitmap when invoked, so the bitmap must not be drawn or read afterwards.
  */
-public final class BitmapRecycleAction2 extends Lambda implements Function0<Unit> {
+public final class BitmapRecycleAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final Bitmap bitmap;
 
     public BitmapRecycleAction2(Bitmap bitmap) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that prints the stack trace and then recycles the bitmap, so it is freed even
  * when the work fails.
  */
-public final class BitmapRecycleErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class BitmapRecycleErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Bitmap bitmap;
 
     public BitmapRecycleErrorHandler(Bitmap bitmap) {

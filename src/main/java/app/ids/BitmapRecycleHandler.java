@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that logs the failure and then recycles the bitmap so it is freed anyway.
  */
-public final class BitmapRecycleHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class BitmapRecycleHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Bitmap bitmap;
 
     public BitmapRecycleHandler(Bitmap bitmap) {

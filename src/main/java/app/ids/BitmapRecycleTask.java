@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recycles the captured bitmap when invoked. The bitmap must not be used afterwards.
  */
-public final class BitmapRecycleTask extends Lambda implements Function0<Unit> {
+public final class BitmapRecycleTask extends Lambda<Unit> implements Function0<Unit> {
     public final Bitmap bitmap;
 
     public BitmapRecycleTask(Bitmap bitmap) {

@@ -12,28 +12,37 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import cn.galnovia.app.R;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share sheet pinned to the bottom, with two share targets, an optional download button and a
  * cancel button. Choices go to onShareSelected.
  */
-public final class GalnoViaShareDialog extends i.k.a.c {
+public final class GalnoViaShareDialog extends DialogFragment {
     public static final String TAG;
     public final boolean downloadable;
-    public m.g.a.p_2<? super GalnoViaShareDialog, ? super GalnoViaShareDialog.ShareTarget, m.e> onShareSelected;
+    public Function2<? super GalnoViaShareDialog, ? super GalnoViaShareDialog.ShareTarget, Unit> onShareSelected;
     public HashMap viewCache;
-    public final i.k.a.i_2 manager;
+    public final FragmentManager manager;
 
     static {
         String simpleName = GalnoViaShareDialog.class.getSimpleName();
-        m.g.b.f.a(simpleName, "GalnoViaShareDialog::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "GalnoViaShareDialog::class.java.simpleName");
         TAG = simpleName;
     }
 
     // The marker parameter is unused.
-    public GalnoViaShareDialog(i.k.a.i_2 manager, boolean downloadable, m.g.a.p_2 onShareSelected, m.g.b.e marker) {
+    public GalnoViaShareDialog(FragmentManager manager, boolean downloadable, Function2<? super GalnoViaShareDialog, ? super GalnoViaShareDialog.ShareTarget, Unit> onShareSelected, DefaultConstructorMarker marker) {
         this.manager = manager;
         this.downloadable = downloadable;
         this.onShareSelected = onShareSelected;
@@ -42,11 +51,11 @@ public final class GalnoViaShareDialog extends i.k.a.c {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            m.g.b.f.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         } else {
-            View view = inflater.inflate(LayoutIds.dialog_share, container, false);
-            m.g.b.f.a(view, "this");
+            View view = inflater.inflate(R.layout.dialog_share, container, false);
+            Intrinsics.checkExpressionValueIsNotNull(view, "this");
             // Slides the content up from below its own height.
             TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
             // Type 1 is RELATIVE_TO_SELF, so a 300 px tall view starts 300 px lower and rises over
@@ -72,7 +81,7 @@ public final class GalnoViaShareDialog extends i.k.a.c {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.h;
+        Dialog dialog = this.getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -90,7 +99,7 @@ public final class GalnoViaShareDialog extends i.k.a.c {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            m.g.b.f.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
@@ -111,7 +120,7 @@ public final class GalnoViaShareDialog extends i.k.a.c {
             // effect.
             if (this.downloadable) {
                 downloadButton = (AppCompatButton)this.findCachedView(ViewIds.btn_download);
-                m.g.b.f.a(downloadButton, "btn_download");
+                Intrinsics.checkExpressionValueIsNotNull(downloadButton, "btn_download");
                 downloadButton.setVisibility(View.VISIBLE);
                 button = (AppCompatButton)this.findCachedView(ViewIds.btn_download);
                 if (button != null) {
@@ -119,7 +128,7 @@ public final class GalnoViaShareDialog extends i.k.a.c {
                 }
             } else {
                 downloadButton = (AppCompatButton)this.findCachedView(ViewIds.btn_download);
-                m.g.b.f.a(downloadButton, "btn_download");
+                Intrinsics.checkExpressionValueIsNotNull(downloadButton, "btn_download");
                 // INVISIBLE rather than GONE, so the button keeps taking its space in the layout.
                 downloadButton.setVisibility(View.INVISIBLE);
             }
@@ -154,7 +163,7 @@ public final class GalnoViaShareDialog extends i.k.a.c {
     }
 
     public final void showDialog() {
-        this.a(this.manager, TAG);
+        this.show(this.manager, TAG);
     }
 
     public static enum ShareTarget {

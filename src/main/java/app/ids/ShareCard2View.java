@@ -11,8 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cache.AccountCache;
+import cn.galnovia.app.R;
 import cn.galnovia.network.entity.StudentBasicEntity;
 import cn.galnovia.ui.AvatarView;
+
+import com.google.zxing.client.result.ParsedResultType;
+import com.mylhyl.zxing.scanner.encode.QREncode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -33,7 +37,7 @@ public final class ShareCard2View extends ConstraintLayout {
         this.shareFile = new File(String.format(format, Arrays.copyOf(formatArgs, formatArgs.length)));
 
         // The card is laid out off-screen at its declared size so it can be rendered to an image
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_share_card2, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_share_card2, this, false);
         view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
         // The card is laid out at its declared width and height, not its measured size, so the
         // card layout must declare fixed dimensions.
@@ -69,13 +73,13 @@ public final class ShareCard2View extends ConstraintLayout {
      * because cardView is set in the constructor.
      */
     public final void showQrCode(String content) {
-        j.o.a.a.a.b.b_2 qrCodeBuilder = new j.o.a.a.a.b.b_2(this.getContext().getApplicationContext());
+        QREncode.Builder qrCodeBuilder = new QREncode.Builder(this.getContext().getApplicationContext());
         // black
-        qrCodeBuilder.f = -16777216;
-        qrCodeBuilder.c = j.h.c.j.a.a_2.TEXT;
-        qrCodeBuilder.d = content;
-        qrCodeBuilder.k = 0;
-        Bitmap qrCodeBitmap = qrCodeBuilder.a().a();
+        qrCodeBuilder.setColor(-16777216);
+        qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
+        qrCodeBuilder.setContents(content);
+        qrCodeBuilder.setMargin(0);
+        Bitmap qrCodeBitmap = qrCodeBuilder.build().encodeAsBitmap();
         if (this.cardView != null) {
             AppCompatImageView qrCodeView = (AppCompatImageView) this.cardView.findViewById(ViewIds.iv_qr_code);
             if (qrCodeView != null) {

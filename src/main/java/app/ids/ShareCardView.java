@@ -12,9 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cache.AccountCache;
+import cn.galnovia.app.R;
 import cn.galnovia.network.entity.ClassPackageEntity;
 import cn.galnovia.network.entity.StudentBasicEntity;
 import cn.galnovia.ui.AvatarView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.zxing.client.result.ParsedResultType;
+import com.mylhyl.zxing.scanner.encode.QREncode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -34,7 +40,7 @@ public final class ShareCardView extends ConstraintLayout {
         this.shareFile = new File(String.format(format, Arrays.copyOf(formatArgs, formatArgs.length)));
 
         // The card is laid out off-screen so it can be rendered to an image
-        View shareCardView = LayoutInflater.from(context).inflate(LayoutIds.view_share_card, this, false);
+        View shareCardView = LayoutInflater.from(context).inflate(R.layout.view_share_card, this, false);
         shareCardView.measure(shareCardView.getLayoutParams().width, shareCardView.getLayoutParams().height);
         // Unlike ShareCard2View, this card is laid out at its measured size rather than its
         // declared size.
@@ -86,13 +92,13 @@ public final class ShareCardView extends ConstraintLayout {
             }
         }
 
-        j.o.a.a.a.b.b_2 qrCodeBuilder = new j.o.a.a.a.b.b_2(context.getApplicationContext());
+        QREncode.Builder qrCodeBuilder = new QREncode.Builder(context.getApplicationContext());
         // black
-        qrCodeBuilder.f = -16777216;
-        qrCodeBuilder.c = j.h.c.j.a.a_2.TEXT;
-        qrCodeBuilder.d = "http://www.baidu.com";
-        qrCodeBuilder.k = 0;
-        Bitmap qrCodeBitmap = qrCodeBuilder.a().a();
+        qrCodeBuilder.setColor(-16777216);
+        qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
+        qrCodeBuilder.setContents("http://www.baidu.com");
+        qrCodeBuilder.setMargin(0);
+        Bitmap qrCodeBitmap = qrCodeBuilder.build().encodeAsBitmap();
         if (this.cardView != null) {
             AppCompatImageView qrCodeView = (AppCompatImageView) this.cardView.findViewById(ViewIds.iv_qr_code);
             if (qrCodeView != null) {
@@ -122,8 +128,8 @@ public final class ShareCardView extends ConstraintLayout {
                 if (cover == null || cover.length() == 0) {
                     coverView.setBackgroundResource(ImageIds.default_cover_2);
                 } else {
-                    ((j.d.a.i_2) ((j.d.a.i_2) ((j.d.a.i_2) j.d.a.b.a(coverView).a(cover).c(ImageIds.default_cover_2))
-                            .a(ImageIds.default_cover_2)).c()).a(coverView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2))
+                            .error(ImageIds.default_cover_2)).centerCrop()).into(coverView);
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class CachedPathLoader<T, R> implements Function<T, R> {
 
     @Override
     public Object apply(Object obj) {
-        return ShareUtils.saveBitmapToFile(ShareUtils.INSTANCE, this.context, this.path);
+        return ShareUtils.INSTANCE.saveBitmapToFile(this.context, this.path);
     }
 
     public CachedPathLoader(Context context, String str) {

@@ -14,7 +14,7 @@ public final class CachedPathLoader2<T, R> implements Function<T, R> {
 
     @Override
     public Object apply(Object obj) {
-        return ShareUtils.saveBitmapToFile(ShareUtils.INSTANCE, this.context, this.path);
+        return ShareUtils.INSTANCE.saveBitmapToFile(this.context, this.path);
     }
 
     public CachedPathLoader2(Context context, String str) {

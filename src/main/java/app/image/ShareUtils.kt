@@ -3,7 +3,14 @@ package app.image
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.social.share.ShareManager
+import com.social.share.listener.OnWeChatShareListener
+import com.social.share.model.ShareScene
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -16,14 +23,15 @@ import java.net.URL
  * Passes itself as the share callback; every override below is empty, so share responses are
  * ignored.
  */
-object ShareUtils : j.k.b.d.c {
-    private val TAG = this::class.java.simpleName
+object ShareUtils : OnWeChatShareListener {
+    @JvmField
+    val TAG: String = this::class.java.simpleName
 
     private class SessionShareAction(private val context: Context) : (Bitmap) -> Unit {
         override fun invoke(bitmap: Bitmap) {
-            val wxApi = j.k.b.b.h.a(context)
+            val wxApi = ShareManager.getInstance(context)
             // Same as the timeline share except for the Session target.
-            j.k.b.a_2.a(wxApi, bitmap, j.k.b.c.a_2.Session, ShareUtils)
+            wxApi.shareImage(bitmap, ShareScene.Session, ShareUtils)
         }
     }
 
@@ -38,8 +46,8 @@ object ShareUtils : j.k.b.d.c {
         }
     }
 
-    private object SessionFileDecoder : l.a.o.c<String, Bitmap?> {
-        override fun apply(filePath: String): Bitmap? {
+    private object SessionFileDecoder : Function<String, Bitmap> {
+        override fun apply(filePath: String): Bitmap {
             // Returns null when the path is missing or cannot be decoded.
             return BitmapFactory.decodeFile(filePath)
         }
@@ -50,19 +58,17 @@ object ShareUtils : j.k.b.d.c {
      * prints them.
      */
     fun shareSessionImage(context: Context, image: String) {
-        l.a.r.a_2.a(
-            l.a.f.c(image)
-                .b(l.a.s.a_2.b_3)
-                .a(SessionFileDecoder),
-            SessionShareError, SessionShareComplete, SessionShareAction(context)
-        )
+        Observable.just(image)
+            .subscribeOn(Schedulers.io())
+            .map(SessionFileDecoder)
+            .subscribeBy(SessionShareError, SessionShareComplete, SessionShareAction(context))
     }
 
     private class TimelineShareAction(private val context: Context) : (Bitmap) -> Unit {
         override fun invoke(bitmap: Bitmap) {
-            val wxApi = j.k.b.b.h.a(context)
+            val wxApi = ShareManager.getInstance(context)
             // Same as the session share except for the Timeline target.
-            j.k.b.a_2.a(wxApi, bitmap, j.k.b.c.a_2.Timeline, ShareUtils)
+            wxApi.shareImage(bitmap, ShareScene.Timeline, ShareUtils)
         }
     }
 
@@ -77,8 +83,8 @@ object ShareUtils : j.k.b.d.c {
         }
     }
 
-    private object TimelineFileDecoder : l.a.o.c<String, Bitmap?> {
-        override fun apply(filePath: String): Bitmap? {
+    private object TimelineFileDecoder : Function<String, Bitmap> {
+        override fun apply(filePath: String): Bitmap {
             return BitmapFactory.decodeFile(filePath)
         }
     }
@@ -87,15 +93,13 @@ object ShareUtils : j.k.b.d.c {
      * image must be a local file path, as with shareSessionImage.
      */
     fun shareTimelineImage(context: Context, image: String) {
-        l.a.r.a_2.a(
-            l.a.f.c(image)
-                .b(l.a.s.a_2.b_3)
-                .a(TimelineFileDecoder),
-            TimelineShareError, TimelineShareComplete, TimelineShareAction(context)
-        )
+        Observable.just(image)
+            .subscribeOn(Schedulers.io())
+            .map(TimelineFileDecoder)
+            .subscribeBy(TimelineShareError, TimelineShareComplete, TimelineShareAction(context))
     }
 
-    private fun saveBitmapToFile(context: Context, image: String): String? {
+    fun saveBitmapToFile(context: Context, image: String): String? {
         // For example <filesDir>/Share/share1.jpg. Every call overwrites this one file.
         val path = "%s/Share/share1.jpg".format(context.filesDir)
         val bitmap: Bitmap?
@@ -140,27 +144,27 @@ object ShareUtils : j.k.b.d.c {
         return file.absolutePath
     }
 
-    override fun a() {
+    override fun onWeChatShareStart() {
 
     }
 
-    override fun a(resp: SendMessageToWX.Resp?) {
+    override fun onWeChatShareSuccess(resp: SendMessageToWX.Resp?) {
 
     }
 
-    override fun b(resp: SendMessageToWX.Resp?) {
+    override fun onWeChatShareCancel(resp: SendMessageToWX.Resp?) {
 
     }
 
-    override fun c(resp: SendMessageToWX.Resp?) {
+    override fun onWeChatShareAuthDenied(resp: SendMessageToWX.Resp?) {
 
     }
 
-    override fun d(resp: SendMessageToWX.Resp?) {
+    override fun onWeChatShareSentFailed(resp: SendMessageToWX.Resp?) {
 
     }
 
-    override fun e(resp: SendMessageToWX.Resp?) {
+    override fun onWeChatShareError(resp: SendMessageToWX.Resp?) {
 
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless zero-argument action shared through INSTANCE. Invoking it always returns Unit.
  */
-public final class ShowSavedAction extends Lambda implements Function0<Unit> {
+public final class ShowSavedAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ShowSavedAction INSTANCE = new ShowSavedAction();
 
     @Override

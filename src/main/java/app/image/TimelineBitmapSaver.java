@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shares the bitmap to ShareScene.Timeline with the stored file name, folder and remark. It
  * matches SessionBitmapSaver except for the scene, so keep the argument lists in step.
  */
-public final class TimelineBitmapSaver extends Lambda implements Function1<Bitmap, Unit> {
+public final class TimelineBitmapSaver extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final Context context;
     public final String fileName;
     public final String folder;

@@ -10,13 +10,13 @@ import cn.galnovia.app.activity.AboutActivity;
 import cn.galnovia.app.activity.WebViewActivity;
 import cn.galnovia.network.room.ConfigInfo;
 import cn.galnovia.network.room.ConfigRepository;
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import lib.collection.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class AboutPrivacySpan extends ClickableSpan {
     AboutActivity aboutActivity = this.activity;
     ConfigRepository configRepository = aboutActivity.configRepository;
     Context applicationContext = aboutActivity.getApplicationContext();
-    Flowable configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(applicationContext, ConfigRepository.KeyNo.KEY_PRIVATE);
+    Observable configInfoByKeyNo = configRepository.getConfigInfoByKeyNo(applicationContext, ConfigRepository.KeyNo.KEY_PRIVATE);
     ConfigListHandler configListHandler = new ConfigListHandler();
     NoOpAction noOpAction = NoOpAction.INSTANCE;
     PrintErrorAction printErrorAction = PrintErrorAction.INSTANCE;
@@ -69,7 +69,7 @@ public final class AboutPrivacySpan extends ClickableSpan {
      */
     @Override
     public Unit invoke(List<? extends ConfigInfo> list) {
-      ConfigInfo firstOrNull = (ConfigInfo) ListHelper.firstOrNull(list);
+      ConfigInfo firstOrNull = (ConfigInfo) CollectionsKt.firstOrNull(list);
       if (firstOrNull != null) {
         String keyValue = firstOrNull.getKeyValue();
         if (keyValue != null) {

@@ -3,6 +3,7 @@ package app.ui.callback;
 import android.content.Context;
 import android.os.Environment;
 
+import app.util.DataCleanManager;
 import cn.galnovia.app.activity.SettingActivity;
 import io.reactivex.functions.Consumer;
 
@@ -20,9 +21,9 @@ public final class CacheClearConsumer<T> implements Consumer<String> {
     @Override
     public void accept(String str) {
         Context applicationContext = this.activity.getApplicationContext();
-        i.w.u.a(applicationContext.getCacheDir());
+        DataCleanManager.deleteDir(applicationContext.getCacheDir());
         if (Environment.getExternalStorageState().equals("mounted")) {
-            i.w.u.a(applicationContext.getExternalCacheDir());
+            DataCleanManager.deleteDir(applicationContext.getExternalCacheDir());
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the given subtitle into the clear-cache row of the settings screen.
  */
-public final class CacheClearSubtitleAction extends Lambda implements Function1<String, Unit> {
+public final class CacheClearSubtitleAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final SettingActivity activity;
 
@@ -23,7 +23,7 @@ public final class CacheClearSubtitleAction extends Lambda implements Function1<
     @Override
     public Unit invoke(String subtitle) {
         GalnoViaSettingItem itemClearCache =
-                (GalnoViaSettingItem) activity.findCachedViewById(ViewIds.setting_item_clear_cache);
+                (GalnoViaSettingItem) activity.findViewCached(ViewIds.setting_item_clear_cache);
 
         // The row is looked up on every call. If it is not found, the subtitle is dropped without
         // notice.

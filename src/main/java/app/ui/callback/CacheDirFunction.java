@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import app.util.DataCleanManager;
 import cn.galnovia.app.activity.SettingActivity;
 import io.reactivex.functions.Function;
 
@@ -15,6 +16,6 @@ public final class CacheDirFunction<T, R> implements Function<String, Object> {
 
     @Override
     public Object apply(String str) {
-        return i.w.u.b(this.activity.getApplicationContext());
+        return DataCleanManager.getTotalCacheSize(this.activity.getApplicationContext());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the given string as the subtitle of the clear-cache setting item.
  */
-public final class CacheSizeAction extends Lambda implements Function1<String, Unit> {
+public final class CacheSizeAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final SettingActivity activity;
 
     public CacheSizeAction(SettingActivity settingActivity) {

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import app.util.DataCleanManager;
 import cn.galnovia.app.activity.SettingActivity;
 
 import io.reactivex.functions.Function;
@@ -10,7 +11,7 @@ import io.reactivex.functions.Function;
 public final class CacheSizeFunction<T, R> implements Function<String, String> {
     @Override
     public String apply(String it) {
-        return i.w.u.b(activity.getApplicationContext());
+        return DataCleanManager.getTotalCacheSize(activity.getApplicationContext());
     }
 
     public final SettingActivity activity;

@@ -3,12 +3,16 @@ package app.ui.callback;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.kongqw.permissionslibrary.listener.OnRequestPermissionsListener;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places a phone call once the requested permissions are granted.
  */
-public final class CallPermissionCallback implements j.k.a.b.a_2 {
+public final class CallPermissionCallback implements OnRequestPermissionsListener {
     public final ActivityHolder activityRef;
 
     public CallPermissionCallback(ActivityHolder activityRef) {
@@ -17,9 +21,9 @@ public final class CallPermissionCallback implements j.k.a.b.a_2 {
 
     // Called when the permissions are granted
     @Override
-    public void b(int requestCode, ArrayList<String> permissions) {
+    public void onPermissionsAuthorized(int requestCode, ArrayList<String> permissions) {
         if (permissions == null) {
-            m.g.b.f.a("permissions");
+            Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             throw null;
         }
 
@@ -30,9 +34,9 @@ public final class CallPermissionCallback implements j.k.a.b.a_2 {
 
     // Called when some permissions are missing
     @Override
-    public void a(int requestCode, ArrayList<String> lacksPermissions) {
+    public void onPermissionsNoAuthorization(int requestCode, ArrayList<String> lacksPermissions) {
         if (lacksPermissions == null) {
-            m.g.b.f.a("lacksPermissions");
+            Intrinsics.checkParameterIsNotNull(lacksPermissions, "lacksPermissions");
             throw null;
         }
     }

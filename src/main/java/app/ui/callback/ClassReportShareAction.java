@@ -4,13 +4,18 @@ import android.content.Context;
 
 import app.ids.GalnoViaShareDialog;
 import app.image.ShareUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import cn.galnovia.app.activity.ClassReportActivity;
 
 /**
  * Runs the chosen share scene for the class report image, using the owner's activity for context
  * and the storage permission request.
  */
-public final class ClassReportShareAction extends m.g.b.g implements m.g.a.p_2<GalnoViaShareDialog, GalnoViaShareDialog.ShareScene, m.e> {
+public final class ClassReportShareAction extends Lambda<Unit> implements Function2<GalnoViaShareDialog, GalnoViaShareDialog.ShareTarget, Unit> {
     public final ShowClassReportShareAction owner;
     public final String shareText;
 
@@ -21,18 +26,18 @@ public final class ClassReportShareAction extends m.g.b.g implements m.g.a.p_2<G
     }
 
     @Override
-    public m.e a(GalnoViaShareDialog galnoViaShareDialog, GalnoViaShareDialog.ShareScene shareScene) {
+    public Unit invoke(GalnoViaShareDialog galnoViaShareDialog, GalnoViaShareDialog.ShareTarget shareScene) {
         if (galnoViaShareDialog == null) {
-            m.g.b.f.a("galnoViaShareDialog");
+            Intrinsics.checkParameterIsNotNull(galnoViaShareDialog, "galnoViaShareDialog");
             throw null;
         }
 
         if (shareScene == null) {
-            m.g.b.f.a("shareScene");
+            Intrinsics.checkParameterIsNotNull(shareScene, "shareScene");
             throw null;
         }
 
-        // Cases depend on ShareScene's declaration order by ordinal; reordering its constants
+        // Cases depend on ShareTarget's declaration order by ordinal; reordering its constants
         // changes the action, and ordinals above 2 do nothing.
         switch (shareScene.ordinal()) {
             case 0:
@@ -40,13 +45,13 @@ public final class ClassReportShareAction extends m.g.b.g implements m.g.a.p_2<G
                 if (shareText != null) {
                     ShareUtils shareUtils = ShareUtils.INSTANCE;
                     Context applicationContext = owner.activity.getApplicationContext();
-                    m.g.b.f.a(applicationContext, "applicationContext");
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     shareUtils.shareSessionImage(applicationContext, shareText);
                 }
 
-                // Reached even when shareText is null, so every handled scene ends with this
-                // dialog call.
-                galnoViaShareDialog.a(false, false);
+                // Reached even when shareText is null, so every handled scene ends by closing
+                // the dialog.
+                galnoViaShareDialog.dismiss();
                 break;
 
             case 1:
@@ -54,11 +59,11 @@ public final class ClassReportShareAction extends m.g.b.g implements m.g.a.p_2<G
                 if (shareText != null) {
                     ShareUtils shareUtils = ShareUtils.INSTANCE;
                     Context applicationContext = owner.activity.getApplicationContext();
-                    m.g.b.f.a(applicationContext, "applicationContext");
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     shareUtils.shareTimelineImage(applicationContext, shareText);
                 }
 
-                galnoViaShareDialog.a(false, false);
+                galnoViaShareDialog.dismiss();
                 break;
 
             case 2:
@@ -69,10 +74,10 @@ public final class ClassReportShareAction extends m.g.b.g implements m.g.a.p_2<G
                     ClassReportActivity.requestStoragePermissions(owner.activity, shareText);
                 }
 
-                galnoViaShareDialog.a(false, false);
+                galnoViaShareDialog.dismiss();
                 break;
         }
 
-        return m.e.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class MessageReadCallback extends BaseObserver {
         if (th != null) {
             th.printStackTrace();
         } else {
-            Intrinsics.throwParameterIsNullException("e");
+            Intrinsics.checkParameterIsNotNull(th, "e");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class MessageReadCallback extends BaseObserver {
                 pendingMessage.setRead(true);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkParameterIsNotNull(baseResponse, "t");
             throw null;
         }
     }

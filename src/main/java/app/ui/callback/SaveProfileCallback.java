@@ -5,9 +5,11 @@ import android.content.Context;
 import app.api.BaseObserver;
 import app.lifecycle.ViewLifecycle;
 import app.widget.ToastHelper;
-import app.core.common.event.ProfileUpdateEvent;
+import app.common.event.ProfileUpdateEvent;
 import cn.galnovia.app.activity.EditPersonalInformationActivity;
 import cn.galnovia.network.entity.base.BaseResponse;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class SaveProfileCallback extends BaseObserver<BaseResponse<Object>> {
 
@@ -24,13 +26,13 @@ public final class SaveProfileCallback extends BaseObserver<BaseResponse<Object>
     }
 
     @Override
-    public void onNext(BaseResponse<Object> t) {
+    public void onSuccess(BaseResponse<Object> t) {
         // The update event is posted before the screen finishes, so listeners can refresh their
         // profile data.
         if (t.isSuccess()) {
             ToastHelper.showToast(activity.getApplicationContext(), "保存成功");
             EditPersonalInformationActivity.refresh(activity);
-            p.a.a.c.b().a(new ProfileUpdateEvent());
+            EventBus.getDefault().post(new ProfileUpdateEvent());
             activity.finishAfterTransition();
         } else {
             ToastHelper.showToast(activity.getApplicationContext(), t.getMessage());

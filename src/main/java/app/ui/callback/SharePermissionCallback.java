@@ -7,7 +7,11 @@ import androidx.fragment.app.Fragment;
 
 import cn.galnovia.app.activity.ShareActivity;
 
+import com.kongqw.permissionslibrary.listener.OnRequestPermissionsListener;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Permission callback that opens the picture selector for the share screen.
  */
-public final class SharePermissionCallback implements j.k.a.b.a_2 {
+public final class SharePermissionCallback implements OnRequestPermissionsListener {
 
     public final ShareActivity activity;
 
@@ -24,42 +28,42 @@ public final class SharePermissionCallback implements j.k.a.b.a_2 {
     }
 
     /**
-     * Does nothing, so the selector opens only through b.
+     * Does nothing, so the selector opens only through onPermissionsAuthorized.
      */
     @Override
-    public void a(int requestCode, ArrayList<String> lacksPermissions) {
+    public void onPermissionsNoAuthorization(int requestCode, ArrayList<String> lacksPermissions) {
     }
 
     @Override
-    public void b(int requestCode, ArrayList<String> permissions) {
+    public void onPermissionsAuthorized(int requestCode, ArrayList<String> permissions) {
         // The fragment reference holds null, so the selector is always started from the activity.
         WeakReference<Activity> activityReference = new WeakReference<>(activity);
         WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-        // These settings match PictureSelectPermissionCallback except s_2 and t, which are 192 and
-        // 155 here against 1 and 1 there.
-        j.l.a.a.w.a_2 config = j.l.a.a.w.a_2.a();
-        config.a = 1;
-        config.z = true;
-        config.p = 4;
-        config.g = 1;
-        config.B = true;
-        config.x = true;
-        config.G = true;
-        config.y = true;
-        config.q = 100;
-        config.r = 100;
-        config.s_2 = 192;
-        config.t = 155;
-        config.A = false;
-        config.H = false;
-        config.k = 90;
-        config.o = 300;
-        config.P = true;
-        config.M = true;
-        config.N = true;
-        config.Q = false;
+        // These settings match PictureSelectPermissionCallback except aspect_ratio_x and
+        // aspect_ratio_y, which are 192 and 155 here against 1 and 1 there.
+        PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
+        config.chooseMode = 1;
+        config.isCamera = true;
+        config.imageSpanCount = 4;
+        config.selectionMode = 1;
+        config.enablePreview = true;
+        config.enableCrop = true;
+        config.isCompress = true;
+        config.scaleEnabled = true;
+        config.cropWidth = 100;
+        config.cropHeight = 100;
+        config.aspect_ratio_x = 192;
+        config.aspect_ratio_y = 155;
+        config.hideBottomControls = false;
+        config.freeStyleCropEnabled = false;
+        config.cropCompressQuality = 90;
+        config.minimumCompressSize = 300;
+        config.showCropFrame = true;
+        config.showCropGrid = true;
+        config.rotateEnabled = true;
+        config.circleDimmedLayer = false;
         // When this check returns true, the selector is not opened.
-        if (!j.l.a.a.a0.a_2.e()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             Activity selectorHost = activityReference.get();
             if (selectorHost != null) {
                 Intent intent = new Intent(selectorHost, PictureSelectorActivity.class);
@@ -72,7 +76,7 @@ public final class SharePermissionCallback implements j.k.a.b.a_2 {
                 }
                 // The transition is set after the start call so that it applies to the selector's
                 // entry.
-                selectorHost.overridePendingTransition(j.l.a.a.k_2.a5, 0);
+                selectorHost.overridePendingTransition(R.anim.picture_anim_fade_in, 0);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
-import app.core.dialog.ShareDialog;
-import app.ids.ShareTarget;
+import app.ids.GalnoViaShareDialog;
+import app.ids.GalnoViaShareDialog.ShareTarget;
 import app.image.ShareUtils;
 import cn.galnovia.app.activity.ShareActivity;
 
@@ -9,31 +9,31 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShareSceneFunction extends Lambda implements Function2<ShareDialog, ShareTarget, Unit> {
+public final class ShareSceneFunction extends Lambda<Unit> implements Function2<GalnoViaShareDialog, ShareTarget, Unit> {
     /**
      * Adding or reordering ShareTarget constants changes which branch runs, because the branches
      * go by ordinal.
      */
     @Override
-    public Unit invoke(ShareDialog shareDialog, ShareTarget shareScene) {
+    public Unit invoke(GalnoViaShareDialog shareDialog, ShareTarget shareScene) {
         // Scenes by declaration order: chat session, timeline, save to the device.
         int ordinal = shareScene.ordinal();
         if (ordinal == 0) {
             // Null content skips the share, but the dialog is still closed.
             if (shareContent != null) {
-                ShareUtils.INSTANCE.shareSessionImage(shareListener.outer.shareActivity.getApplicationContext(), shareContent);
+                ShareUtils.INSTANCE.shareSessionImage(shareActivity.getApplicationContext(), shareContent);
             }
-            shareDialog.a(false, false);
+            shareDialog.dismiss();
         } else if (ordinal == 1) {
             if (shareContent != null) {
-                ShareUtils.INSTANCE.shareTimelineImage(shareListener.outer.shareActivity.getApplicationContext(), shareContent);
+                ShareUtils.INSTANCE.shareTimelineImage(shareActivity.getApplicationContext(), shareContent);
             }
-            shareDialog.a(false, false);
+            shareDialog.dismiss();
         } else if (ordinal == 2) {
             if (shareContent != null) {
-                ShareActivity.requestStoragePermissionAndSave(shareListener.outer.shareActivity, shareContent);
+                ShareActivity.requestStoragePermission(shareActivity, shareContent);
             }
-            shareDialog.a(false, false);
+            shareDialog.dismiss();
         }
         // An ordinal above 2 does nothing and leaves the dialog open.
         return Unit.INSTANCE;
@@ -41,11 +41,11 @@ public final class ShareSceneFunction extends Lambda implements Function2<ShareD
 
     public final String shareContent;
 
-    public final ShareImageCallback.Listener shareListener;
+    public final ShareActivity shareActivity;
 
-    public ShareSceneFunction(ShareImageCallback.Listener shareListener, String shareContent) {
+    public ShareSceneFunction(ShareActivity shareActivity, String shareContent) {
         super(2);
-        this.shareListener = shareListener;
+        this.shareActivity = shareActivity;
         this.shareContent = shareContent;
     }
 }

@@ -3,7 +3,14 @@ package app.ui.callback;
 import app.ids.GalnoViaShareDialog;
 import cn.galnovia.app.activity.ClassReportActivity;
 
-public final class ShowClassReportShareAction extends m.g.b.g implements m.g.a.l_2<String, m.e> {
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowClassReportShareAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ClassReportActivity activity;
 
     public ShowClassReportShareAction(ClassReportActivity activity) {
@@ -13,14 +20,14 @@ public final class ShowClassReportShareAction extends m.g.b.g implements m.g.a.l
 
     /**
      * shareText is not null-checked; a null skips every share in ClassReportShareAction, but
-     * a(false, false) still runs.
+     * the dialog is still closed.
      */
     @Override
-    public m.e invoke(String shareText) {
-        i.k.a.i_2 fragmentManager = activity.i();
-        m.g.b.f.a(fragmentManager, "supportFragmentManager");
+    public Unit invoke(String shareText) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
 
         new GalnoViaShareDialog(fragmentManager, true, new ClassReportShareAction(this, shareText), null).showDialog();
-        return m.e.a;
+        return Unit.INSTANCE;
     }
 }

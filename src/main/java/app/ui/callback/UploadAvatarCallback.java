@@ -27,7 +27,7 @@ public final class UploadAvatarCallback extends BaseObserver<BaseResponse<Upload
     }
 
     @Override
-    public void onNext(BaseResponse<UploadAvatarInfo> t) {
+    public void onSuccess(BaseResponse<UploadAvatarInfo> t) {
         // Only the URL on the local account body changes. No success toast is shown and nothing
         // else is saved here.
         if (t.isSuccess()) {

@@ -4,61 +4,66 @@ import android.content.Context;
 
 import app.ids.GalnoViaShareDialog;
 import app.image.ShareUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import cn.galnovia.app.activity.WebViewActivity;
 
 /**
- * Runs the chosen share scene for a web page image, using the owner's activity for context and for
+ * Runs the chosen share scene for a web page image, using the activity for context and for
  * the save permission request.
  */
-public final class WebViewShareAction extends m.g.b.g implements m.g.a.p_2<GalnoViaShareDialog, GalnoViaShareDialog.ShareScene, m.e> {
-    public final ConfigCallback owner;
+public final class WebViewShareAction extends Lambda<Unit> implements Function2<GalnoViaShareDialog, GalnoViaShareDialog.ShareTarget, Unit> {
+    public final WebViewActivity activity;
     public final String shareText;
 
-    public WebViewShareAction(ConfigCallback owner, String shareText) {
+    public WebViewShareAction(WebViewActivity activity, String shareText) {
         super(2);
-        this.owner = owner;
+        this.activity = activity;
         this.shareText = shareText;
     }
 
     @Override
-    public m.e a(GalnoViaShareDialog galnoViaShareDialog, GalnoViaShareDialog.ShareScene shareScene) {
+    public Unit invoke(GalnoViaShareDialog galnoViaShareDialog, GalnoViaShareDialog.ShareTarget shareScene) {
         if (galnoViaShareDialog == null) {
-            m.g.b.f.a("galnoViaShareDialog");
+            Intrinsics.checkParameterIsNotNull(galnoViaShareDialog, "galnoViaShareDialog");
             throw null;
         }
 
         if (shareScene == null) {
-            m.g.b.f.a("shareScene");
+            Intrinsics.checkParameterIsNotNull(shareScene, "shareScene");
             throw null;
         }
 
-        // Cases follow ShareScene's declaration order by ordinal, so reordering the enum constants
+        // Cases follow ShareTarget's declaration order by ordinal, so reordering the enum constants
         // changes which action runs; any ordinal above 2 does nothing at all.
         switch (shareScene.ordinal()) {
             case 0:
                 // share to a chat session
                 if (shareText != null) {
                     ShareUtils shareUtils = ShareUtils.INSTANCE;
-                    Context applicationContext = owner.activity.getApplicationContext();
-                    m.g.b.f.a(applicationContext, "applicationContext");
+                    Context applicationContext = activity.getApplicationContext();
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     shareUtils.shareSessionImage(applicationContext, shareText);
                 }
 
-                // Reached even when shareText is null, so the dialog call happens for every
+                // Reached even when shareText is null, so the dialog is closed for every
                 // handled scene.
-                galnoViaShareDialog.a(false, false);
+                galnoViaShareDialog.dismiss();
                 break;
 
             case 1:
                 // share to the timeline
                 if (shareText != null) {
                     ShareUtils shareUtils = ShareUtils.INSTANCE;
-                    Context applicationContext = owner.activity.getApplicationContext();
-                    m.g.b.f.a(applicationContext, "applicationContext");
+                    Context applicationContext = activity.getApplicationContext();
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     shareUtils.shareTimelineImage(applicationContext, shareText);
                 }
 
-                galnoViaShareDialog.a(false, false);
+                galnoViaShareDialog.dismiss();
                 break;
 
             case 2:
@@ -66,13 +71,13 @@ public final class WebViewShareAction extends m.g.b.g implements m.g.a.p_2<Galno
                 if (shareText != null) {
                     // Saving goes through a permission request rather than writing the file
                     // directly.
-                    WebViewActivity.requestSharePermission(owner.activity, shareText);
+                    WebViewActivity.requestSavePermission(activity, shareText);
                 }
 
-                galnoViaShareDialog.a(false, false);
+                galnoViaShareDialog.dismiss();
                 break;
         }
 
-        return m.e.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package cn.galnovia.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import j.g.a.g.a_2;
+import progressbutton.ProgressButton;
 
-public final class DownloadButton extends a_2 {
+public final class DownloadButton extends ProgressButton {
     
     public DownloadButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ids.LayoutIds
-import app.ids.StyleableIds
 import app.ids.ViewIds
+import cn.galnovia.app.R
 
 /**
  * XML attributes are read once in init. Afterwards, only the subtitle text and the unread count
@@ -45,15 +44,15 @@ class GalnoViaSettingItem(context: Context?, attrs: AttributeSet?): ConstraintLa
         // With a null context, no attributes are read, so both support flags stay false and every
         // setter hides or ignores its view.
         context?.let {
-            val ta = it.obtainStyledAttributes(attrs, StyleableIds.GalnoViaSettingItem)
+            val ta = it.obtainStyledAttributes(attrs, R.styleable.GalnoViaSettingItem)
             if (ta != null) {
-                leftIcon = ta.getDrawable(StyleableIds.GalnoViaSettingItem_setting_item_left_icon)
-                rightIcon = ta.getDrawable(StyleableIds.GalnoViaSettingItem_setting_item_right_icon)
-                title = ta.getString(StyleableIds.GalnoViaSettingItem_setting_item_title_text)
-                titleColor = ta.getColor(StyleableIds.GalnoViaSettingItem_setting_item_title_text_color, 0xFF000000.toInt())
-                supportSubtitle = ta.getBoolean(StyleableIds.GalnoViaSettingItem_setting_item_support_subtitle, false)
-                subtitle = ta.getString(StyleableIds.GalnoViaSettingItem_setting_item_subtitle)
-                supportUnreadCount = ta.getBoolean(StyleableIds.GalnoViaSettingItem_setting_item_support_unread_count, false)
+                leftIcon = ta.getDrawable(R.styleable.GalnoViaSettingItem_setting_item_left_icon)
+                rightIcon = ta.getDrawable(R.styleable.GalnoViaSettingItem_setting_item_right_icon)
+                title = ta.getString(R.styleable.GalnoViaSettingItem_setting_item_title_text)
+                titleColor = ta.getColor(R.styleable.GalnoViaSettingItem_setting_item_title_text_color, 0xFF000000.toInt())
+                supportSubtitle = ta.getBoolean(R.styleable.GalnoViaSettingItem_setting_item_support_subtitle, false)
+                subtitle = ta.getString(R.styleable.GalnoViaSettingItem_setting_item_subtitle)
+                supportUnreadCount = ta.getBoolean(R.styleable.GalnoViaSettingItem_setting_item_support_unread_count, false)
                 // The TypedArray is recycled once all values are copied out and must not be used
                 // after this.
                 ta.recycle()
@@ -62,7 +61,7 @@ class GalnoViaSettingItem(context: Context?, attrs: AttributeSet?): ConstraintLa
         // attachToRoot is true, so the returned view is this item and the ids below are its
         // descendants.
         var settingItem = LayoutInflater.from(context)
-            .inflate(LayoutIds.view_setting_item, this, true)
+            .inflate(R.layout.view_setting_item, this, true)
         // Icons and title are only made visible when present. Otherwise, their visibility from the
         // layout is left as is.
         if (leftIcon != null) {

@@ -1,7 +1,7 @@
 package cn.galnovia.app.activity;
 
 import app.api.BaseObserver;
-import app.core.api.loading.LoadingIndicator;
+import app.lifecycle.ViewLifecycle;
 import app.widget.ToastHelper;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.content.Context;
 import cn.galnovia.network.entity.AccountEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
 
-import app.util.internal.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads account details into the edit screen. A failure only prints the stack trace, and the form
@@ -18,7 +18,7 @@ import app.util.internal.f;
 public final class AccountInfoCallback extends BaseObserver {
     public final EditPersonalInformationActivity activity;
 
-    public AccountInfoCallback(EditPersonalInformationActivity editPersonalInformationActivity, Context appContext, LoadingIndicator loadingDialog) {
+    public AccountInfoCallback(EditPersonalInformationActivity editPersonalInformationActivity, Context appContext, ViewLifecycle loadingDialog) {
         super(appContext);
 
         this.activity = editPersonalInformationActivity;
@@ -26,7 +26,7 @@ public final class AccountInfoCallback extends BaseObserver {
         if (appContext != null) {
             this.loadingDialog = loadingDialog;
         } else {
-            f.a("context");
+            Intrinsics.checkParameterIsNotNull(appContext, "context");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class AccountInfoCallback extends BaseObserver {
         if (th != null) {
             th.printStackTrace();
         } else {
-            f.a("e");
+            Intrinsics.checkParameterIsNotNull(th, "e");
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public final class AccountInfoCallback extends BaseObserver {
             }
         } else {
             // A null response is rejected with an exception.
-            f.a("t");
+            Intrinsics.checkParameterIsNotNull(baseResponse2, "t");
             throw null;
         }
     }

@@ -17,12 +17,17 @@ import cn.galnovia.network.room.ConfigInfo;
 import cn.galnovia.network.room.ConfigRepository;
 import cn.galnovia.ui.CustomerServiceCenterWebView;
 
+import com.jaeger.library.StatusBarUtil;
 import com.just.agentweb.AgentWeb;
+
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -51,8 +56,8 @@ public final class CustomerServiceCenterActivity
     @Override
     public void setupContent(Bundle savedInstanceState) {
         this.setContentView(R.layout.activity_customer_service_center);
-        j.i.a.b.a(this);
-        j.i.a.b.a(this, Color.parseColor("#3D59F9"));
+        StatusBarUtil.setDarkMode(this);
+        StatusBarUtil.setColor(this, Color.parseColor("#3D59F9"));
         CustomerServiceCenterWebView customerServiceCenterWebView = (CustomerServiceCenterWebView) _$_findCachedViewById(
                 ViewIds.customer_service_center_web_view
         );
@@ -73,7 +78,7 @@ public final class CustomerServiceCenterActivity
         // web view container stays empty.
         ConfigRepository config = this.configRepository;
         Context applicationContext = this.getApplicationContext();
-        l.a.f item = config.getConfigInfoByKeyNo(
+        Observable item = config.getConfigInfoByKeyNo(
                 applicationContext,
                 ConfigRepository.KeyNo.KEY_SHANG_QIAO
         );
@@ -82,7 +87,7 @@ public final class CustomerServiceCenterActivity
             public Unit invoke(List<? extends ConfigInfo> list) {
                 // Only a single ConfigInfo from the list is used. A null result leaves keyValue
                 // null.
-                ConfigInfo info = (ConfigInfo) j.l.a.a.a0.a_2.b(list);
+                ConfigInfo info = (ConfigInfo) CollectionsKt.firstOrNull(list);
 
                 String keyValue = null;
                 if(info != null) {
@@ -114,7 +119,7 @@ public final class CustomerServiceCenterActivity
                                 .useDefaultIndicator()           //使用默认的进度条
                                 .setSecurityType(
                                         AgentWeb.SecurityType.DEFAULT_CHECK)
-                                .setWebViewClient(webView.new AgentWebClient())//设置 WebViewClient
+                                .setWebViewClient(webView.new CustomerServiceViewClient())//设置 WebViewClient
                                 .createAgentWeb()  //创建AgentWeb
                                 .ready()
                                 .go(keyValue);  //WebView载入该url地址的页面并显示。
@@ -129,7 +134,7 @@ public final class CustomerServiceCenterActivity
         // handler.
         ThrowableLogger onError = ThrowableLogger.INSTANCE;
         NoOpAction onComplete = NoOpAction.INSTANCE;
-        l.a.r.a_2.a(item, onError, onComplete, onNext);
+        SubscribersKt.subscribeBy(item, onError, onComplete, onNext);
     }
 
     /**
@@ -137,7 +142,6 @@ public final class CustomerServiceCenterActivity
      * context.
      */
     public CustomerServiceCenterActivity() {
-        GalnoViaApplication instance = GalnoViaApplication.nullInstance;
         GalnoViaApplication application = GalnoViaApplication.getInstance();
         this.configRepository = new ConfigRepository(application);
     }

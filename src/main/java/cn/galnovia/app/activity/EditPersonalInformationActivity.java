@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -36,13 +37,14 @@ import cn.galnovia.ui.GalnoViaEditText;
 import cn.galnovia.ui.GalnoViaLoadingView;
 import cn.galnovia.ui.GalnoViaToolBar;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.kongqw.permissionslibrary.RequestPermissionsActivity;
+import com.kongqw.permissionslibrary.XPermissionsManager;
 
-import j.c.a.g.a_2;
-import j.c.a.h.e;
-import j.c.a.j.f;
-
-import app.util.internal.g;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -52,14 +54,19 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Screen for editing the child's profile. All edits are written into accountBody, and the save
  * button sends that body as it stands. Until fillForm has run, accountBody is null, so edits and
  * saves are ignored.
  */
-public final class EditPersonalInformationActivity extends BaseActivity implements e, View.OnClickListener {
+public final class EditPersonalInformationActivity extends BaseActivity implements OnTimeSelectListener, View.OnClickListener {
 
-    public f pickerView;
+    public TimePickerView pickerView;
     public HashMap viewCache;
 
     @Override
@@ -73,24 +80,24 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
         GalnoViaToolBar findCachedView = (GalnoViaToolBar) findCachedView(ViewIds.tool_bar);
         if (findCachedView != null) {
             // Closes the screen when the toolbar's left button is pressed
-            final class FinishAction extends g implements m.g.a.a_2<m.e> {
+            final class FinishAction extends Lambda<Unit> implements Function0<Unit> {
                 FinishAction() {
                     super(0);
                 }
 
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     EditPersonalInformationActivity.this.finish();
-                    return m.e.a;
+                    return Unit.INSTANCE;
                 }
             }
             findCachedView.setOnLeftImageButtonClickListener(new FinishAction());
         }
 
-        this.viewHelper.bindView((GalnoViaToolBar) findCachedView(ViewIds.tool_bar));
+        this.lifecycleRegistry.addObserver((GalnoViaToolBar) findCachedView(ViewIds.tool_bar));
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.constraint_layout);
-        m.g.b.f.a(constraintLayout, "constraint_layout");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "constraint_layout");
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -98,20 +105,20 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
         // the moment the screen is built.
         startDate.set(1970, 0, 1);
 
-        a_2 options = new a_2(2);
+        PickerOptions options = new PickerOptions(2);
 
 
-        options.B = this;
-        options.a = this;
-        options.e = new boolean[]{true, true, true, false, false, false};
-        // The picker view is later added into options.z, so it appears inside this layout when no
+        options.context = this;
+        options.timeSelectListener = this;
+        options.type = new boolean[]{true, true, true, false, false, false};
+        // The picker view is later added into options.decorView, so it appears inside this layout when no
         // dialog is used.
-        options.z = constraintLayout;
-        options.g = startDate;
-        options.h = endDate;
+        options.decorView = constraintLayout;
+        options.startDate = startDate;
+        options.endDate = endDate;
 
-        f build = new f(options);
-        m.g.b.f.a(build, "TimePickerBuilder(contex…lse)\n            .build()");
+        TimePickerView build = new TimePickerView(options);
+        Intrinsics.checkExpressionValueIsNotNull(build, "TimePickerBuilder(contex…lse)\n            .build()");
 
         this.pickerView = build;
 
@@ -150,7 +157,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
             });
         }
 
-        this.viewHelper.bindView((GalnoViaEditText) findCachedView(ViewIds.et_baby_en_name));
+        this.lifecycleRegistry.addObserver((GalnoViaEditText) findCachedView(ViewIds.et_baby_en_name));
 
         GalnoViaEditText galnoViaEditText = (GalnoViaEditText) findCachedView(ViewIds.et_baby_en_name);
         if (galnoViaEditText != null) {
@@ -159,7 +166,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
             galnoViaEditText.setOnTextChangedListener(new NameChangeListener(0, this));
         }
 
-        this.viewHelper.bindView((GalnoViaEditText) findCachedView(ViewIds.et_baby_cn_name));
+        this.lifecycleRegistry.addObserver((GalnoViaEditText) findCachedView(ViewIds.et_baby_cn_name));
 
         GalnoViaEditText galnoViaEditText2 = (GalnoViaEditText) findCachedView(ViewIds.et_baby_cn_name);
         if (galnoViaEditText2 != null) {
@@ -178,7 +185,6 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
 
         AccountCache.AccountCacheFactory accountCacheFactory = AccountCache.factory;
 
-        GalnoViaApplication application = GalnoViaApplication.nullInstance;
 
         // The cached account fills the form at once. loadAccountInfo then refills it from the
         // server, and that replaces accountBody, so edits made before the response arrives are
@@ -200,7 +206,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
         }
         // Results for any other request code are ignored.
         if (requestCode == 188) {
-            String normalizePath = j.l.a.a.a0.a_2.a(MediaPathParser.extractPaths(data));
+            String normalizePath = TextUtils.join("", MediaPathParser.extractPaths(data));
             boolean isEmpty = normalizePath.length() == 0;
             // An empty path means nothing usable was picked, and the avatar stays as it was.
             if (!isEmpty) {
@@ -214,14 +220,14 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
                 if (file.exists() && file.isFile()) {
                     Context applicationContext = getApplicationContext();
 
-                    m.g.b.f.a(applicationContext, "applicationContext");
-                    l.a.f<BaseResponse<UploadAvatarInfo>> uploadObservable = ServiceApi.uploadAvatar(applicationContext, file);
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
+                    Observable<BaseResponse<UploadAvatarInfo>> uploadObservable = ServiceApi.uploadImage(applicationContext, file);
 
                     Context applicationContext2 = getApplicationContext();
 
-                    m.g.b.f.a(applicationContext2, "applicationContext");
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                     Object obj = findCachedView(ViewIds.loading);
-                    uploadObservable.a(new UploadAvatarCallback(this, applicationContext2, (GalnoViaLoadingView) obj));
+                    uploadObservable.subscribe(new UploadAvatarCallback(this, applicationContext2, (GalnoViaLoadingView) obj));
 
                     return;
                 }
@@ -235,7 +241,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
     public void onClick(View view) {
         // Tapping the avatar and tapping its edit label both start the same permission request
         // before picking a picture.
-        if (m.g.b.f.a(view, (AvatarView) findCachedView(ViewIds.avatar_view)) || m.g.b.f.a(view, (TextView) findCachedView(ViewIds.tv_edit_avatar))) {
+        if (Intrinsics.areEqual(view, (AvatarView) findCachedView(ViewIds.avatar_view)) || Intrinsics.areEqual(view, (TextView) findCachedView(ViewIds.tv_edit_avatar))) {
 
             ArrayList arrayList = new ArrayList();
             arrayList.add("android.permission.CAMERA");
@@ -246,9 +252,9 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
             // If this static Application is null, the click does nothing. The callback is stored
             // statically before the request activity starts, so it is already in place when
             // results come back.
-            Application application = j.k.a.a_2.a;
+            Application application = XPermissionsManager.mApplication;
             if (application != null) {
-                j.k.a.a_2.b = pictureSelectPermissionCallback;
+                XPermissionsManager.mOnRequestPermissionsListener = pictureSelectPermissionCallback;
                 Intent intent = new Intent(application, RequestPermissionsActivity.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is
                 // started from an Application context rather than from an Activity.
@@ -258,48 +264,33 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
                 application.startActivity(intent);
             }
 
-        } else if (m.g.b.f.a(view, (AppCompatTextView) findCachedView(ViewIds.tv_baby_birthday))) {
-            j.c.a.j.b picker = this.pickerView;
+        } else if (Intrinsics.areEqual(view, (AppCompatTextView) findCachedView(ViewIds.tv_baby_birthday))) {
+            TimePickerView picker = this.pickerView;
             if (picker != null) {
-                a_2 options = picker.e_3;
-                // When options.S is set, the picker shows as a dialog. Otherwise its view is added
-                // to the container, unless c() returns true, and it may animate in.
-                if (options.S) {
-                    Dialog dialog = picker.l;
-                    if (dialog != null) {
-                        dialog.show();
-                    }
-                } else if (!picker.c()) {
-                    picker.j_4 = true;
-                    picker.e_3.z.addView(picker.c_3);
-                    if (picker.m) {
-                        picker.b_3.startAnimation(picker.i);
-                    }
-                    picker.c_3.requestFocus();
-                }
+                picker.show();
             }
-        } else if (m.g.b.f.a(view, (AppCompatButton) findCachedView(ViewIds.btn_save))) {
+        } else if (Intrinsics.areEqual(view, (AppCompatButton) findCachedView(ViewIds.btn_save))) {
             // Nothing is sent while accountBody is still null.
             UpdateAccountInfoBody updateAccountInfoBody = this.accountBody;
             if (updateAccountInfoBody != null) {
                 Context applicationContext = getApplicationContext();
 
-                m.g.b.f.a(applicationContext, "applicationContext");
-                l.a.f<BaseResponse<Object>> saveObservable = ServiceApi.updateAccountInfo(applicationContext, updateAccountInfoBody);
+                Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
+                Observable<BaseResponse<Object>> saveObservable = ServiceApi.updateAccountInfo(applicationContext, updateAccountInfoBody);
                 Context applicationContext2 = getApplicationContext();
 
-                m.g.b.f.a(applicationContext2, "applicationContext");
+                Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                 Object obj = findCachedView(ViewIds.loading);
-                saveObservable.a(new SaveProfileCallback(applicationContext2, (GalnoViaLoadingView) obj, this));
+                saveObservable.subscribe(new SaveProfileCallback(applicationContext2, (GalnoViaLoadingView) obj, this));
             }
         }
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-        f picker = this.pickerView;
+        TimePickerView picker = this.pickerView;
         if (!(date == null || picker == null)) {
             Calendar instance = Calendar.getInstance();
             Calendar instance2 = Calendar.getInstance();
@@ -308,15 +299,13 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
             // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DATE. Only the date is copied; the
             // time of day stays the current one.
             instance.set(instance2.get(1), instance2.get(2), instance2.get(5));
-            a_2 options = picker.e_3;
-            options.f = instance;
-            picker.e();
+            picker.setDate(instance);
         }
 
         // A null date is formatted as time 0. That gives "1970-01-01" in UTC or zones east of it,
         // and "1969-12-31" in zones west of UTC.
         String format = simpleDateFormat.format(Long.valueOf(date != null ? date.getTime() : 0));
-        m.g.b.f.a(format, "format.format(time)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "format.format(time)");
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tv_baby_birthday);
         if (appCompatTextView != null) {
@@ -348,7 +337,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String format1 = simpleDateFormat.format(Long.valueOf(longValue));
-        m.g.b.f.a(format1, "format.format(time)");
+        Intrinsics.checkExpressionValueIsNotNull(format1, "format.format(time)");
         updateAccountInfoBody.setChildDateBirth(format1);
 
         // accountBody is assigned before the widgets are set. Listeners fired by setChecked below
@@ -362,7 +351,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
 
         // Any gender other than "MALE", null included, checks rb_girl. That can make the radio
         // listener store "FEMALE" in accountBody.
-        if (m.g.b.f.a((Object) accountEntity.getChildGender(), (Object) "MALE")) {
+        if (Intrinsics.areEqual((Object) accountEntity.getChildGender(), (Object) "MALE")) {
             RadioButton radioButton = (RadioButton) findCachedView(ViewIds.rb_boy);
             if (radioButton != null) {
                 radioButton.setChecked(true);
@@ -390,11 +379,11 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
             long longValue2 = childDateBirth2 != null ? childDateBirth2.longValue() : 0;
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String format2 = simpleDateFormat2.format(Long.valueOf(longValue2));
-            m.g.b.f.a(format2, "format.format(time)");
+            Intrinsics.checkExpressionValueIsNotNull(format2, "format.format(time)");
             appCompatTextView.setText(format2);
         }
 
-        f picker = this.pickerView;
+        TimePickerView picker = this.pickerView;
         Long childDateBirth3 = accountEntity.getChildDateBirth();
         // Preselects the stored birthday in the picker, so it opens on that day rather than today.
         if (picker != null) {
@@ -402,12 +391,10 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
 
 
             Calendar instance = Calendar.getInstance();
-            m.g.b.f.a(instance, "this");
+            Intrinsics.checkExpressionValueIsNotNull(instance, "this");
             instance.setTimeInMillis(childDateBirth3 != null ? childDateBirth3.longValue() : 0);
             calendar.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DATE));
-            a_2 options = picker.e_3;
-            options.f = calendar;
-            picker.e();
+            picker.setDate(calendar);
         }
 
         AppCompatEditText appCompatEditText = (AppCompatEditText) findCachedView(ViewIds.et_phone_number);
@@ -439,7 +426,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
      */
     public static final void start(Activity activity) {
         if (activity == null) {
-            m.g.b.f.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
         activity.startActivity(new Intent(activity, EditPersonalInformationActivity.class));
@@ -464,23 +451,23 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
      */
     public final void loadAccountInfo() {
         Context applicationContext = getApplicationContext();
-        m.g.b.f.a(applicationContext, "applicationContext");
-        l.a.f<BaseResponse<AccountEntity>> accountObservable = ServiceApi.getAccountInfo(applicationContext);
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
+        Observable<BaseResponse<AccountEntity>> accountObservable = ServiceApi.fetchAccountInfo(applicationContext);
         Context applicationContext2 = getApplicationContext();
         Context applicationContext3 = applicationContext2;
-        m.g.b.f.a(applicationContext3, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext3, "applicationContext");
         Object obj = findCachedView(ViewIds.loading);
-        accountObservable.a(new AccountInfoCallback(this, applicationContext3, (GalnoViaLoadingView) obj));
+        accountObservable.subscribe(new AccountInfoCallback(this, applicationContext3, (GalnoViaLoadingView) obj));
 
         Context applicationContext4 = getApplicationContext();
 
         Context applicationContext5 = applicationContext4;
-        m.g.b.f.a(applicationContext5, "applicationContext");
-        l.a.f getStudentInfo = ServiceApi.getStudentInfo(applicationContext5);
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext5, "applicationContext");
+        Observable getStudentInfo = ServiceApi.fetchBasicInfo(applicationContext5);
         IgnoreErrorAction instance = IgnoreErrorAction.INSTANCE;
         EmptyAction obj2 = EmptyAction.INSTANCE;
         IgnoreResponseAction instance2 = IgnoreResponseAction.INSTANCE;
-        l.a.r.a_2.a(getStudentInfo, instance, obj2, instance2);
+        SubscribersKt.subscribeBy(getStudentInfo, instance, obj2, instance2);
         return;
     }
 }

@@ -23,25 +23,28 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
-import j.p.a.a.f.i_2;
-import j.p.a.a.l.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.util.internal.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message list screen. Rows come from ServiceApi.getMessages, and a tapped row opens
  * MessageDetailsActivity.
  */
-public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.b.c {
+public final class MessageActivity extends BaseActivity implements OnRefreshListener, OnItemClickListener {
     public HashMap viewCache;
     public final EmptyStateView statusLayout;
     public final MessageAdapter adapter;
 
     public MessageActivity() {
-        GalnoViaApplication nullInstance = GalnoViaApplication.nullInstance;
         GalnoViaApplication application = GalnoViaApplication.getInstance();
         // Built from the application instance because the activity has no attached context yet
         // while its fields are being set.
@@ -58,7 +61,7 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
     public void setupContent(Bundle bundle) {
         setContentView((int) R.layout.activity_message);
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Toolbar toolbar2 = (Toolbar) findCachedView(ViewIds.toolbar);
         if (toolbar2 != null) {
             toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
@@ -70,17 +73,17 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
         }
         GalnoViaRefreshView galnoViaRefreshView = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
         if (galnoViaRefreshView != null) {
-            galnoViaRefreshView.A = true;
+            galnoViaRefreshView.setEnableRefresh(true);
         }
         GalnoViaRefreshView galnoViaRefreshView2 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
         if (galnoViaRefreshView2 != null) {
-            galnoViaRefreshView2.e(false);
+            galnoViaRefreshView2.setEnableLoadMore(false);
         }
         GalnoViaRefreshView galnoViaRefreshView3 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
         if (galnoViaRefreshView3 != null) {
-            // V receives this activity, which implements d; its a(i_2) below is what requests the
+            // The listener is this activity; its onRefresh below is what requests the
             // message list.
-            galnoViaRefreshView3.V = this;
+            galnoViaRefreshView3.setOnRefreshListener(this);
         }
         GalnoViaRecyclerView galnoViaRecyclerView = (GalnoViaRecyclerView) findCachedView(ViewIds.recycler_view);
         if (galnoViaRecyclerView != null) {
@@ -94,14 +97,14 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
         if (galnoViaRecyclerView3 != null) {
             galnoViaRecyclerView3.setAdapter(this.adapter);
         }
-        this.adapter.b(this.statusLayout);
-        this.adapter.f_3 = this;
+        this.adapter.setEmptyView(this.statusLayout);
+        this.adapter.setOnItemClickListener(this);
         // Loading stays shown until MessageListObserver replaces it with no-message, an error or
         // server-error.
         this.statusLayout.setStatus(EmptyStateView.Status.STATUS_LOADING);
         GalnoViaRefreshView galnoViaRefreshView4 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
         if (galnoViaRefreshView4 != null) {
-            galnoViaRefreshView4.a(0, 0, 0.0f, false);
+            galnoViaRefreshView4.autoRefresh(0, 0, 0.0f, false);
         }
     }
 
@@ -113,12 +116,12 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
         this.adapter.notifyDataSetChanged();
     }
 
-    @Override // j.e.a.c.a.b.c
-    public void b(j.e.a.c.a.b<?, ?> baseQuickAdapter, View view, int i) {
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // A null entity at this index is ignored and nothing is opened.
-        MessageEntity entity = this.adapter.a(i);
+        MessageEntity entity = this.adapter.getItemOrNull(i);
         if (entity != null) {
-            f.a((Object) entity, "this");
+            Intrinsics.checkExpressionValueIsNotNull((Object) entity, "this");
             // The static field holds this same object, while the intent extra holds a serialized
             // copy.
             MessageDetailsActivity.pendingMessage = entity;
@@ -143,7 +146,7 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
     }
 
     /**
-     * Handles one getMessages response. Every outcome calls c on the refresh view, with true only
+     * Handles one getMessages response. Every outcome calls finishRefresh on the refresh view, with true only
      * for a successful response.
      */
     public static final class MessageListObserver extends BaseObserver {
@@ -162,12 +165,12 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
                 this.activity.statusLayout.setError(th);
                 GalnoViaRefreshView galnoViaRefreshView = (GalnoViaRefreshView) this.activity.findCachedView(ViewIds.bingo_talk_refresh_view);
                 if (galnoViaRefreshView != null) {
-                    galnoViaRefreshView.c(false);
+                    galnoViaRefreshView.finishRefresh(false);
                     return;
                 }
                 return;
             }
-            f.a("e");
+            Intrinsics.checkParameterIsNotNull(th, "e");
             throw null;
         }
 
@@ -175,7 +178,7 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
         public void onSuccess(Object obj) {
             BaseResponse baseResponse = (BaseResponse) obj;
             if (baseResponse == null) {
-                f.a("t");
+                Intrinsics.checkParameterIsNotNull(baseResponse, "t");
                 throw null;
             } else if (baseResponse.isSuccess()) {
                 // Set even when data or content is null. In that case the adapter is left as it
@@ -185,39 +188,39 @@ public final class MessageActivity extends BaseActivity implements d, j.e.a.c.a.
                 if (messageListInfo != null) {
                     ArrayList<MessageEntity> content = messageListInfo.getContent();
                     if (content != null) {
-                        this.activity.adapter.a(content);
+                        this.activity.adapter.setList(content);
                     }
                 }
                 GalnoViaRefreshView galnoViaRefreshView = (GalnoViaRefreshView) this.activity.findCachedView(ViewIds.bingo_talk_refresh_view);
                 if (galnoViaRefreshView != null) {
-                    galnoViaRefreshView.c(true);
+                    galnoViaRefreshView.finishRefresh(true);
                 }
             } else {
                 // The server's own message is shown, and the list keeps its earlier rows.
                 ToastHelper.showToast(this.activity.getApplicationContext(), baseResponse.getMessage());
                 GalnoViaRefreshView galnoViaRefreshView2 = (GalnoViaRefreshView) this.activity.findCachedView(ViewIds.bingo_talk_refresh_view);
                 if (galnoViaRefreshView2 != null) {
-                    galnoViaRefreshView2.c(false);
+                    galnoViaRefreshView2.finishRefresh(false);
                 }
                 this.activity.statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
             }
         }
     }
 
-    @Override // j.p.a.a.l.d
-    public void a(i_2 refreshLayout) {
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Each call sends a new request with a new observer. Nothing cancels or skips one that is
         // still running.
         if (refreshLayout != null) {
             Context applicationContext = getApplicationContext();
-            f.a((Object) applicationContext, "applicationContext");
-            l.a.f<BaseResponse<MessageListInfo>> messages = ServiceApi.getMessages(applicationContext);
+            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
+            Observable<BaseResponse<MessageListInfo>> messages = ServiceApi.getNotices(applicationContext);
             Context applicationContext2 = getApplicationContext();
-            f.a((Object) applicationContext2, "applicationContext");
-            messages.a(new MessageListObserver(this, applicationContext2));
+            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext2, "applicationContext");
+            messages.subscribe(new MessageListObserver(this, applicationContext2));
             return;
         }
-        f.a("refreshLayout");
+        Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
         throw null;
     }
 }

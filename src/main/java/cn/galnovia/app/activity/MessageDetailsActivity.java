@@ -14,14 +14,19 @@ import androidx.appcompat.widget.Toolbar;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.MessageEntity;
 import cn.galnovia.network.entity.base.BaseResponse;
+import cn.galnovia.network.parameter.ParamsBuilder;
 
-import j.t.b.f;
+import com.zzhoujay.richtext.RichText;
+
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Shows a single message and sends a checkState request for its id whenever the screen is set up.
+ * Shows a single message and sends a readNotice request for its id whenever the screen is set up.
  */
 public final class MessageDetailsActivity extends BaseActivity {
     /**
@@ -40,7 +45,7 @@ public final class MessageDetailsActivity extends BaseActivity {
     public void setupContent(Bundle bundle) {
         setContentView((int) R.layout.activity_message_details);
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Toolbar toolbar2 = (Toolbar) findCachedView(ViewIds.toolbar);
         if (toolbar2 != null) {
             toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
@@ -69,17 +74,17 @@ public final class MessageDetailsActivity extends BaseActivity {
             appCompatTextView2.setText(messageEntity2 != null ? messageEntity2.getCreatedAt() : null);
         }
         MessageEntity messageEntity3 = this.message;
-        f.c(messageEntity3 != null ? messageEntity3.getContent() : null).a((AppCompatTextView) findCachedView(ViewIds.tv_message));
+        RichText.from(messageEntity3 != null ? messageEntity3.getContent() : null).into((AppCompatTextView) findCachedView(ViewIds.tv_message));
         MessageEntity messageEntity4 = this.message;
         String id = messageEntity4 != null ? messageEntity4.getId() : null;
         Context applicationContext = getApplicationContext();
         // Sends the message id under the key "id". It goes out on every setupContent, even if the
         // message was opened before.
-        l.a.f<BaseResponse<Object>> readRequest = ServiceApi.checkState(applicationContext,
-                j.b.a.a.a_2.a(applicationContext, "applicationContext", null, 1, null, "id", id));
+        Observable<BaseResponse<Object>> readRequest = ServiceApi.readNotice(applicationContext,
+                new ParamsBuilder().put("id", id));
         Context applicationContext2 = getApplicationContext();
-        m.g.b.f.a(applicationContext2, "applicationContext");
-        readRequest.a(new MessageReadCallback(this, applicationContext2));
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
+        readRequest.subscribe(new MessageReadCallback(this, applicationContext2));
     }
 
     /**

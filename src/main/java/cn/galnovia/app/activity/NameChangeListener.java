@@ -3,18 +3,18 @@ package cn.galnovia.app.activity;
 import cn.galnovia.network.body.UpdateAccountInfoBody;
 import cn.galnovia.ui.GalnoViaEditText;
 
-import m.e;
-import m.g.a.p_2;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes edited name text into the activity's accountBody. Index 0 sets the English name and 1 the
  * Chinese name. Text typed while accountBody is null is dropped.
  */
-public final class NameChangeListener extends g implements p_2<GalnoViaEditText, String, e> {
+public final class NameChangeListener extends Lambda<Unit> implements Function2<GalnoViaEditText, String, Unit> {
     public final int index;
     /**
-     * This must be an EditPersonalInformationActivity, because a() casts it to one.
+     * This must be an EditPersonalInformationActivity, because invoke() casts it to one.
      */
     public final Object activity;
 
@@ -24,23 +24,23 @@ public final class NameChangeListener extends g implements p_2<GalnoViaEditText,
         this.activity = activity;
     }
     @Override
-    public final Object a(Object editText, Object text) {
+    public final Unit invoke(GalnoViaEditText editText, String text) {
 
         switch ((this.index)) {
             case 0:
                 UpdateAccountInfoBody updateAccountInfoBody = ((EditPersonalInformationActivity) this.activity).accountBody;
                 if (updateAccountInfoBody != null) {
-                    updateAccountInfoBody.setChildEnName((String) text);
-                    return e.a;
+                    updateAccountInfoBody.setChildEnName(text);
+                    return Unit.INSTANCE;
                 }
-                return e.a;
+                return Unit.INSTANCE;
             case 1:
                 UpdateAccountInfoBody updateAccountInfoBody2 = ((EditPersonalInformationActivity) this.activity).accountBody;
                 if (updateAccountInfoBody2 != null) {
-                    updateAccountInfoBody2.setChildCnName((String) text);
-                    return e.a;
+                    updateAccountInfoBody2.setChildCnName(text);
+                    return Unit.INSTANCE;
                 }
-                return e.a;
+                return Unit.INSTANCE;
             default:
                 // Any index other than 0 or 1 throws a NullPointerException.
                 throw null;

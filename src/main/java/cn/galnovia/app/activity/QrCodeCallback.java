@@ -3,7 +3,7 @@ package cn.galnovia.app.activity;
 import app.util.UrlUtils;
 import app.cache.LoginCache;
 import app.ids.ClassReportView;
-import app.core.share.ShareViewIds;
+import app.ids2.ViewIds;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,31 +14,35 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.galnovia.network.room.ConfigInfo;
 
+import com.google.zxing.client.result.ParsedResultType;
+import com.mylhyl.zxing.scanner.encode.QREncode;
+
 import java.util.HashMap;
 import java.util.List;
 
-import m.e;
-import m.g.a.l_2;
-import app.util.internal.g;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 根据分享配置地址生成二维码
  */
 public final class QrCodeCallback
-        extends g
-        implements l_2<List<? extends ConfigInfo>, e> {
+        extends Lambda<Unit>
+        implements Function1<List<? extends ConfigInfo>, Unit> {
 
     public final ClassReportView reportView;
     public final ClassReportActivity activity;
 
     @Override
-    public e invoke(List<? extends ConfigInfo> configInfos) {
+    public Unit invoke(List<? extends ConfigInfo> configInfos) {
         Bitmap bitmap;
         AppCompatImageView imageView;
         String token;
         HashMap<String, String> params;
 
-        ConfigInfo configInfo = (ConfigInfo) j.l.a.a.a0.a_2.b(configInfos);
+        ConfigInfo configInfo = (ConfigInfo) CollectionsKt.firstOrNull(configInfos);
         if (configInfo != null) {
             String keyValue = configInfo.getKeyValue();
             if (keyValue != null) {
@@ -52,22 +56,22 @@ public final class QrCodeCallback
                 ClassReportView view = reportView;
                 Context context = view.getContext();
                 Context appContext = context.getApplicationContext();
-                j.o.a.a.a.b.b_2 qrCodeBuilder = new j.o.a.a.a.b.b_2(appContext);
-                qrCodeBuilder.f = Color.BLACK;
-                qrCodeBuilder.c = j.h.c.j.a.a_2.TEXT;
-                qrCodeBuilder.d = url;
-                qrCodeBuilder.k = 0;
-                bitmap = qrCodeBuilder.a().a();
+                QREncode.Builder qrCodeBuilder = new QREncode.Builder(appContext);
+                qrCodeBuilder.setColor(Color.BLACK);
+                qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
+                qrCodeBuilder.setContents(url);
+                qrCodeBuilder.setMargin(0);
+                bitmap = qrCodeBuilder.build().encodeAsBitmap();
                 View cardView = view.cardView;
                 if (cardView != null) {
-                    imageView = (AppCompatImageView) cardView.findViewById(ShareViewIds.iv_qr_code);
+                    imageView = (AppCompatImageView) cardView.findViewById(ViewIds.iv_qr_code);
                     if (imageView != null) {
                         imageView.setImageBitmap(bitmap);
                     }
                 }
             }
         }
-        return e.a;
+        return Unit.INSTANCE;
     }
 
     public QrCodeCallback(ClassReportView reportView, ClassReportActivity activity) {

@@ -33,7 +33,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import l.a.f;
+import core.common.helper.util.CommonHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen: clear cache, change password, feedback, about, and logout behind a confirmation
@@ -45,7 +51,7 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setting);
-        toolBarHelper.setUp((GalnoViaToolBar) findViewCached(ViewIds.tool_bar));
+        lifecycleRegistry.addObserver((GalnoViaToolBar) findViewCached(ViewIds.tool_bar));
         GalnoViaToolBar bar = (GalnoViaToolBar) findViewCached(ViewIds.tool_bar);
         if (bar != null) {
             bar.setOnLeftImageButtonClickListener(new Function0<Unit>() {
@@ -97,11 +103,11 @@ public final class SettingActivity extends BaseActivity {
                             // apply() writes to disk in the background.
                             LoginCache.Companion.getInstance(GalnoViaApplication.getInstance()).preferences.edit().clear().apply();
                             AccountCache.factory.getInstance(GalnoViaApplication.getInstance()).preferences.edit().clear().apply();
-                            p.a.a.c.b().a(new LogoutEvent());
+                            EventBus.getDefault().post(new LogoutEvent());
                             // The screen finishes before the dialog is dismissed.
                             SettingActivity.this.finishAfterTransition();
                             // dismisses the dialog
-                            dialog.a(false, false);
+                            dialog.dismiss();
                             return Unit.INSTANCE;
                         }
                     };
@@ -119,12 +125,12 @@ public final class SettingActivity extends BaseActivity {
      * stays as it is.
      */
     public static final void refreshData(SettingActivity activity) {
-        f observable = j.b.a.a.a_2.a(f.c("").b(l.a.s.a_2.b_3)
-                .a(new CacheClearConsumer(activity)).a(new CacheDirFunction(activity)),
+        Observable observable = CommonHelper.observeOnMainThread(Observable.just("").subscribeOn(Schedulers.io())
+                .doOnNext(new CacheClearConsumer(activity)).map(new CacheDirFunction(activity)),
                 "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())");
         CacheSizeAction onNext = new CacheSizeAction(activity);
         EmptyAction onComplete = EmptyAction.INSTANCE;
-        l.a.r.a_2.a(observable, PrintErrorAction.INSTANCE, onComplete, onNext);
+        SubscribersKt.subscribeBy(observable, PrintErrorAction.INSTANCE, onComplete, onNext);
     }
 
     @Override
@@ -132,12 +138,12 @@ public final class SettingActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the cache size shown is recomputed whenever the screen comes
         // back into view.
-        f observable = j.b.a.a.a_2.a(f.c("")
-                .b(l.a.s.a_2.b_3).a(new CacheSizeFunction(this)),
+        Observable observable = CommonHelper.observeOnMainThread(Observable.just("")
+                .subscribeOn(Schedulers.io()).map(new CacheSizeFunction(this)),
                 "Observable.just(\"\")\n    \u2026dSchedulers.mainThread())");
         CacheClearSubtitleAction onNext = new CacheClearSubtitleAction(this);
         EmptyUnitAction onComplete = EmptyUnitAction.INSTANCE;
-        l.a.r.a_2.a(observable, PrintStackTraceAction.INSTANCE, onComplete, onNext);
+        SubscribersKt.subscribeBy(observable, PrintStackTraceAction.INSTANCE, onComplete, onNext);
     }
 
     public HashMap viewCache;

@@ -1,7 +1,7 @@
 package cn.galnovia.app.activity;
 
 import app.cache.AccountCache;
-import app.common.main.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.SharePermissionCallback;
 import app.ui.callback.ShareSceneFunction;
 import app.ui.callback.StoragePermissionCallback;
@@ -10,10 +10,9 @@ import app.ids.BitmapErrorHandler;
 import app.ids.BitmapFileSaver;
 import app.ids.BitmapRecycleAction;
 import app.ids.ImageIds;
-import app.common.ui.PathResultConsumer;
+import app.ids.GalnoViaShareDialog;
+import app.ids.LoggingStringListener;
 import app.ids.ShareCardView;
-import app.common.ui.ShareDialog;
-import app.common.ui.UiViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,6 +23,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -35,6 +35,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
 
 import cn.galnovia.app.GalnoViaApplication;
 import cn.galnovia.app.R;
@@ -43,10 +44,19 @@ import cn.galnovia.network.entity.StudentBasicEntity;
 import cn.galnovia.network.room.ConfigRepository;
 import cn.galnovia.ui.AvatarView;
 
+import com.bumptech.glide.Glide;
 import com.kongqw.permissionslibrary.RequestPermissionsActivity;
+import com.kongqw.permissionslibrary.XPermissionsManager;
+
+import core.common.helper.util.CommonHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public final class ShareActivity extends BaseActivity {
@@ -57,7 +67,7 @@ public final class ShareActivity extends BaseActivity {
     public void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share);
 
-        a((Toolbar) findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ShareActivityClickListener(0, this));
@@ -72,7 +82,7 @@ public final class ShareActivity extends BaseActivity {
         shareCardView.setClassPackageEntity(classPackageEntity);
 
         Context applicationContext = getApplicationContext();
-        StudentBasicEntity studentBasicEntity = AccountCache.Companion.getInstance(applicationContext).getStudentBasic();
+        StudentBasicEntity studentBasicEntity = AccountCache.factory.getInstance(applicationContext).getStudentBasic();
         if (studentBasicEntity != null) {
             AvatarView iv_avatar = (AvatarView) findCachedView(ViewIds.iv_avatar);
             if (iv_avatar != null) iv_avatar.loadAvatar(studentBasicEntity.getAvatar());
@@ -102,12 +112,12 @@ public final class ShareActivity extends BaseActivity {
         if (cover == null || cover.length() == 0) {
             iv_cover.setBackgroundResource(ImageIds.default_cover_2);
         } else {
-            j.d.a.b.a(iv_cover)
-                    .a(cover)
-                    .c(ImageIds.default_cover_2)
-                    .a(ImageIds.default_cover_2)
-                    .c()
-                    .a(iv_cover);
+            Glide.with(iv_cover)
+                    .load(cover)
+                    .placeholder(ImageIds.default_cover_2)
+                    .error(ImageIds.default_cover_2)
+                    .centerCrop()
+                    .into(iv_cover);
         }
         AppCompatTextView tv_total_study_time = (AppCompatTextView) findCachedView(ViewIds.tv_total_study_time);
         if (tv_total_study_time != null) {
@@ -123,7 +133,7 @@ public final class ShareActivity extends BaseActivity {
                 }
             }
             formatArgs[0] = courseProgress * 0.5;
-            j.b.a.a.a_2.a(formatArgs, 1, "%s小时", "java.lang.String.format(format, *args)", tv_total_study_time);
+            tv_total_study_time.setText(String.format("%s小时", Arrays.copyOf(formatArgs, 1)));
         }
         TextView tv_total_study_class = (AppCompatTextView) findCachedView(ViewIds.tv_total_study_class);
         if (tv_total_study_class != null) {
@@ -153,9 +163,9 @@ public final class ShareActivity extends BaseActivity {
                 Function1<String, Unit> showShareDialog = new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String pathName) {
-                        i.k.a.i_2 fragmentManager = ShareActivity.this.i();
-                        ShareSceneFunction sceneFunction = new ShareSceneFunction(this, pathName);
-                        new ShareDialog(
+                        FragmentManager fragmentManager = ShareActivity.this.getSupportFragmentManager();
+                        ShareSceneFunction sceneFunction = new ShareSceneFunction(ShareActivity.this, pathName);
+                        new GalnoViaShareDialog(
                                 fragmentManager,
                                 true,
                                 sceneFunction,
@@ -170,11 +180,11 @@ public final class ShareActivity extends BaseActivity {
                 Bitmap bitmap = Bitmap.createBitmap(measuredWidth, shareCard.cardView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 shareCard.cardView.draw(canvas);
-                l.a.f savedImage = j.b.a.a.a_2.a(l.a.f.c(bitmap).b(l.a.s.a_2.b_3).a(new BitmapFileSaver(shareCard)),
+                Observable savedImage = CommonHelper.observeOnMainThread(Observable.just(bitmap).subscribeOn(Schedulers.io()).map(new BitmapFileSaver(shareCard)),
                         "Observable.just(createBi\u2026dSchedulers.mainThread())");
-                PathResultConsumer pathConsumer = new PathResultConsumer(showShareDialog);
+                LoggingStringListener pathConsumer = new LoggingStringListener(showShareDialog);
                 BitmapRecycleAction recycleAction = new BitmapRecycleAction(bitmap);
-                l.a.r.a_2.a(savedImage, new BitmapErrorHandler(bitmap), recycleAction, pathConsumer);
+                SubscribersKt.subscribeBy(savedImage, new BitmapErrorHandler(bitmap), recycleAction, pathConsumer);
             }
         });
     }
@@ -189,7 +199,7 @@ public final class ShareActivity extends BaseActivity {
     public final ShareCardView shareCardView = new ShareCardView(GalnoViaApplication.getInstance());
 
     {
-        l.a.r.a_2.a(configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_SHARE_ACHIEVEMENT),
+        SubscribersKt.subscribeBy(configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_SHARE_ACHIEVEMENT),
                 ShareErrorLogger.INSTANCE, EmptyResultAction.INSTANCE, new ShareQrCodeCallback(shareCardView, this));
     }
 
@@ -202,24 +212,24 @@ public final class ShareActivity extends BaseActivity {
 
         // picked cover image
         if (requestCode == 188) {
-            String selectedImagePath = j.l.a.a.a0.a_2.a(MediaPathParser.extractPaths(data));
+            String selectedImagePath = TextUtils.join("", MediaPathParser.extractPaths(data));
             if (selectedImagePath.isEmpty()) {
                 return;
             }
 
             View sharedCardView = shareCardView.cardView;
             if (sharedCardView != null) {
-                ImageView iv_cover = (AppCompatImageView) sharedCardView.findViewById(UiViewIds.iv_cover);
+                ImageView iv_cover = (AppCompatImageView) sharedCardView.findViewById(ViewIds.iv_cover);
                 if (iv_cover != null) {
                     if (selectedImagePath.isEmpty()) {
                         iv_cover.setBackgroundResource(ImageIds.default_cover_2);
                     } else {
-                        j.d.a.b.a(iv_cover)
-                            .a(selectedImagePath)
-                            .c(ImageIds.default_cover_2)
-                            .a(ImageIds.default_cover_2)
-                            .c()
-                            .a(iv_cover);
+                        Glide.with(iv_cover)
+                            .load(selectedImagePath)
+                            .placeholder(ImageIds.default_cover_2)
+                            .error(ImageIds.default_cover_2)
+                            .centerCrop()
+                            .into(iv_cover);
                     }
                 }
             }
@@ -228,12 +238,12 @@ public final class ShareActivity extends BaseActivity {
             if (selectedImagePath.isEmpty()) {
                 iv_cover.setBackgroundResource(ImageIds.default_cover_2);
             } else {
-                j.d.a.b.a(iv_cover)
-                        .a(selectedImagePath)
-                        .c(ImageIds.default_cover_2)
-                        .a(ImageIds.default_cover_2)
-                        .c()
-                        .a(iv_cover);
+                Glide.with(iv_cover)
+                        .load(selectedImagePath)
+                        .placeholder(ImageIds.default_cover_2)
+                        .error(ImageIds.default_cover_2)
+                        .centerCrop()
+                        .into(iv_cover);
             }
         }
     }
@@ -244,9 +254,9 @@ public final class ShareActivity extends BaseActivity {
         arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
         arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         SharePermissionCallback callback = new SharePermissionCallback(shareActivity);
-        Application application = j.k.a.a_2.a;
+        Application application = XPermissionsManager.mApplication;
         if (application != null) {
-            j.k.a.a_2.b = callback;
+            XPermissionsManager.mOnRequestPermissionsListener = callback;
             Intent intent = new Intent(application, RequestPermissionsActivity.class);
             intent.setFlags(268435456);
             intent.putExtra("EXTRA_REQUEST_CODE", 0);
@@ -260,9 +270,9 @@ public final class ShareActivity extends BaseActivity {
         arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
         StoragePermissionCallback callback = new StoragePermissionCallback(shareActivity, path);
-        Application application = j.k.a.a_2.a;
+        Application application = XPermissionsManager.mApplication;
         if (application != null) {
-            j.k.a.a_2.b = callback;
+            XPermissionsManager.mOnRequestPermissionsListener = callback;
             Intent intent = new Intent(application, RequestPermissionsActivity.class);
             intent.setFlags(268435456);
             intent.putExtra("EXTRA_REQUEST_CODE", 1);

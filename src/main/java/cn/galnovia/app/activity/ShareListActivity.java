@@ -2,9 +2,9 @@ package cn.galnovia.app.activity;
 
 import app.api.BaseObserver;
 import app.api.ServiceApi;
-import app.common.main.ViewIds;
+import app.ids2.ViewIds;
 import app.ui.callback.EmptyStateClickListener;
-import app.common.main.lesson.adapter.ClassPackageAdapter;
+import app.lesson.adapter.ClassPackageAdapter2;
 import app.ids.EmptyStateView;
 import app.widget.ToastHelper;
 
@@ -23,22 +23,24 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.ui.GalnoViaRecyclerView;
 import cn.galnovia.ui.GalnoViaRefreshView;
 
-import j.p.a.a.e;
-import j.p.a.a.f.i_2;
-import j.p.a.a.l.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ShareListActivity extends BaseActivity implements d, j.e.a.c.a.b.c {
+public final class ShareListActivity extends BaseActivity implements OnRefreshListener, OnItemClickListener {
     public HashMap viewCache;
-    public final ClassPackageAdapter adapter = new ClassPackageAdapter();
+    public final ClassPackageAdapter2 adapter = new ClassPackageAdapter2();
 
     @Override
     public void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share_list);
 
-        a((Toolbar) findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -49,12 +51,12 @@ public final class ShareListActivity extends BaseActivity implements d, j.e.a.c.
             });
         }
 
-        e refreshView = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
-        if (refreshView != null) refreshView.A = true;
-        e refreshView1 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
-        if (refreshView1 != null) refreshView1.e(false);
-        e refreshView2 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
-        if (refreshView2 != null) refreshView2.V = this;
+        SmartRefreshLayout refreshView = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        if (refreshView != null) refreshView.setEnableRefresh(true);
+        SmartRefreshLayout refreshView1 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        if (refreshView1 != null) refreshView1.setEnableLoadMore(false);
+        SmartRefreshLayout refreshView2 = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
+        if (refreshView2 != null) refreshView2.setOnRefreshListener(this);
 
         RecyclerView recycler_view = (GalnoViaRecyclerView) findCachedView(ViewIds.recycler_view);
         if (recycler_view != null) recycler_view.setHasFixedSize(true);
@@ -63,17 +65,17 @@ public final class ShareListActivity extends BaseActivity implements d, j.e.a.c.
         RecyclerView recycler_view2 = (GalnoViaRecyclerView) findCachedView(ViewIds.recycler_view);
         if (recycler_view2 != null) recycler_view2.setAdapter(adapter);
 
-        adapter.b(statusView);
-        adapter.f_3 = this;
+        adapter.setEmptyView(statusView);
+        adapter.setOnItemClickListener(this);
         statusView.setStatus(EmptyStateView.Status.STATUS_LOADING);
 
         GalnoViaRefreshView bingo_talk_refresh_view = (GalnoViaRefreshView) findCachedView(ViewIds.bingo_talk_refresh_view);
-        a(bingo_talk_refresh_view);
+        onRefresh(bingo_talk_refresh_view);
     }
 
     @Override
-    public void b(j.e.a.c.a.b<?, ?> quickAdapter, View view, int position) {
-        ClassPackageEntity classPackageEntity = (ClassPackageEntity) adapter.a(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+        ClassPackageEntity classPackageEntity = (ClassPackageEntity) adapter.getItemOrNull(position);
         if (classPackageEntity != null) {
             startActivity(
                 new Intent(this, ShareActivity.class)
@@ -83,31 +85,31 @@ public final class ShareListActivity extends BaseActivity implements d, j.e.a.c.
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
-        ServiceApi.getClassPackages(getApplicationContext()).a(new BaseObserver<BaseResponse<ArrayList<ClassPackageEntity>>>(getApplicationContext()) {
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ServiceApi.getLearningProgress(getApplicationContext()).subscribe(new BaseObserver<BaseResponse<ArrayList<ClassPackageEntity>>>(getApplicationContext()) {
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
-                e refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
-                if (refreshView != null) refreshView.c(false);
+                SmartRefreshLayout refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
+                if (refreshView != null) refreshView.finishRefresh(false);
                 statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
             }
 
             @Override
             public void onSuccess(BaseResponse<ArrayList<ClassPackageEntity>> arrayListBaseResponse) {
                 if (arrayListBaseResponse.isSuccess()) {
-                    e refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
-                    if (refreshView != null) refreshView.c(true);
+                    SmartRefreshLayout refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
+                    if (refreshView != null) refreshView.finishRefresh(true);
                     statusView.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
-                    statusView.setActionButton("去购课", new EmptyStateClickListener(this));
+                    statusView.setActionButton("去购课", new EmptyStateClickListener(ShareListActivity.this));
                     ArrayList<ClassPackageEntity> payload = arrayListBaseResponse.getData();
                     if (payload != null) {
-                        adapter.a(payload);
+                        adapter.setList(payload);
                     }
                 } else {
                     ToastHelper.showToast(ShareListActivity.this.getApplicationContext(), arrayListBaseResponse.getMessage());
-                    e refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
-                    if (refreshView != null) refreshView.c(false);
+                    SmartRefreshLayout refreshView = (GalnoViaRefreshView) ShareListActivity.this.findCachedView(ViewIds.bingo_talk_refresh_view);
+                    if (refreshView != null) refreshView.finishRefresh(false);
                     statusView.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                 }
             }

@@ -2,9 +2,10 @@ package cn.galnovia.app.activity;
 
 import app.cache.LoginCache;
 import app.ids.ShareCardView;
-import app.common.ui.UiViewIds;
+import app.ids2.ViewIds;
 import app.util.UrlUtils;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -15,13 +16,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.galnovia.network.room.ConfigInfo;
 
+import com.google.zxing.client.result.ParsedResultType;
+import com.mylhyl.zxing.scanner.encode.QREncode;
+
 import java.util.HashMap;
 import java.util.List;
 
 public final class ShareQrCodeCallback implements Function1<List<? extends ConfigInfo>, Unit> {
     @Override
     public Unit invoke(List<? extends ConfigInfo> list) {
-        ConfigInfo configInfo = (ConfigInfo) j.l.a.a.a0.a_2.b(list);
+        ConfigInfo configInfo = (ConfigInfo) CollectionsKt.firstOrNull(list);
         if (configInfo != null) {
             String qrCodeUrl = configInfo.getKeyValue();
             if (qrCodeUrl != null) {
@@ -35,15 +39,15 @@ public final class ShareQrCodeCallback implements Function1<List<? extends Confi
                 // draw the share link as a QR code onto the card
                 Context context = shareCardView.getContext();
                 Context cardApplicationContext = context.getApplicationContext();
-                j.o.a.a.a.b.b_2 qrCodeBuilder = new j.o.a.a.a.b.b_2(cardApplicationContext);
-                qrCodeBuilder.f = -16777216;
-                qrCodeBuilder.c = j.h.c.j.a.a_2.TEXT;
-                qrCodeBuilder.d = content;
-                qrCodeBuilder.k = 0;
-                Bitmap bitmap = qrCodeBuilder.a().a();
+                QREncode.Builder qrCodeBuilder = new QREncode.Builder(cardApplicationContext);
+                qrCodeBuilder.setColor(-16777216);
+                qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
+                qrCodeBuilder.setContents(content);
+                qrCodeBuilder.setMargin(0);
+                Bitmap bitmap = qrCodeBuilder.build().encodeAsBitmap();
                 View view = shareCardView.cardView;
                 if (view != null) {
-                    AppCompatImageView iv_qr_code = (AppCompatImageView) view.findViewById(UiViewIds.iv_qr_code);
+                    AppCompatImageView iv_qr_code = (AppCompatImageView) view.findViewById(ViewIds.iv_qr_code);
                     if (iv_qr_code != null) {
                         iv_qr_code.setImageBitmap(bitmap);
                     }
