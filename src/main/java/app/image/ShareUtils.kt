@@ -35,12 +35,12 @@ object ShareUtils : OnWeChatShareListener {
         }
     }
 
-    private object SessionShareComplete : () -> Unit {
+    object SessionShareComplete : () -> Unit {
         override fun invoke() {
         }
     }
 
-    private object SessionShareError : (Throwable) -> Unit {
+    object SessionShareError : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -72,12 +72,12 @@ object ShareUtils : OnWeChatShareListener {
         }
     }
 
-    private object TimelineShareComplete : () -> Unit {
+    object TimelineShareComplete : () -> Unit {
         override fun invoke() {
         }
     }
 
-    private object TimelineShareError : (Throwable) -> Unit {
+    object TimelineShareError : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             throwable.printStackTrace()
         }
