@@ -232,7 +232,7 @@ class ScheduledClassFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
         // Nothing opens when no lesson is found at the position.
         val lesson = this.adapter.getItemOrNull(position)
         lesson?.let {
-            OpenClassDetailsActivity.startLessonDetails(activity as Activity, lesson)
+            OpenClassDetailsActivity.start(activity as Activity, lesson)
         }
     }
 

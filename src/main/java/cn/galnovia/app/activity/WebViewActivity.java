@@ -334,8 +334,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                 String screenshotPath = (String) value;
                 FragmentManager fragmentManager = WebViewActivity.this.getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-                // this is the listener here, not the activity.
-                WebViewShareAction shareTokenAction = new WebViewShareAction(this,screenshotPath);
+                WebViewShareAction shareTokenAction = new WebViewShareAction(WebViewActivity.this,screenshotPath);
                 GalnoViaShareDialog bingoShareDialog = new GalnoViaShareDialog(fragmentManager, true, shareTokenAction, null);
                 bingoShareDialog.showDialog();
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.cache.LoginCache;
 import app.config.ConfigCache;
@@ -77,7 +77,7 @@ public class AppStartTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertFalse(ConfigCache.factory.getInstance(ApplicationProvider.getApplicationContext()).isFirstShowPrivacyPolicy());
+        assertFalse(ConfigCache.factory.getInstance(RuntimeEnvironment.getApplication()).isFirstShowPrivacyPolicy());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         BottomNavigationView nav = main.findViewById(ViewIds.bottom_navigation_view);
@@ -100,7 +100,7 @@ public class AppStartTest {
 
     @Test
     public void laterLaunchSkipsTheDialog() throws InterruptedException {
-        ConfigCache.factory.getInstance(ApplicationProvider.getApplicationContext()).setFirstShowPrivacyPolicy(false);
+        ConfigCache.factory.getInstance(RuntimeEnvironment.getApplication()).setFirstShowPrivacyPolicy(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(privacyDialog(splash));
         Intent next = awaitNextStarted(splash);
