@@ -13,20 +13,20 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.LoginCache;
 import app.config.ConfigCache;
 import app.ids.GalnoViaDialog;
 import app.ids2.ViewIds;
 import app.nav.JumpTarget;
 import app.widget.SharedState;
 
+import cn.galnovia.app.AppTestBase;
+import cn.galnovia.network.room.GalnoViaDatabase;
 import cn.galnovia.ui.BottomNavigationView;
 
-import org.junit.Before;
+import java.util.concurrent.Executors;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,17 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start as a user meets it: the launcher activity, the privacy dialog, then the main
  * screen with its three tabs.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @Before
-    public void freshInstall() {
-        // Process-wide singletons would otherwise carry one test's preferences into the next.
-        ConfigCache.instance = null;
-        LoginCache.instance = null;
-        SharedState.listener = null;
-        SharedState.lastValue = -10_000L;
-    }
+public class AppStartTest extends AppTestBase {
 
     private static GalnoViaDialog privacyDialog(SplashActivity splash) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +55,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstLaunchAgreeOpensMainOnHomeTab() throws InterruptedException {
+    public void firstLaunchAgreeOpensMainOnHomeTab() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         GalnoViaDialog dialog = privacyDialog(splash);
         assertNotNull(dialog);
@@ -78,6 +68,9 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertFalse(ConfigCache.factory.getInstance(RuntimeEnvironment.getApplication()).isFirstShowPrivacyPolicy());
+        // The config rows the backend serves are stored in the Room database.
+        assertFalse(Executors.newSingleThreadExecutor().submit(() -> GalnoViaDatabase.Companion.getDatabase(context())
+                .configDao().getConfigByKey("CONTRACT")).get().isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         BottomNavigationView nav = main.findViewById(ViewIds.bottom_navigation_view);
