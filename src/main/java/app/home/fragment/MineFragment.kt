@@ -1,6 +1,7 @@
 package app.home.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import app.ids2.ViewIds
 import cn.galnovia.app.GalnoViaApplication
 import cn.galnovia.app.R
 import cn.galnovia.app.activity.LoginActivity
+import cn.galnovia.app.activity.SettingActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,6 +32,9 @@ class MineFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<AppCompatButton>(ViewIds.btn_login)?.setOnClickListener {
             LoginActivity.start(activity as Activity, false)
+        }
+        view.findViewById<View>(ViewIds.setting_item_setting_options)?.setOnClickListener {
+            (activity as Activity).let { it.startActivity(Intent(it, SettingActivity::class.java)) }
         }
         refreshProfile()
     }

@@ -37,8 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         String sessionId = LoginCache.Companion.getInstance(getApplicationContext()).getSessionId();
         if (requiresLogin() && (sessionId == null || sessionId.length() == 0)) {
-            // By name, as LoginActivity.start does without singleTask.
-            startActivity(new Intent().setClassName(this, "cn.galnovia.app.activity.LoginActivity"));
+            startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
         }
@@ -63,8 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String sessionId = loginCache.getSessionId();
         if (sessionId != null && sessionId.length() != 0) {
             loginCache.saveSessionId(null);
-            startActivity(new Intent().setClassName(this, "cn.galnovia.app.activity.LoginActivity")
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+            LoginActivity.start(this, true);
         }
     }
 
