@@ -23,7 +23,7 @@ public final class UrlUtils {
          int webViewHeight = webView.getMeasuredHeight();
          URI uri = new URI(url);
          StringBuilder builder = new StringBuilder();
-         builder.append(uri.getScheme()).append("://").append(uri.getHost()).append(uri.getPath());
+         builder.append(uri.getScheme()).append("://").append(uri.getAuthority()).append(uri.getPath());
          CharSequence query = uri.getQuery();
          boolean queryEmpty;
          if (query != null && query.length() != 0) {
