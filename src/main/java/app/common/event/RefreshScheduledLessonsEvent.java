@@ -3,5 +3,5 @@ package app.common.event;
 /**
  * Posted when the scheduled lessons changed; the class tab reloads them.
  */
-public final class RefreshScheduledLessonsEvent {
+public class RefreshScheduledLessonsEvent {
 }

@@ -105,7 +105,9 @@ public final class ScheduleActivity extends BaseActivity implements OnRefreshLis
         scheduleAdapter.setEmptyView(emptyStateView);
         emptyStateView.setStatus(EmptyStateView.Status.STATUS_LOADING);
         this.adapter.setOnItemChildClickListener(this);
-        ((GalnoViaRefreshView) findCachedView(R.id.bingo_talk_refresh_view)).autoRefresh(0, 0, 0.0F, false);
+        // SmartRefreshLayout 2 never refreshes from autoRefresh(0, 0, ...) (a 0 ms pull counts as
+        // cancelled, and it has no header here), so the first load calls onRefresh itself.
+        onRefresh((GalnoViaRefreshView) findCachedView(R.id.bingo_talk_refresh_view));
     }
 
     @Override
