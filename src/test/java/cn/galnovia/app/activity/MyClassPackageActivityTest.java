@@ -53,6 +53,7 @@ public class MyClassPackageActivityTest extends StoreTestBase {
 
         row.findViewById(R.id.tv_class_package_details).performClick();
         Activity completed = startNext(packages);
+        assertEquals("剩余11节课", text(completed, ViewIds.tv_package_class_progress));
         assertEquals("约课", text(completed, ViewIds.btn_schedule_class));
         row(completed, 0).findViewById(R.id.tv_lesson_playback).performClick();
         assertEquals(PlaybackActivity.class.getName(), shadowOf(completed).getNextStartedActivity().getComponent().getClassName());
