@@ -259,8 +259,12 @@ public final class BackendServer {
     }
 
     private static byte[] html(String title) {
+        return html(title, "");
+    }
+
+    private static byte[] html(String title, String body) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                + title + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- routes ----
@@ -276,6 +280,12 @@ public final class BackendServer {
             String name = path.substring(4, path.length() - 4);
             int dash = name.indexOf('-');
             return new Object[]{"image/png", Images.placeholder(name.substring(0, dash), name.substring(dash + 1))};
+        }
+        if (path.equals("pages/Invite")) {
+            // The invite page's share buttons: links the app's web view takes over (galnovia://share/...).
+            String page = URLEncoder.encode(base + path, StandardCharsets.UTF_8);
+            return new Object[]{"text/html; charset=UTF-8", html(db.pages.get("Invite"), "<a href=\"galnovia://share/webpage?url="
+                    + page + "\">分享链接</a> <a href=\"galnovia://share/poster?url=" + page + "\">分享海报</a>")};
         }
         if (path.startsWith("pages/") && db.pages.containsKey(path.substring(6))) {
             return new Object[]{"text/html; charset=UTF-8", html(db.pages.get(path.substring(6)))};
