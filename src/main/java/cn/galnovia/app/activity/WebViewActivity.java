@@ -185,7 +185,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
 
-        // Called with the dialog and the chosen target. Ordinal 0 uses the timeline saver and 1
+        // Called with the dialog and the chosen target. Ordinal 1 uses the timeline saver and 0
         // the session saver. Other targets do nothing and still return normally.
         final class DialogHandler extends Lambda<Unit> implements Function2<GalnoViaShareDialog, GalnoViaShareDialog.ShareTarget, Unit> {
             @Override
@@ -202,7 +202,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                     throw null;
                 } else {
                     switch (shareScene.ordinal()) {
-                        case 0: {
+                        case 1: {
                             ShareUtils shareUtils = ShareUtils.INSTANCE;
                             WebViewActivity context = WebViewActivity.this;
                             // url here is the method parameter, not the page-address field. Both
@@ -238,7 +238,7 @@ public final class WebViewActivity extends BaseActivity implements GalnoViaWebVi
                             }
                             break;
                         }
-                        case 1: {
+                        case 0: {
                             ShareUtils shareUtils = ShareUtils.INSTANCE;
                             WebViewActivity context = WebViewActivity.this;
                             String shareUrl = url;

@@ -1,27 +1,36 @@
 package cn.galnovia.app.activity;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
-import app.ids.GalnoViaShareDialog;
 import app.ids2.ViewIds;
 import cn.galnovia.app.AppTestBase;
 import cn.galnovia.network.entity.TeacherEntity;
 import cn.galnovia.network.parameter.ParamsBuilder;
+
 import com.social.share.ShareManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Map;
-import org.junit.Test;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sharing the learning report: class tab → lesson → report → WeChat or the gallery. */
 public class ClassReportShareTest extends AppTestBase {
 
-    /** Books the trial lesson with the first free teacher and has the backend finish it. */
+    /** Signs in, books the trial lesson with the first free teacher, and has the backend finish it. */
     private static void finishedTrialLesson() {
         signIn();
         await(ServiceApi.requestTrialLesson(context()));
@@ -35,34 +44,52 @@ public class ClassReportShareTest extends AppTestBase {
         backend.finishLesson(String.valueOf(((Map<?, ?>) lesson).get("id")));
     }
 
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
+    private static RecyclerView filledList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = filledList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    @Test
-    public void reportSharesToChat() {
+    private static ClassReportActivity openReport() {
         finishedTrialLesson();
         MainActivity main = (MainActivity) launchMain();
         main.findViewById(ViewIds.group_bottom_navigation_tab_class).performClick();
-        waitFor(() -> list(main.classFragment.getView()) != null);
-        list(main.classFragment.getView()).getChildAt(0).performClick();
+        waitFor(() -> filledList(main.classFragment.getView()) != null);
+        filledList(main.classFragment.getView()).getChildAt(0).performClick();
         Activity details = startNext(main);
         settle(300);
         details.findViewById(ViewIds.btn_learning_report).performClick();
         ClassReportActivity report = (ClassReportActivity) startNext(details);
         settle(300);
-        report.findViewById(ViewIds.tv_share).performClick();
-        waitFor(() -> report.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG) != null);
-        GalnoViaShareDialog dialog = (GalnoViaShareDialog) report.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG);
+        return report;
+    }
+
+    @Test
+    public void reportCardSharesToChat() throws Exception {
+        ClassReportActivity report = openReport();
         int before = ShareManager.sentRequests.size();
-        dialog.getView().findViewById(ViewIds.btn_wechat_session).performClick();
-        waitFor(() -> ShareManager.sentRequests.size() > before);
+        ShareActivityTest.tapShare(report, report.findViewById(ViewIds.tv_share), ViewIds.btn_wechat_session);
+        SendMessageToWX.Req chat = ShareActivityTest.sent(before);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
+        assertTrue(chat.message.mediaObject instanceof WXImageObject);
+        assertEquals(backend.apiBaseUrl() + "pages/Share_achievement?token=" + ShareActivityTest.token(),
+            ShareActivityTest.qrText(report.reportHelper.cardView));
+    }
+
+    @Test
+    public void reportCardSavesToTheGalleryOnceStorageIsGranted() {
+        ClassReportActivity report = openReport();
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShareActivityTest.tapShare(report, report.findViewById(ViewIds.tv_share), ViewIds.btn_download);
+        startNext(report);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, shadowOf(report.getContentResolver()).getInsertStatements().size());
     }
 }

@@ -1,6 +1,8 @@
 package cn.galnovia.app.activity;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import cn.galnovia.app.AppTestBase;
 import cn.galnovia.network.body.UpdateAccountInfoBody;
 import com.social.share.ShareManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import java.io.InputStream;
 import java.net.URL;
@@ -24,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 
+/** The invite page (home billboard) and its galnovia://share/webpage|poster links. */
 public class WebViewShareTest extends AppTestBase {
 
     /** From the home tab's invite billboard to the invite page, then taps its share link as the web view hands it on. */
@@ -38,7 +42,6 @@ public class WebViewShareTest extends AppTestBase {
         WebViewActivity web = (WebViewActivity) startNext(main);
         WebView view = web.findViewById(ViewIds.bingo_talk_web_view);
         String html;
-        System.out.println("URL " + view.getUrl());
         try (InputStream in = new URL(view.getUrl()).openStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -57,28 +60,30 @@ public class WebViewShareTest extends AppTestBase {
         return web;
     }
 
-    private static GalnoViaShareDialog dialog(WebViewActivity web) {
-        waitFor(() -> web.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG) != null);
-        return (GalnoViaShareDialog) web.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG);
-    }
-
     @Test
-    public void invitePageWebpageLinkSharesTheLinkToChat() throws Exception {
+    public void invitePageLinkSharesTheWebpageToChat() throws Exception {
         WebViewActivity web = tapInviteLink("webpage");
         int before = ShareManager.sentRequests.size();
         dialog(web).getView().findViewById(ViewIds.btn_wechat_session).performClick();
-        waitFor(() -> ShareManager.sentRequests.size() > before);
-        SendMessageToWX.Req req = (SendMessageToWX.Req) ShareManager.sentRequests.get(before);
-        System.out.println("scene=" + req.scene + " url=" + ((WXWebpageObject) req.message.mediaObject).webpageUrl + " title=" + req.message.title);
+        SendMessageToWX.Req chat = ShareActivityTest.sent(before);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
+        assertEquals(backend.apiBaseUrl() + "pages/Invite?token=" + ShareActivityTest.token(), ((WXWebpageObject) chat.message.mediaObject).webpageUrl);
+        assertNotNull(chat.message.thumbData);
     }
 
     @Test
-    public void invitePagePosterLinkSharesThePoster() throws Exception {
+    public void invitePagePosterLinkSharesThePosterToTimeline() throws Exception {
         WebViewActivity web = tapInviteLink("poster");
         int before = ShareManager.sentRequests.size();
         dialog(web).getView().findViewById(ViewIds.btn_wechat_timeline).performClick();
-        waitFor(() -> ShareManager.sentRequests.size() > before);
-        SendMessageToWX.Req req = (SendMessageToWX.Req) ShareManager.sentRequests.get(before);
-        System.out.println("scene=" + req.scene + " " + req.message.mediaObject);
+        SendMessageToWX.Req timeline = ShareActivityTest.sent(before);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
+        assertTrue(timeline.message.mediaObject instanceof WXImageObject);
+        assertEquals(backend.apiBaseUrl() + "pages/Invite?token=" + ShareActivityTest.token(), ShareActivityTest.qrText(web.screenshotHelper.cardView));
+    }
+
+    private static GalnoViaShareDialog dialog(WebViewActivity web) {
+        waitFor(() -> web.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG) != null);
+        return (GalnoViaShareDialog) web.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG);
     }
 }
