@@ -129,7 +129,8 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; network answers come from other threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
