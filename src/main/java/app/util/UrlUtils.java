@@ -66,7 +66,7 @@ public final class UrlUtils {
          return url;
       } else {
          StringBuilder stringBuilder = new StringBuilder();
-         stringBuilder.append(uri.getScheme()).append("://").append(uri.getHost()).append(uri.getPath());
+         stringBuilder.append(uri.getScheme()).append("://").append(uri.getAuthority()).append(uri.getPath());
          CharSequence query = uri.getQuery();
          boolean flag;
          if (query != null && query.length() != 0) {
