@@ -253,6 +253,7 @@ final class Catalogue {
                 videos.add(v);
             }
         }
+        categories.add("高阶"); // a category with no videos yet
 
         String[][] keys = {{"Receive", "开通"}, {"Foreign", "合作品牌"}, {"Curriculum", "课程介绍"},
                 {"Invite", "推荐奖励"}, {"About_video", "关于我们视频"}, {"Share_achievement", "分享成就"},
