@@ -44,6 +44,17 @@ public class ClassReportShareTest extends AppTestBase {
         backend.finishLesson(String.valueOf(((Map<?, ?>) lesson).get("id")));
     }
 
+    /** The first row of the lesson list that shows a lesson (after any header), once there is one. */
+    private static View lessonRow(View root) {
+        RecyclerView list = filledList(root);
+        if (list == null || ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) {
+            return null;
+        }
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(
+            ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        return row == null ? null : row.itemView;
+    }
+
     private static RecyclerView filledList(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0) {
             return (RecyclerView) root;
@@ -61,8 +72,8 @@ public class ClassReportShareTest extends AppTestBase {
         finishedTrialLesson();
         MainActivity main = (MainActivity) launchMain();
         main.findViewById(ViewIds.group_bottom_navigation_tab_class).performClick();
-        waitFor(() -> filledList(main.classFragment.getView()) != null);
-        filledList(main.classFragment.getView()).getChildAt(0).performClick();
+        waitFor(() -> lessonRow(main.classFragment.getView()) != null);
+        lessonRow(main.classFragment.getView()).performClick();
         Activity details = startNext(main);
         settle(300);
         details.findViewById(ViewIds.btn_learning_report).performClick();
