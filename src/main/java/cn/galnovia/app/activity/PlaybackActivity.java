@@ -153,14 +153,14 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
         String roomUrl = lesson != null ? lesson.getRoomUrl() : null;
         String replayUrl = null;
         // replayUrl stays null when the room URL is empty or cannot be parsed, and loadRoomView is
-        // still called with it. Only scheme, host, path and query are carried over; any port or
+        // still called with it. Only scheme, host and port, path and query are carried over; any
         // fragment is dropped.
         if (roomUrl != null && roomUrl.length() != 0) {
             try {
                 // The replay page is the room page with "room" replaced by "replay", showing the board only
                 URI uri = new URI(roomUrl);
                 String scheme = uri.getScheme();
-                String host = uri.getHost();
+                String host = uri.getAuthority();
                 String path = uri.getPath();
                 replayUrl = scheme + "://" + host + StringsKt.replace(path, "room", "replay", false) + "?"
                         + uri.getQuery() + "&boardOnly=true";
