@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api.ServiceApi;
 import app.ids2.ViewIds;
 import cn.galnovia.app.activity.LessonTestBase;
@@ -38,7 +40,9 @@ public class MainClassFragmentTest extends LessonTestBase {
         assertTrue(await(ServiceApi.scheduleOpenClass(context(), new ScheduleOpenClassBody(openId))).response.isSuccess());
 
         MainActivity main = openClassTab();
-        BaseQuickAdapter<?, ?> lessons = (BaseQuickAdapter<?, ?>) lessonList(main, 0, 10).getAdapter();
+        RecyclerView list = lessonList(main, 0, 10);
+        assertRowsWrap(list);
+        BaseQuickAdapter<?, ?> lessons = (BaseQuickAdapter<?, ?>) list.getAdapter();
         // A swipe up and a pull down reach the page as the refresh view's listener calls.
         ClassListFragment page = (ClassListFragment) main.classFragment.getChildFragmentManager().getFragments().get(0);
         GalnoViaRefreshView refresh = page.getView().findViewById(ViewIds.bingo_talk_refresh_view);

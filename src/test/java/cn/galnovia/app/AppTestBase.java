@@ -1,5 +1,6 @@
 package cn.galnovia.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api.BaseObserver;
 import app.api.ServiceApi;
 import backend.BackendServer;
@@ -19,6 +22,8 @@ import cn.galnovia.network.body.GetCaptchaBody;
 import cn.galnovia.network.body.RegisterBody;
 import cn.galnovia.network.entity.base.BaseResponse;
 import cn.galnovia.network.parameter.ParamsBuilder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observable;
 
@@ -125,6 +130,16 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** A list's first row, as the window lays it out, is as tall as its content, not as the list. */
+    protected static void assertRowsWrap(RecyclerView list) {
+        int headers = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        waitFor(() -> list.getChildCount() > headers);
+        View row = list.getChildAt(headers);
+        int height = row.getHeight();
+        row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(row.getMeasuredHeight(), height);
     }
 
     /** Runs the main looper until the condition holds; network answers come from other threads. */

@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.api.BaseObserver;
 import app.api.ServiceApi;
+import app.common.event.RefreshScheduledLessonsEvent;
 import app.ids.GalnoViaDialog;
 import app.ids2.ViewIds;
 import app.ui.callback.CancelLessonAction;
@@ -30,6 +31,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One open class: its details, booking it, cancelling the booking, and entering its room or its
@@ -139,7 +142,8 @@ public final class OpenClassDetailsActivity extends BaseActivity {
         }
 
         /**
-         * Books the class; on success a dialog tells so and its button reloads the details.
+         * Books the class; on success the class tab's lists refresh, and a dialog tells so and its button
+         * reloads the details.
          */
         public final void book() {
             LessonEntity lesson = this.activity.lesson;
@@ -148,6 +152,7 @@ public final class OpenClassDetailsActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseResponse<Object> response) {
                     if (response.isSuccess()) {
+                        EventBus.getDefault().post(new RefreshScheduledLessonsEvent());
                         new GalnoViaDialog(activity.getSupportFragmentManager(), "预约成功", "开课后可在此进入课堂。", null, null, null,
                                 "知道了", new CancelLessonAction(ClickListener.this), null).showDialog();
                     } else {

@@ -55,6 +55,7 @@ public class MyClassPackageActivityTest extends StoreTestBase {
         Activity completed = startNext(packages);
         assertEquals("剩余11节课", text(completed, ViewIds.tv_package_class_progress));
         assertEquals("约课", text(completed, ViewIds.btn_schedule_class));
+        assertRowsWrap(list(completed));
         row(completed, 0).findViewById(R.id.tv_lesson_playback).performClick();
         assertEquals(PlaybackActivity.class.getName(), shadowOf(completed).getNextStartedActivity().getComponent().getClassName());
         completed.findViewById(ViewIds.btn_schedule_class).performClick();

@@ -56,6 +56,7 @@ public class TeacherDetailsActivityTest extends LessonTestBase {
         waitFor(() -> count.getText().toString().contains("(" + reviews + ")"));
         details.findViewById(ViewIds.btn_all_comments).performClick();
         CommentListActivity all = (CommentListActivity) startNext(details);
+        assertRowsWrap(all.findViewById(ViewIds.recycler_view));
         assertEquals(Math.min(reviews, 10), ((BaseQuickAdapter<?, ?>) rows(all).getAdapter()).getData().size());
     }
 }

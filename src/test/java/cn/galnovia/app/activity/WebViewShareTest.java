@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.api.ServiceApi;
 import app.ids.GalnoViaShareDialog;
@@ -35,6 +36,7 @@ public class WebViewShareTest extends AppTestBase {
         signIn();
         UpdateAccountInfoBody body = new UpdateAccountInfoBody();
         body.setChildHeadUrl(backend.apiBaseUrl() + "img/avatar-1.png");
+        body.setChildCnName("小明");
         await(ServiceApi.updateAccountInfo(context(), body));
         await(ServiceApi.fetchBasicInfo(context()));
         Activity main = launchMain();
@@ -80,6 +82,10 @@ public class WebViewShareTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
         assertTrue(timeline.message.mediaObject instanceof WXImageObject);
         assertEquals(backend.apiBaseUrl() + "pages/Invite?token=" + ShareActivityTest.token(), ShareActivityTest.qrText(web.screenshotHelper.cardView));
+        // The child's name is on the poster: set, and laid out wide enough to be drawn.
+        TextView name = web.screenshotHelper.cardView.findViewById(ViewIds.tv_baby_name);
+        assertEquals("小明", name.getText().toString());
+        assertTrue(name.getWidth() >= name.getPaint().measureText("小明"));
     }
 
     private static GalnoViaShareDialog dialog(WebViewActivity web) {
