@@ -25,13 +25,13 @@ class GsonResponseBodyConverter<T>(private val gson: Gson, private val adapter: 
 		val reader = InputStreamReader(ByteArrayInputStream(bytes), charset)
 		val jsonReader = gson.newJsonReader(reader)
 		
-		// A parse failure is printed and returned as null, not thrown. The body is closed either
+		// A parse failure is printed and rethrown to the caller. The body is closed either
 		// way.
 		return try {
 			adapter.read(jsonReader)
 		} catch (e: Exception) {
 			e.printStackTrace()
-			null
+			throw e
 		} finally {
 			value.close()
 		}

@@ -51,7 +51,7 @@ internal class GsonResponseBodyConverter<T>(private val gson: Gson, private val 
             throw IOException("Content-Length ($contentLength) and stream length (${bytes.size}) disagree")
         }
 
-        val charset = Charset.forName("UTF-8")
+        val charset = value.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
         val json: String = String(bytes!!, charset).trim()
         // JSONObject throws JSONException, not IOException, when the body is not a JSON object,
         // such as a top-level array.
