@@ -70,7 +70,7 @@ internal class GsonResponseBodyConverter<T>(private val gson: Gson, private val 
 
         // The body stream is already consumed, so Gson reads from the trimmed text instead.
         val ins: InputStream = ByteArrayInputStream(json.toByteArray(Charsets.UTF_8))
-        val reader: Reader = InputStreamReader(ins, value.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
+        val reader: Reader = InputStreamReader(ins, Charsets.UTF_8)
         val jsonReader: JsonReader = gson.newJsonReader(reader)
         value.close()
         return adapter.read(jsonReader)
