@@ -125,6 +125,7 @@ class ClassListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener,
 
             override fun onFailure(throwable: Throwable) {
                 throwable.printStackTrace()
+                pageNumber--
                 val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
                 refreshView?.finishLoadMore(false)
             }
@@ -160,6 +161,7 @@ class ClassListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener,
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
                     refreshView?.finishRefresh(true)
                 } else {
+                    pageNumber--
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
                     refreshView?.finishLoadMore(false)
                 }
