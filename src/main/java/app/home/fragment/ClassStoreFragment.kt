@@ -101,6 +101,7 @@ class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, OnI
                     GalnoViaApplication.getInstance(),
                     "获取课程列表异常，请稍后重试。"
                 )
+                --pageNumber
                 view?.findViewById<GalnoViaRefreshView>(ViewIds.refresh_view)?.finishLoadMore(false)
             }
 
@@ -121,6 +122,7 @@ class ClassStoreFragment: Fragment(), OnRefreshListener, OnLoadMoreListener, OnI
                         GalnoViaApplication.getInstance(),
                         t.message
                     )
+                    --pageNumber
                     view?.findViewById<GalnoViaRefreshView>(ViewIds.refresh_view)?.finishLoadMore(false)
                 }
             }
