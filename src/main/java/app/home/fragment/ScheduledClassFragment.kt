@@ -115,6 +115,7 @@ class ScheduledClassFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
 
             override fun onFailure(throwable: Throwable) {
                 throwable.printStackTrace()
+                pageNumber--
                 val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
                 refreshView?.finishLoadMore(false)
             }
@@ -151,6 +152,7 @@ class ScheduledClassFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
                     refreshView?.finishRefresh(true)
                 } else {
+                    pageNumber--
                     val refreshView: GalnoViaRefreshView? = findViewById(ViewIds.bingo_talk_refresh_view)
                     refreshView?.finishLoadMore(false)
                 }
