@@ -106,6 +106,7 @@ class SmallVideoFragment : Fragment(), OnRefreshListener, OnLoadMoreListener, On
             .subscribe(object : BaseObserver<SmallVideoBaseResponse<SmallVideoListInfo>>(GalnoViaApplication.getInstance()) {
                 override fun onFailure(throwable: Throwable) {
                     throwable.printStackTrace()
+                    pageNo--
                     refresh_view?.finishLoadMore(false)
                 }
 
@@ -131,6 +132,7 @@ class SmallVideoFragment : Fragment(), OnRefreshListener, OnLoadMoreListener, On
                             }
                         }
                     } else {
+                        pageNo--
                         refresh_view?.finishLoadMore(false)
                     }
                 }
