@@ -48,6 +48,11 @@ public final class GalnoViaShareDialog extends DialogFragment {
         this.onShareSelected = onShareSelected;
     }
 
+    // Used by the system when it recreates the fragment.
+    public GalnoViaShareDialog() {
+        this(null, false, null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
