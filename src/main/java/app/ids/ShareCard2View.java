@@ -38,7 +38,8 @@ public final class ShareCard2View extends ConstraintLayout {
 
         // The card is laid out off-screen at its declared size so it can be rendered to an image
         View view = LayoutInflater.from(context).inflate(R.layout.view_share_card2, this, false);
-        view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY));
         // The card is laid out at its declared width and height, not its measured size, so the
         // card layout must declare fixed dimensions.
         view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
