@@ -41,7 +41,7 @@ public final class ShareCardView extends ConstraintLayout {
 
         // The card is laid out off-screen so it can be rendered to an image
         View shareCardView = LayoutInflater.from(context).inflate(R.layout.view_share_card, this, false);
-        shareCardView.measure(shareCardView.getLayoutParams().width, shareCardView.getLayoutParams().height);
+        shareCardView.measure(measureSpecFor(shareCardView.getLayoutParams().width), measureSpecFor(shareCardView.getLayoutParams().height));
         // Unlike ShareCard2View, this card is laid out at its measured size rather than its
         // declared size.
         shareCardView.layout(0, 0, shareCardView.getMeasuredWidth(), shareCardView.getMeasuredHeight());
@@ -176,5 +176,11 @@ public final class ShareCardView extends ConstraintLayout {
             }
         }
 
+    }
+
+    private static int measureSpecFor(int size) {
+        return size >= 0
+                ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 }
