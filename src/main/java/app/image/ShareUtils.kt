@@ -107,10 +107,14 @@ object ShareUtils : OnWeChatShareListener {
             bitmap = try {
                 val url = URL(image)
                 val conn = url.openConnection() as HttpURLConnection
-                conn.doInput = true
-                conn.connect()
-                val inputStream = conn.inputStream
-                BitmapFactory.decodeStream(inputStream)
+                try {
+                    conn.doInput = true
+                    conn.connect()
+                    val inputStream = conn.inputStream
+                    inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    conn.disconnect()
+                }
             } catch (e: IOException) {
                 // Returns null on a download failure, but "" when decoding fails (below).
                 return null
@@ -132,13 +136,15 @@ object ShareUtils : OnWeChatShareListener {
             val fos: OutputStream
             try {
                 fos = BufferedOutputStream(FileOutputStream(file))
-                // JPEG at quality 80.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-                fos.flush()
-                fos.close()
+                fos.use {
+                    // JPEG at quality 80.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                    fos.flush()
+                }
             } catch (e: IOException) {
-                // A write failure is only printed, and the path is still returned.
+                // A write failure is printed and null is returned.
                 e.printStackTrace()
+                return null
             }
         }
         return file.absolutePath
