@@ -30,12 +30,12 @@ class SoundPoolManager private constructor(private val context: Context) {
 
         /** 获得[SoundPoolManager]实例 */
         fun getInstance(context: Context): SoundPoolManager? {
-            // Double-checked locking on the @Volatile field. The first context passed is kept, and
-            // later ones are ignored.
+            // Double-checked locking on the @Volatile field. The application context of the first
+            // context passed is kept, and later ones are ignored.
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
-                        instance = SoundPoolManager(context)
+                        instance = SoundPoolManager(context.applicationContext)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class SoundPoolManager private constructor(private val context: Context) {
             .build()
 
         // 开始加载提示音
-        soundId = soundPool.load(this.context.applicationContext.assets.openFd("beep/beep.wav"), 1)
+        soundId = this.context.applicationContext.assets.openFd("beep/beep.wav").use { soundPool.load(it, 1) }
     }
 
     /**
@@ -95,10 +95,10 @@ class SoundPoolManager private constructor(private val context: Context) {
                     override fun accept(soundId: Int) {
                         // Loads again only while the id still holds its -1 initial value.
                         if (-1 == this@SoundPoolManager.soundId) {
-                            this@SoundPoolManager.soundId = soundPool.load(
-                                this@SoundPoolManager.context.applicationContext.assets.openFd("beep/beep.wav"),
-                                1
-                            )
+                            this@SoundPoolManager.soundId =
+                                this@SoundPoolManager.context.applicationContext.assets.openFd("beep/beep.wav").use {
+                                    soundPool.load(it, 1)
+                                }
                         }
                         // 播放响铃声
                         if (-1 != this@SoundPoolManager.soundId) {
