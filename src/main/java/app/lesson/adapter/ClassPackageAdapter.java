@@ -59,6 +59,7 @@ public final class ClassPackageAdapter extends BaseQuickAdapter {
 
       // No cover URL: show the default image, otherwise load it
       if (cover == null || cover.length() == 0) {
+        Glide.with(ivCover).clear(ivCover);
         ivCover.setBackgroundResource(ImageIds.default_cover_2);
       } else {
         Glide.with(ivCover).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(ivCover);
