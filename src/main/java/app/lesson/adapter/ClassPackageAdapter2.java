@@ -28,6 +28,8 @@ public final class ClassPackageAdapter2 extends BaseQuickAdapter {
             // A null or empty cover sets the default drawable as the background and starts no
             // Glide load.
             if (cover == null || cover.length() == 0) {
+                Glide.with(commonImage).clear(commonImage);
+                commonImage.setImageDrawable(null);
                 commonImage.setBackgroundResource(ImageIds.default_cover_2);
             } else {
                 Glide.with(commonImage).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(commonImage);
