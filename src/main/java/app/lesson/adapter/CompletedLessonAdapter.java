@@ -42,6 +42,7 @@ public final class CompletedLessonAdapter extends BaseQuickAdapter<LessonEntity,
 
       // No cover URL: show the default image, otherwise load it
       if (cover == null || cover.length() == 0) {
+        Glide.with(ivCover).clear(ivCover);
         ivCover.setBackgroundResource(ImageIds.default_cover_2);
       } else {
         Glide.with(ivCover).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(ivCover);
@@ -169,6 +170,19 @@ public final class CompletedLessonAdapter extends BaseQuickAdapter<LessonEntity,
           TextView tvComment = helper.getViewOrNull(R.id.tv_comment);
           if (tvComment != null) {
             tvComment.setText(teacherReviews.getContent());
+          }
+        } else {
+          StarView starView = helper.getViewOrNull(R.id.star_view);
+          if (starView != null) {
+            starView.setStar(0f);
+          }
+          TextView tvStar = helper.getViewOrNull(R.id.tv_star);
+          if (tvStar != null) {
+            tvStar.setText(null);
+          }
+          TextView tvComment = helper.getViewOrNull(R.id.tv_comment);
+          if (tvComment != null) {
+            tvComment.setText(null);
           }
         }
       }
