@@ -47,6 +47,7 @@ public final class OneByOneLessonAdapter extends BaseQuickAdapter<LessonEntity, 
         // image.
         boolean flag = it == null || it.length() == 0;
         if (flag) {
+            Glide.with(iv_cover).clear(iv_cover);
             iv_cover.setBackgroundResource(ImageIds.default_cover_2);
         } else {
             Glide.with(iv_cover).load(it).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().override(width, height).into(iv_cover);
