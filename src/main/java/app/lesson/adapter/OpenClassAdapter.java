@@ -38,6 +38,8 @@ public final class OpenClassAdapter extends BaseQuickAdapter<LessonEntity, BaseV
             String it = item != null ? item.getCover() : null;
             boolean flag = it == null || it.length() == 0;
             if (flag) {
+                Glide.with(iv_cover).clear(iv_cover);
+                iv_cover.setImageDrawable(null);
                 iv_cover.setBackgroundResource(ImageIds.default_cover_2);
             } else {
                 Glide.with(iv_cover).load(it).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().into(iv_cover);
