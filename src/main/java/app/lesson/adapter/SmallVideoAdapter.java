@@ -37,6 +37,8 @@ public final class SmallVideoAdapter extends BaseQuickAdapter {
         int measuredHeight = coverView.getMeasuredHeight();
         if (cover == null || cover.length() == 0) {
             // A null or empty cover uses the default background and starts no network load.
+            Glide.with(coverView).clear(coverView);
+            coverView.setImageDrawable(null);
             coverView.setBackgroundResource(ImageIds.default_cover_2);
         } else {
             Glide.with(coverView).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().override(measuredWidth, measuredHeight).into(coverView);
