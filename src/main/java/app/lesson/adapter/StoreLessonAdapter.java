@@ -64,6 +64,8 @@ public final class StoreLessonAdapter extends BaseQuickAdapter<StoreLessonsListI
 
     // No cover URL: show the default image, otherwise load it sized to the view
     if (cover == null || cover.length() == 0) {
+      Glide.with(ivCover).clear(ivCover);
+      ivCover.setImageDrawable(null);
       ivCover.setBackgroundResource(ImageIds.default_cover_2);
     } else {
       Glide.with(ivCover).load(cover).placeholder(ImageIds.default_cover_2).error(ImageIds.default_cover_2).centerCrop().override(width, height)
