@@ -174,6 +174,10 @@ public final class GetTrailLessonDialog extends DialogFragment {
         return view;
     }
 
+    public GetTrailLessonDialog() {
+        this(null, null, null, null, null, null);
+    }
+
     /**
      * onConfirm is read at click time, so replacing it later still takes effect. title, message
      * and buttonText are read once, in onViewCreated.
