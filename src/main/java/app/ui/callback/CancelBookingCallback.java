@@ -35,7 +35,6 @@ public final class CancelBookingCallback extends BaseObserver {
       this.activity.finishAfterTransition();
       // Posted after finishing, so screens that listen can refresh their lesson lists.
       EventBus.getDefault().post(new RefreshScheduledLessonsEvent());
-      EventBus.getDefault().post(new RefreshScheduledLessonsEvent());
     } else if (Intrinsics.areEqual((Object) baseResponse.getCode(), (Object) "606")) {
       // A teacher is already assigned: cancelling has to go through customer service
       FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
