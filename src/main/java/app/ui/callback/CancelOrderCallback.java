@@ -38,5 +38,6 @@ public final class CancelOrderCallback extends BaseObserver<BaseResponse<OrderEn
     @Override
     public void onFailure(Throwable e) {
         e.printStackTrace();
+        ToastHelper.showToast(activity.getApplicationContext(), "取消订单异常，请稍后重试。");
     }
 }
