@@ -51,6 +51,7 @@ public final class ClassReportActivity extends BaseActivity {
     public final ClassReportView reportHelper;
 
     public Disposable disposable;
+    private Disposable configDisposable;
     public LessonDetailsEntity lessonDetails;
     public HashMap viewCache;
 
@@ -86,7 +87,7 @@ public final class ClassReportActivity extends BaseActivity {
         );
         QrCodeCallback qrCodeCallback = new QrCodeCallback(reportView, this);
         // 读取分享配置后生成二维码
-        SubscribersKt.subscribeBy(configInfo, ErrorLogger.INSTANCE, UnitSupplier.INSTANCE, qrCodeCallback);
+        configDisposable = SubscribersKt.subscribeBy(configInfo, ErrorLogger.INSTANCE, UnitSupplier.INSTANCE, qrCodeCallback);
         reportHelper = reportView;
     }
 
@@ -148,6 +149,14 @@ public final class ClassReportActivity extends BaseActivity {
     @Override
     public boolean requiresLogin() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (configDisposable != null) {
+            configDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
