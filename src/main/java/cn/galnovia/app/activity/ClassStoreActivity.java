@@ -58,11 +58,13 @@ public final class ClassStoreActivity extends BaseActivity {
         }
         FragmentManager i = getSupportFragmentManager();
         if (i != null) {
-            // Adds the fragment into frame_layout and commits in the same step. The fragment is
-            // one instance held by this activity.
+            // Adds the fragment into frame_layout, unless one was restored there, and commits in
+            // the same step. The fragment is one instance held by this activity.
             FragmentTransaction transaction = i.beginTransaction();
-            transaction.add(R.id.frame_layout, this.fragment);
-            transaction.show(this.fragment);
+            if (i.findFragmentById(R.id.frame_layout) == null) {
+                transaction.add(R.id.frame_layout, this.fragment);
+                transaction.show(this.fragment);
+            }
             transaction.commit();
             return;
         }
