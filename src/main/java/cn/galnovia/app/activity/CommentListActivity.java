@@ -45,8 +45,8 @@ public final class CommentListActivity extends BaseActivity implements OnRefresh
     public EmptyStateView statusView = new EmptyStateView(GalnoViaApplication.getInstance());
     public CommentAdapter adapter = new CommentAdapter();
     /**
-     * Holds the last page requested. b raises it before sending, and nothing lowers it on failure,
-     * so a retry after a failed load asks for the page after.
+     * Holds the last page requested. b raises it before sending and lowers it again on failure,
+     * so a retry after a failed load asks for the same page.
      */
     public int page = 1;
     public TeacherEntity teacher;
@@ -167,11 +167,12 @@ public final class CommentListActivity extends BaseActivity implements OnRefresh
                     if (data != null) {
                         list = data.getContent();
                     }
-                    // An empty or missing first page shows the no-data status and leaves the
-                    // adapter rows unchanged. It still ends with c(true), the same as a filled
+                    // An empty or missing first page shows the no-data status and clears the
+                    // adapter rows. It still ends with c(true), the same as a filled
                     // page.
                     if (list == null || list.isEmpty()) {
                         CommentListActivity.this.statusView.setStatus(EmptyStateView.Status.STATUS_NO_DATA_DEFAULT);
+                        CommentListActivity.this.adapter.setNewData(new ArrayList<CommentEntity>());
                     } else {
                         CommentListActivity.this.adapter.setNewData(list);
                     }
@@ -216,6 +217,7 @@ public final class CommentListActivity extends BaseActivity implements OnRefresh
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
+                CommentListActivity.this.page--;
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
                     refreshView.finishLoadMore(false);
@@ -253,8 +255,9 @@ public final class CommentListActivity extends BaseActivity implements OnRefresh
                         refreshView.finishLoadMore(true);
                     }
                 } else {
-                    // A non-success response calls b(false), as a failure does, and leaves page
-                    // already advanced.
+                    // A non-success response calls b(false), as a failure does, and lowers page
+                    // back to its previous value.
+                    CommentListActivity.this.page--;
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) CommentListActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
                         refreshView.finishLoadMore(false);
