@@ -303,8 +303,8 @@ public final class CompletedLessonsActivity
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The counter is incremented before the request is built. The request therefore asks for
-        // the page after the last one requested, and the counter stays advanced whether the call
-        // succeeds or fails.
+        // the page after the last one requested. A failed call steps the counter back so the same
+        // page is requested again.
         pageNumber++;
         Context applicationContext = this.getApplicationContext();
         ParamsBuilder param = new ParamsBuilder(null, 1, null);
@@ -326,6 +326,7 @@ public final class CompletedLessonsActivity
                             refreshView.finishLoadMore(false);
                         }
 
+                        pageNumber--;
                         statusLayout.setError(e);
                     }
 
@@ -372,6 +373,7 @@ public final class CompletedLessonsActivity
                             // This shows the server's message and switches statusLayout to the
                             // server error state, even when earlier pages are already listed.
                             ToastHelper.showToast(getApplicationContext(), response.getMessage());
+                            pageNumber--;
                             statusLayout.setStatus(EmptyStateView.Status.STATUS_SERVER_ERROR);
                             refreshView = (GalnoViaRefreshView) _$_findCachedViewById(ViewIds.bingo_talk_refresh_view);
                             if(refreshView != null) {
