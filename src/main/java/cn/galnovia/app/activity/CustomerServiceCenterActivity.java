@@ -21,6 +21,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.just.agentweb.AgentWeb;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
@@ -39,6 +40,7 @@ public final class CustomerServiceCenterActivity
         extends BaseActivity {
     public final ConfigRepository configRepository;
     public HashMap viewCache;
+    private Disposable configDisposable;
 
     public static final void start(Activity activity) {
         Intent intent = new Intent(activity, CustomerServiceCenterActivity.class);
@@ -134,7 +136,7 @@ public final class CustomerServiceCenterActivity
         // handler.
         ThrowableLogger onError = ThrowableLogger.INSTANCE;
         NoOpAction onComplete = NoOpAction.INSTANCE;
-        SubscribersKt.subscribeBy(item, onError, onComplete, onNext);
+        this.configDisposable = SubscribersKt.subscribeBy(item, onError, onComplete, onNext);
     }
 
     /**
@@ -144,6 +146,15 @@ public final class CustomerServiceCenterActivity
     public CustomerServiceCenterActivity() {
         GalnoViaApplication application = GalnoViaApplication.getInstance();
         this.configRepository = new ConfigRepository(application);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(this.configDisposable != null) {
+            this.configDisposable.dispose();
+            this.configDisposable = null;
+        }
+        super.onDestroy();
     }
 
     public View _$_findCachedViewById(int key) {
