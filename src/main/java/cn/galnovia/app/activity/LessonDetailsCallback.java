@@ -44,6 +44,7 @@ public final class LessonDetailsCallback extends BaseObserver<BaseResponse<Lesso
         }
         if (t.isSuccess()) {
             LessonDetailsEntity lessonDetailsEntity = t.getData();
+            this.activity.lessonDetails = lessonDetailsEntity;
             LessonEntity.LessonStatus status = null;
             if (lessonDetailsEntity != null) {
                 LessonEntity lessonEntity = lessonDetailsEntity.getLesson();
