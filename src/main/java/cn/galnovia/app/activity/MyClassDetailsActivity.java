@@ -134,7 +134,7 @@ public final class MyClassDetailsActivity extends BaseActivity
             GalnoViaLoadingView loading_view = (GalnoViaLoadingView) getCachedView(ViewIds.loading_view);
 
             // This first load takes the room id from the intent extra, while later reloads in
-            // loadLessonDetails read it from lessonDetails.
+            // loadLessonDetails read it from lessonDetails, falling back to the extra.
             ServiceApi.getLessonDetails(applicationContext,
                     FormatUtil.createParams(applicationContext, "applicationContext", null, 1, null, "roomId", roomId)).subscribe(new app.ui.callback.LessonDetailsCallback(this, applicationContext2, loading_view));
         }
@@ -188,7 +188,7 @@ public final class MyClassDetailsActivity extends BaseActivity
     }
 
     /**
-     * With no details loaded the builder gets a null roomId, and the request is still sent.
+     * With no details loaded the roomId comes from the intent extra instead.
      */
     public final void loadLessonDetails() {
         Context applicationContext = getApplicationContext();
@@ -199,6 +199,12 @@ public final class MyClassDetailsActivity extends BaseActivity
             LessonEntity lesson = lessonDetailsEntity.getLesson();
             if (lesson != null) {
                 roomId = lesson.getRoomId();
+            }
+        }
+        if (roomId == null) {
+            Serializable extra = getIntent().getSerializableExtra("EXTRA_LESSON_ENTITY");
+            if (extra instanceof LessonEntity) {
+                roomId = ((LessonEntity) extra).getRoomId();
             }
         }
         builder.put("roomId", roomId);
