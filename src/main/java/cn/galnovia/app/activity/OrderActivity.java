@@ -159,7 +159,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Advanced before the request and not restored if it fails or returns nothing. Only
+        // Advanced before the request and stepped back if it fails. An empty page keeps it. Only
         // onRefresh resets it.
         ++this.pageIndex;
         Context applicationContext = this.getApplicationContext();
@@ -174,6 +174,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
+                --OrderActivity.this.pageIndex;
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
                     refreshView.finishLoadMore(false);
@@ -219,6 +220,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
                         }
                     }
                 } else {
+                    --OrderActivity.this.pageIndex;
                     refreshView = (GalnoViaRefreshView) OrderActivity.this.findViewCache(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
                         refreshView.finishLoadMore(false);
@@ -300,6 +302,7 @@ public final class OrderActivity extends BaseActivity implements OnRefreshListen
                     if (list != null && !list.isEmpty()) {
                         OrderActivity.this.adapter.setNewData(list);
                     } else {
+                        OrderActivity.this.adapter.setNewData(new ArrayList<OrderEntity>());
                         OrderActivity.this.statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_ORDER);
                         OrderActivity.this.statusLayout.setActionButton("去购课", new OrderClassStoreAction(OrderActivity.this));
                     }
