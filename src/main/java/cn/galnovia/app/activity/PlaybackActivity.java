@@ -163,7 +163,7 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
                 String host = uri.getAuthority();
                 String path = uri.getPath();
                 replayUrl = scheme + "://" + host + StringsKt.replace(path, "room", "replay", false) + "?"
-                        + uri.getQuery() + "&boardOnly=true";
+                        + (uri.getQuery() != null ? uri.getQuery() + "&" : "") + "boardOnly=true";
             } catch (Exception e) {
                 e.printStackTrace();
             }
