@@ -63,6 +63,7 @@ public final class PreviewActivity extends LandscapeBaseActivity {
             String url = entity.getUrl();
             // A null or empty url falls back to the default cover, set as the background.
             if (url == null || url.length() == 0) {
+                Glide.with(imageView).clear(imageView);
                 imageView.setBackgroundResource(ImageIds.default_cover_1);
             } else {
                 Glide.with(imageView).load(url).placeholder(ImageIds.default_cover_1).error(ImageIds.default_cover_1).centerCrop().into(imageView);
