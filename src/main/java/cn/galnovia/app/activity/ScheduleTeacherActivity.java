@@ -343,6 +343,12 @@ public final class ScheduleTeacherActivity extends BaseActivity implements OnRef
                 BaseResponse response = (BaseResponse)o;
                 if (response.isSuccess()) {
                     ScheduleTeacherListInfo data = (ScheduleTeacherListInfo)response.getData();
+                    if (data == null || data.getContent() == null) {
+                        GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
+                        if (refreshView != null) {
+                            refreshView.finishLoadMoreWithNoMoreData();
+                        }
+                    }
                     if (data != null) {
                         ArrayList<TeacherEntity> content = data.getContent();
                         if (content != null) {
@@ -359,12 +365,13 @@ public final class ScheduleTeacherActivity extends BaseActivity implements OnRef
                                 }
                             }
 
-                            // Rows are added only when content is non-null; a null page neither
-                            // adds rows nor touches the refresh view.
+                            // Rows are added only when content is non-null; a null page adds no
+                            // rows and ends loading with no more data.
                             ScheduleTeacherActivity.this.teacherAdapter.addData((Collection)content);
                         }
                     }
                 } else {
+                    --ScheduleTeacherActivity.this.pageNumber;
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
                         refreshView.finishLoadMore(false);
@@ -375,6 +382,7 @@ public final class ScheduleTeacherActivity extends BaseActivity implements OnRef
             @Override
             public void onFailure(Throwable e) {
                 e.printStackTrace();
+                --ScheduleTeacherActivity.this.pageNumber;
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView)ScheduleTeacherActivity.this.findViewCached(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
                     refreshView.finishLoadMore(false);
@@ -415,8 +423,8 @@ public final class ScheduleTeacherActivity extends BaseActivity implements OnRef
         }
 
         // The server receives local-time text to the minute, not the raw milliseconds. Seconds are
-        // dropped, and the formatting follows the default locale.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
+        // dropped, and the digits are always ASCII.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
         String lessonTime = format.format(Long.valueOf(startMillis));
         parameter.put("startTime", lessonTime);
         Observable<BaseResponse<Object>> observable = ServiceApi.scheduleOpenCourse(applicationContext, parameter);
