@@ -52,6 +52,7 @@ import core.common.helper.util.CommonHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -198,9 +199,19 @@ public final class ShareActivity extends BaseActivity {
 
     public final ShareCardView shareCardView = new ShareCardView(GalnoViaApplication.getInstance());
 
+    private Disposable configDisposable;
+
     {
-        SubscribersKt.subscribeBy(configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_SHARE_ACHIEVEMENT),
+        configDisposable = SubscribersKt.subscribeBy(configRepository.getConfigInfoByKeyNo(GalnoViaApplication.getInstance(), ConfigRepository.KeyNo.KEY_SHARE_ACHIEVEMENT),
                 ShareErrorLogger.INSTANCE, EmptyResultAction.INSTANCE, new ShareQrCodeCallback(shareCardView, this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (configDisposable != null) {
+            configDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
