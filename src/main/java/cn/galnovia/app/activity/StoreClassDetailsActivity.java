@@ -97,7 +97,7 @@ public final class StoreClassDetailsActivity extends BaseActivity {
                  && desc.contains("<body>") && desc.contains("</body>")) {
             html.append(desc);
          } else {
-            html.append("<html>").append("</body>").append(desc).append("</body>");
+            html.append("<html>").append("<body>").append(desc != null ? desc : "").append("</body>");
             html.append("</html>");
          }
 
