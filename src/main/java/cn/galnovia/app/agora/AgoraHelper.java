@@ -51,6 +51,7 @@ public final class AgoraHelper implements LifecycleObserver {
         Log.i(TAG, "destroy()");
         // This static destroy runs even when the rtcEngine field is null.
         RtcEngine.destroy();
+        rtcEngine = null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
