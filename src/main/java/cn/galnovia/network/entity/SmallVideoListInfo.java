@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class SmallVideoListInfo extends ArrayList<Object> implements Serializable {
-    public final Gson gson = new Gson();
+    public final transient Gson gson = new Gson();
 
     /**
      * Returns null when the gson calls throw; the exception is only printed.
@@ -15,7 +15,8 @@ public final class SmallVideoListInfo extends ArrayList<Object> implements Seria
     private final SmallVideoEntity toSmallVideoEntity(Object data) {
         SmallVideoEntity entity = null;
         try {
-            entity = gson.fromJson(gson.toJson(data), SmallVideoEntity.class);
+            Gson g = gson != null ? gson : new Gson();
+            entity = g.fromJson(g.toJson(data), SmallVideoEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
