@@ -71,8 +71,8 @@ public final class CaptchaCountDownView extends AppCompatTextView implements Lif
         setText ( remainTimeText );
         setTextColor ( COLOR_DISABLED );
 
-        // one tick per second, one more than the duration so the count reaches zero before completing
-        Observable<Long> countDownObs = new ObservableTake<>(Observable.interval(1L, TimeUnit.SECONDS), duration + 1)
+        // one tick per second, as many as the duration so the count reaches zero on the final tick
+        Observable<Long> countDownObs = new ObservableTake<>(Observable.interval(1L, TimeUnit.SECONDS), duration)
                 .observeOn(AndroidSchedulers.mainThread());
 
         Disposable subscription = SubscribersKt.subscribeBy(countDownObs,
