@@ -39,7 +39,8 @@ public final class GalnoViaTextureView extends KSYTextureView implements IMediaP
     public StateCallback videoPlayerListener;
 
     /**
-     * Holds the once-per-second position ticker and is reset in both start() and pause().
+     * Holds the once-per-second position ticker and is reset in start(), pause(), on completion
+     * and on detach.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -93,7 +94,14 @@ public final class GalnoViaTextureView extends KSYTextureView implements IMediaP
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         Log.i(TAG, "onCompletion  播放完成");
+        disposables.clear();
         if (videoPlayerListener != null) videoPlayerListener.onStart();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
     }
 
     @Override
