@@ -155,8 +155,9 @@ public final class OpenClassActivity extends BaseActivity implements OnRefreshLi
                         refreshView.finishLoadMore(true);
                     }
                 } else {
-                    // A response without success leaves the list unchanged and calls
-                    // finishLoadMore(false). A transport failure does the same.
+                    // A response without success leaves the list unchanged, steps pageNumber back
+                    // and calls finishLoadMore(false). A transport failure does the same.
+                    pageNumber--;
                     GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                     if (refreshView != null) {
                         refreshView.finishLoadMore(false);
@@ -171,6 +172,7 @@ public final class OpenClassActivity extends BaseActivity implements OnRefreshLi
                     throw null;
                 }
                 e.printStackTrace();
+                pageNumber--;
                 GalnoViaRefreshView refreshView = (GalnoViaRefreshView) getCachedView(ViewIds.bingo_talk_refresh_view);
                 if (refreshView != null) {
                     refreshView.finishLoadMore(false);
@@ -204,9 +206,10 @@ public final class OpenClassActivity extends BaseActivity implements OnRefreshLi
                 if (t.isSuccess()) {
                     LessonsListInfo lessonsListInfo = t.getData();
                     ArrayList<LessonEntity> content = lessonsListInfo != null ? lessonsListInfo.getContent() : null;
-                    // An empty first page shows NO_LESSONS and leaves the adapter untouched.
+                    // An empty first page shows NO_LESSONS and clears the adapter.
                     if (content == null || content.isEmpty()) {
                         statusLayout.setStatus(EmptyStateView.Status.STATUS_NO_LESSONS);
+                        lessonAdapter.setNewInstance(new ArrayList<LessonEntity>());
                     } else {
                         lessonAdapter.setNewInstance(content);
                     }
