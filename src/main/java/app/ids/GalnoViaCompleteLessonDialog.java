@@ -51,6 +51,11 @@ public final class GalnoViaCompleteLessonDialog extends DialogFragment {
         this.onComment = onComment;
     }
 
+    // Used by the system when it recreates the fragment.
+    public GalnoViaCompleteLessonDialog() {
+        this(null, null, null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {

@@ -62,6 +62,11 @@ public final class GalnoViaDialog extends DialogFragment {
         this.rightAction = rightAction;
     }
 
+    // Used by the system when it recreates the fragment.
+    public GalnoViaDialog() {
+        this(null, null, null, null, null, null, null, null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater never reaches inflate; this branch always ends by throwing.

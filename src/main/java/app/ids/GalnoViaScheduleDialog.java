@@ -52,6 +52,11 @@ public final class GalnoViaScheduleDialog extends DialogFragment {
         this.onConfirm = onConfirm;
     }
 
+    // Used by the system when it recreates the fragment.
+    public GalnoViaScheduleDialog() {
+        this(null, null, null, null, null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
