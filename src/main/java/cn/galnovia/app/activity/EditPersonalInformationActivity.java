@@ -288,7 +288,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
 
     @Override
     public void onTimeSelect(Date date, View view) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         TimePickerView picker = this.pickerView;
         if (!(date == null || picker == null)) {
@@ -335,7 +335,7 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
         long longValue = childDateBirth != null ? childDateBirth.longValue() : 0;
 
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String format1 = simpleDateFormat.format(Long.valueOf(longValue));
         Intrinsics.checkExpressionValueIsNotNull(format1, "format.format(time)");
         updateAccountInfoBody.setChildDateBirth(format1);

@@ -37,7 +37,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                     millis = 0L;
                 }
 
-                String datePath = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(millis);
+                String datePath = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(millis);
                 // Each extra reads as the date, a space, then the slot time, for example "<date>
                 // 08:00"; a null time would appear as the text "null".
                 String startTimeParam = String.format("%s %s", datePath, activity.startTime);
