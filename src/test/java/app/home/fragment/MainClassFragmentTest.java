@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
+import app.cache.LoginCache;
 import app.ids2.ViewIds;
 import cn.galnovia.app.activity.LessonTestBase;
 import cn.galnovia.app.activity.LoginActivity;
@@ -46,6 +47,13 @@ public class MainClassFragmentTest extends LessonTestBase {
         // A swipe up and a pull down reach the page as the refresh view's listener calls.
         ClassListFragment page = (ClassListFragment) main.classFragment.getChildFragmentManager().getFragments().get(0);
         GalnoViaRefreshView refresh = page.getView().findViewById(ViewIds.bingo_talk_refresh_view);
+        // A refused page (here an expired session) is asked for again by the next swipe.
+        LoginCache session = LoginCache.Companion.getInstance(context());
+        String token = session.getSessionId();
+        session.saveSessionId("expired");
+        page.onLoadMore(refresh);
+        waitFor(() -> session.getSessionId() == null);
+        session.saveSessionId(token);
         page.onLoadMore(refresh);
         waitFor(() -> lessons.getData().size() == 11);
         page.onRefresh(refresh);

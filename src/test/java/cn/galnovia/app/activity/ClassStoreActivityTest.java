@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.home.fragment.ClassStoreFragment;
 import app.ids2.ViewIds;
 import cn.galnovia.app.R;
 import cn.galnovia.network.entity.OrderEntity;
@@ -29,6 +32,10 @@ public class ClassStoreActivityTest extends StoreTestBase {
         assertEquals("已买过", text(row(store, 1), R.id.iv_label));
         assertEquals(View.GONE, row(store, 2).findViewById(R.id.iv_label).getVisibility());
         assertEquals("共24节", text(row(store, 0), R.id.iv_class_total));
+
+        // A rotation rebuilds the screen around the one restored store list.
+        FragmentActivity again = recreate((FragmentActivity) store);
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassStoreFragment).count());
     }
 
     @Test

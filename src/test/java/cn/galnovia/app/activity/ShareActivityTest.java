@@ -106,6 +106,16 @@ public class ShareActivityTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent(before + 1).scene);
     }
 
+    /** Turning the phone while the share sheet shows rebuilds the screen with its sheet. */
+    @Test
+    public void shareSheetSurvivesARotation() {
+        ShareActivity share = openShare();
+        share.findViewById(ViewIds.btn_share).performClick();
+        waitFor(() -> share.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG) != null);
+        ShareActivity again = recreate(share);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag(GalnoViaShareDialog.TAG) instanceof GalnoViaShareDialog);
+    }
+
     /** Saving asks for storage first; granted, the poster lands in the gallery as a JPEG. */
     @Test
     public void posterSavesToTheGalleryOnceStorageIsGranted() throws Exception {
