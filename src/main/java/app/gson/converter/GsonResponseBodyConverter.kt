@@ -51,7 +51,7 @@ internal class GsonResponseBodyConverter<T>(private val gson: Gson, private val 
             throw IOException("Content-Length ($contentLength) and stream length (${bytes.size}) disagree")
         }
 
-        val charset = Charset.forName("UTF-8")
+        val charset = value.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
         val json: String = String(bytes!!, charset).trim()
         // JSONObject throws JSONException, not IOException, when the body is not a JSON object,
         // such as a top-level array.
@@ -70,7 +70,7 @@ internal class GsonResponseBodyConverter<T>(private val gson: Gson, private val 
 
         // The body stream is already consumed, so Gson reads from the trimmed text instead.
         val ins: InputStream = ByteArrayInputStream(json.toByteArray(Charsets.UTF_8))
-        val reader: Reader = InputStreamReader(ins, value.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
+        val reader: Reader = InputStreamReader(ins, Charsets.UTF_8)
         val jsonReader: JsonReader = gson.newJsonReader(reader)
         value.close()
         return adapter.read(jsonReader)
