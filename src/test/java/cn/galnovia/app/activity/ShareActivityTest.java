@@ -51,7 +51,7 @@ public class ShareActivityTest extends AppTestBase {
         await(ServiceApi.updateAccountInfo(context(), body));
         await(ServiceApi.requestTrialLesson(context()));
         await(ServiceApi.fetchBasicInfo(context()));
-        // The mine tab's "晒成就" entry is the mine-tab issue's: the list is opened as that entry does.
+        // The list is opened as the mine tab's "晒成就" entry opens it.
         Activity list = start(new Intent(launchMain(), ShareListActivity.class));
         RecyclerView rows = list.findViewById(ViewIds.recycler_view);
         waitFor(() -> rows.getChildCount() > 0);

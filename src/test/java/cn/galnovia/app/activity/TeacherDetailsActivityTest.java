@@ -38,7 +38,7 @@ public class TeacherDetailsActivityTest extends LessonTestBase {
         await(ServiceApi.requestTrialLesson(context()));
         ClassPackageEntity pkg = await(ServiceApi.getLearningProgress(context())).response.data.get(0);
         String day = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + 3 * 86_400_000L));
-        // The booking screens (another issue's) hand on this intent once a day and a slot are picked.
+        // The booking screens hand on this intent once a day and a slot are picked.
         Activity main = launchMain();
         ScheduleTeacherActivity teachers = (ScheduleTeacherActivity) start(new Intent(main, ScheduleTeacherActivity.class)
                 .putExtra("EXTRA_CLASS_PACKAGE_ENTITY", pkg).putExtra("EXTRA_START_TIME", day + " 08:00")
