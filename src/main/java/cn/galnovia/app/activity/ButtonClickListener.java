@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ids.GalnoViaDialog;
+import app.ui.callback.DismissOneAction;
 
 import cn.galnovia.network.entity.LessonDetailsEntity;
 import cn.galnovia.network.entity.LessonEntity;
@@ -11,8 +12,6 @@ import cn.galnovia.network.entity.LessonEntity;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.DismissOneAction;
 
 /**
  * One listener type for the four detail-screen buttons. Every case casts target to

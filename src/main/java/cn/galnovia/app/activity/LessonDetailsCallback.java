@@ -5,6 +5,7 @@ import android.content.Context;
 import app.api.BaseObserver;
 import app.lifecycle.ViewLifecycle;
 import app.ids.GalnoViaDialog;
+import app.ui.callback.DismissIndexAction;
 import app.widget.ToastHelper;
 
 import cn.galnovia.network.entity.LessonDetailsEntity;
@@ -14,8 +15,6 @@ import cn.galnovia.network.entity.base.BaseResponse;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.DismissIndexAction;
 
 /**
  * Result handler for loadLessonDetails. It routes the user by the lesson status in the fetched

@@ -35,9 +35,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.ScheduleParamsFunction;
-import unnamed.ScheduleRadioConsumer;
-
 /**
  * Screen for picking one of 14 days and one of three time slots before choosing a teacher; Next is
  * enabled only once a day and a slot are both chosen.
