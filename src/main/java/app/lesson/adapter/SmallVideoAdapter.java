@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Unlike ClassPackageAdapter2, no view is null-checked, so item_small_video_list must contain all
+ * Unlike ShareClassPackageAdapter, no view is null-checked, so item_small_video_list must contain all
  * three ids.
  */
 public final class SmallVideoAdapter extends BaseQuickAdapter {

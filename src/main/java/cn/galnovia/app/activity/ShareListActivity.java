@@ -4,7 +4,7 @@ import app.api.BaseObserver;
 import app.api.ServiceApi;
 import app.ids2.ViewIds;
 import app.ui.callback.EmptyStateClickListener;
-import app.lesson.adapter.ClassPackageAdapter2;
+import app.lesson.adapter.ShareClassPackageAdapter;
 import app.ids.EmptyStateView;
 import app.widget.ToastHelper;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 public final class ShareListActivity extends BaseActivity implements OnRefreshListener, OnItemClickListener {
     public HashMap viewCache;
-    public final ClassPackageAdapter2 adapter = new ClassPackageAdapter2();
+    public final ShareClassPackageAdapter adapter = new ShareClassPackageAdapter();
 
     @Override
     public void setupContent(Bundle savedInstanceState) {
