@@ -6,7 +6,7 @@ import app.api.ServiceApi;
 import app.ids2.ViewIds;
 import app.ui.callback.CloseDialogAction;
 import app.ui.callback.CaptchaSendCallback;
-import app.ui.callback.ChangePasswordCallback2;
+import app.ui.callback.ResetPasswordCallback;
 import app.ui.callback.RegisterDialogConfirmListener;
 import app.widget.ToastHelper;
 import app.util.ShakeVibrator;
@@ -309,7 +309,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements GalnoV
             forgetPasswordActivity.resetPasswordBody.setPassword(str2);
             Observable<BaseResponse<Object>> resetPassword = ServiceApi.resetPassword(forgetPasswordActivity.resetPasswordBody);
             Context applicationContext3 = forgetPasswordActivity.getApplicationContext();
-            resetPassword.subscribe(new ChangePasswordCallback2(forgetPasswordActivity, applicationContext3));
+            resetPassword.subscribe(new ResetPasswordCallback(forgetPasswordActivity, applicationContext3));
             return;
         }
         ShakeVibrator.InstanceProvider instanceProvider3 = ShakeVibrator.provider;
