@@ -144,7 +144,7 @@ public final class ClassReportView extends ScrollView {
         if (!isNullOrEmpty) {
             Group group2 = this.cardView.findViewById(R.id.group_class_progress);
             if (group2 != null) {
-                group2.setVisibility(0);
+                group2.setVisibility(View.VISIBLE);
             }
             TextView textView7 = this.cardView.findViewById(R.id.tv_lesson_progress);
             if (textView7 != null) {
@@ -163,7 +163,7 @@ public final class ClassReportView extends ScrollView {
             if (group != null) {
                 // GONE rather than INVISIBLE, so the missing progress row takes no space on the
                 // card.
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
             }
         }
         TextView textView8 = this.cardView.findViewById(R.id.tv_bingo_count);
@@ -284,20 +284,20 @@ public final class ClassReportView extends ScrollView {
             if (star_view_teacher != null) {
                 // INVISIBLE keeps the space of the hidden star and comment, so the no-comment text
                 // sits in the same area without shifting the layout.
-                star_view_teacher.setVisibility(4);
+                star_view_teacher.setVisibility(View.INVISIBLE);
             }
             TextView textView11 = this.cardView.findViewById(R.id.tv_teacher_comment);
             if (textView11 != null) {
-                textView11.setVisibility(4);
+                textView11.setVisibility(View.INVISIBLE);
             }
             TextView textView12 = this.cardView.findViewById(R.id.tv_teacher_no_comment);
             if (textView12 != null) {
-                textView12.setVisibility(0);
+                textView12.setVisibility(View.VISIBLE);
             }
         } else {
             StarView star_view_teacher2 = this.cardView.findViewById(R.id.star_view_teacher);
             if (star_view_teacher2 != null) {
-                star_view_teacher2.setVisibility(0);
+                star_view_teacher2.setVisibility(View.VISIBLE);
                 // This branch is reached only when teacherReviews was non-null, which means
                 // lessonDetailsEntity is non-null, so this dereference cannot fail.
                 LessonEntity teacherLesson = lessonDetailsEntity.getLesson();
@@ -325,7 +325,7 @@ public final class ClassReportView extends ScrollView {
             }
             TextView textView13 = this.cardView.findViewById(R.id.tv_teacher_comment);
             if (textView13 != null) {
-                textView13.setVisibility(0);
+                textView13.setVisibility(View.VISIBLE);
                 LessonEntity teacherLesson = lessonDetailsEntity.getLesson();
                 CommentEntity teacherComment;
                 String teacherContent;
@@ -338,7 +338,7 @@ public final class ClassReportView extends ScrollView {
             }
             TextView textView14 = this.cardView.findViewById(R.id.tv_teacher_no_comment);
             if (textView14 != null) {
-                textView14.setVisibility(4);
+                textView14.setVisibility(View.INVISIBLE);
             }
         }
         if (lessonDetailsEntity != null) {
@@ -356,20 +356,20 @@ public final class ClassReportView extends ScrollView {
         if (studentReviews == null) {
             StarView star_view_student2 = this.cardView.findViewById(R.id.star_view_student);
             if (star_view_student2 != null) {
-                star_view_student2.setVisibility(4);
+                star_view_student2.setVisibility(View.INVISIBLE);
             }
             TextView textView15 = this.cardView.findViewById(R.id.tv_student_comment);
             if (textView15 != null) {
-                textView15.setVisibility(4);
+                textView15.setVisibility(View.INVISIBLE);
             }
             TextView textView16 = this.cardView.findViewById(R.id.tv_student_no_comment);
             if (textView16 != null) {
-                textView16.setVisibility(0);
+                textView16.setVisibility(View.VISIBLE);
             }
         } else {
             StarView star_view_student3 = this.cardView.findViewById(R.id.star_view_student);
             if (star_view_student3 != null) {
-                star_view_student3.setVisibility(0);
+                star_view_student3.setVisibility(View.VISIBLE);
                 // Reached only when studentReviews was non-null, so lessonDetailsEntity is
                 // non-null here.
                 LessonEntity studentLesson = lessonDetailsEntity.getLesson();
@@ -391,7 +391,7 @@ public final class ClassReportView extends ScrollView {
             }
             TextView textView17 = this.cardView.findViewById(R.id.tv_student_comment);
             if (textView17 != null) {
-                textView17.setVisibility(0);
+                textView17.setVisibility(View.VISIBLE);
                 LessonEntity studentLesson = lessonDetailsEntity.getLesson();
                 CommentEntity studentComment;
                 if (studentLesson != null && (studentComment = studentLesson.getStudentReviews()) != null) {
@@ -403,7 +403,7 @@ public final class ClassReportView extends ScrollView {
             }
             TextView textView18 = this.cardView.findViewById(R.id.tv_student_no_comment);
             if (textView18 != null) {
-                textView18.setVisibility(4);
+                textView18.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -55,10 +55,10 @@ public final class EmptyStateView extends ConstraintLayout {
         if (inflate != null) {
             Group group = (Group) inflate.findViewById(R.id.group_empty);
             Intrinsics.checkExpressionValueIsNotNull(group, "group_empty");
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
             AVLoadingIndicatorView avi_loading = (AVLoadingIndicatorView) inflate.findViewById(R.id.avi_loading);
             Intrinsics.checkExpressionValueIsNotNull(avi_loading, "avi_loading");
-            avi_loading.setVisibility(8);
+            avi_loading.setVisibility(View.GONE);
         }
     }
 
@@ -73,10 +73,10 @@ public final class EmptyStateView extends ConstraintLayout {
         if (th != null) {
             Group group = (Group) findCachedView(R.id.group_empty);
             Intrinsics.checkExpressionValueIsNotNull(group, "group_empty");
-            group.setVisibility(0);
+            group.setVisibility(View.VISIBLE);
             AVLoadingIndicatorView avi_loading = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
             Intrinsics.checkExpressionValueIsNotNull(avi_loading, "avi_loading");
-            avi_loading.setVisibility(8);
+            avi_loading.setVisibility(View.GONE);
             // The image is the same in every branch; only the text differs.
             if (th instanceof HttpException) {
                 AppCompatImageView iv_empty = (AppCompatImageView) findCachedView(R.id.iv_empty);
@@ -159,18 +159,18 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_NONE:
                 Group group = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group, "group_empty");
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
                 AVLoadingIndicatorView avi_loading = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading, "avi_loading");
-                avi_loading.setVisibility(8);
+                avi_loading.setVisibility(View.GONE);
                 break;
             case STATUS_NO_MESSAGE:
                 Group group2 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group2, "group_empty");
-                group2.setVisibility(0);
+                group2.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading2 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading2, "avi_loading");
-                avi_loading2.setVisibility(8);
+                avi_loading2.setVisibility(View.GONE);
                 AppCompatImageView iv_empty = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty != null) {
                     iv_empty.setImageResource(R.drawable.icon_empty_status_5);
@@ -184,10 +184,10 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_NO_ORDER:
                 Group group3 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group3, "group_empty");
-                group3.setVisibility(0);
+                group3.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading3 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading3, "avi_loading");
-                avi_loading3.setVisibility(8);
+                avi_loading3.setVisibility(View.GONE);
                 AppCompatImageView iv_empty2 = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty2 != null) {
                     iv_empty2.setImageResource(R.drawable.icon_empty_status_4);
@@ -201,10 +201,10 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_NO_LESSONS:
                 Group group4 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group4, "group_empty");
-                group4.setVisibility(0);
+                group4.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading4 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading4, "avi_loading");
-                avi_loading4.setVisibility(8);
+                avi_loading4.setVisibility(View.GONE);
                 AppCompatImageView iv_empty3 = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty3 != null) {
                     iv_empty3.setImageResource(R.drawable.icon_empty_status_3);
@@ -218,10 +218,10 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_NO_DATA_DEFAULT:
                 Group group5 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group5, "group_empty");
-                group5.setVisibility(0);
+                group5.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading5 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading5, "avi_loading");
-                avi_loading5.setVisibility(8);
+                avi_loading5.setVisibility(View.GONE);
                 AppCompatImageView iv_empty4 = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty4 != null) {
                     iv_empty4.setImageResource(R.drawable.icon_empty_no_data);
@@ -235,10 +235,10 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_NO_NET_CONNECT:
                 Group group6 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group6, "group_empty");
-                group6.setVisibility(0);
+                group6.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading6 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading6, "avi_loading");
-                avi_loading6.setVisibility(8);
+                avi_loading6.setVisibility(View.GONE);
                 AppCompatImageView iv_empty5 = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty5 != null) {
                     iv_empty5.setImageResource(R.drawable.icon_empty_status_1);
@@ -252,18 +252,18 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_LOADING:
                 Group group7 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group7, "group_empty");
-                group7.setVisibility(8);
+                group7.setVisibility(View.GONE);
                 AVLoadingIndicatorView avi_loading7 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading7, "avi_loading");
-                avi_loading7.setVisibility(0);
+                avi_loading7.setVisibility(View.VISIBLE);
                 break;
             case STATUS_SERVER_ERROR:
                 Group group8 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group8, "group_empty");
-                group8.setVisibility(0);
+                group8.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading8 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading8, "avi_loading");
-                avi_loading8.setVisibility(8);
+                avi_loading8.setVisibility(View.GONE);
                 AppCompatImageView iv_empty6 = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty6 != null) {
                     iv_empty6.setImageResource(R.drawable.icon_empty_status_1);
@@ -277,10 +277,10 @@ public final class EmptyStateView extends ConstraintLayout {
             case STATUS_NETWORK_ERROR:
                 Group group9 = (Group) findCachedView(R.id.group_empty);
                 Intrinsics.checkExpressionValueIsNotNull(group9, "group_empty");
-                group9.setVisibility(0);
+                group9.setVisibility(View.VISIBLE);
                 AVLoadingIndicatorView avi_loading9 = (AVLoadingIndicatorView) findCachedView(R.id.avi_loading);
                 Intrinsics.checkExpressionValueIsNotNull(avi_loading9, "avi_loading");
-                avi_loading9.setVisibility(8);
+                avi_loading9.setVisibility(View.GONE);
                 AppCompatImageView iv_empty7 = (AppCompatImageView) findCachedView(R.id.iv_empty);
                 if (iv_empty7 != null) {
                     iv_empty7.setImageResource(R.drawable.icon_empty_status_1);
@@ -308,7 +308,7 @@ public final class EmptyStateView extends ConstraintLayout {
             }
             AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(R.id.btn_empty_action);
             if (appCompatButton2 != null) {
-                appCompatButton2.setVisibility(0);
+                appCompatButton2.setVisibility(View.VISIBLE);
             }
             AppCompatButton appCompatButton3 = (AppCompatButton) findCachedView(R.id.btn_empty_action);
             if (appCompatButton3 != null) {

@@ -3,6 +3,7 @@ package app.ids;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,11 +83,11 @@ public final class GalnoViaCompleteLessonDialog extends DialogFragment {
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // 17 is Gravity.CENTER, with full width and wrap-content height over a transparent
-            // window background.
-            layoutParams.gravity = 17;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            // Centred, with full width and wrap-content height over a transparent window
+            // background.
+            layoutParams.gravity = Gravity.CENTER;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }

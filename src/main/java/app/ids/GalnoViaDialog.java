@@ -98,9 +98,9 @@ public final class GalnoViaDialog extends DialogFragment {
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // 17 is Gravity.CENTER, -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            layoutParams.gravity = 17;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.gravity = Gravity.CENTER;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             // Transparent window background, so only the inflated layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));

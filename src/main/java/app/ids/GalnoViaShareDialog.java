@@ -3,11 +3,13 @@ package app.ids;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 
@@ -62,9 +64,9 @@ public final class GalnoViaShareDialog extends DialogFragment {
             View view = inflater.inflate(R.layout.dialog_share, container, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "this");
             // Slides the content up from below its own height.
-            TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
-            // Type 1 is RELATIVE_TO_SELF, so a 300 px tall view starts 300 px lower and rises over
-            // 200 ms. Fill-after holds it at the end position.
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+            // A 300 px tall view starts 300 px lower and rises over 200 ms. Fill-after holds it at
+            // the end position.
             animation.setDuration(200L);
             animation.setFillAfter(true);
             animation.setFillEnabled(true);
@@ -90,11 +92,10 @@ public final class GalnoViaShareDialog extends DialogFragment {
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // 80 is Gravity.BOTTOM, so the sheet sits on the bottom edge at full width and
-            // wrap-content height.
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            // The sheet sits on the bottom edge at full width and wrap-content height.
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }

@@ -2,6 +2,7 @@ package app.ids;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public final class ShareCard2View extends ConstraintLayout {
     public final void showQrCode(String content) {
         QREncode.Builder qrCodeBuilder = new QREncode.Builder(this.getContext().getApplicationContext());
         // black
-        qrCodeBuilder.setColor(-16777216);
+        qrCodeBuilder.setColor(Color.BLACK);
         qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
         qrCodeBuilder.setContents(content);
         qrCodeBuilder.setMargin(0);

@@ -2,6 +2,7 @@ package app.ids;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public final class ShareCardView extends ConstraintLayout {
 
         QREncode.Builder qrCodeBuilder = new QREncode.Builder(context.getApplicationContext());
         // black
-        qrCodeBuilder.setColor(-16777216);
+        qrCodeBuilder.setColor(Color.BLACK);
         qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
         qrCodeBuilder.setContents("http://www.baidu.com");
         qrCodeBuilder.setMargin(0);

@@ -77,10 +77,9 @@ public final class GetTrailLessonDialog extends DialogFragment {
             if (window != null) {
                 android.view.WindowManager.LayoutParams attrs = window.getAttributes();
                 attrs.gravity = Gravity.CENTER;
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height fitting the
-                // content.
-                attrs.width = -1;
-                attrs.height = -2;
+                // Full width, with height fitting the content.
+                attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attrs);
                 // A transparent window background leaves only the layout's own drawing visible.
                 window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -53,17 +54,16 @@ public final class OrderAdapter extends BaseQuickAdapter {
                             }
                             AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
                             if (tv_cancel != null) {
-                                // 8 is GONE and 0 is VISIBLE, so a cancelled order can only be
-                                // deleted.
-                                tv_cancel.setVisibility(8);
+                                // A cancelled order can only be deleted.
+                                tv_cancel.setVisibility(View.GONE);
                             }
                             AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
                             if (tv_pay != null) {
-                                tv_pay.setVisibility(8);
+                                tv_pay.setVisibility(View.GONE);
                             }
                             AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
                             if (tv_delete != null) {
-                                tv_delete.setVisibility(0);
+                                tv_delete.setVisibility(View.VISIBLE);
                             }
                             // The labeled break skips the unknown-status block below. Without it,
                             // that block would overwrite the text just set.
@@ -77,15 +77,15 @@ public final class OrderAdapter extends BaseQuickAdapter {
                         }
                         AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
                         if (tv_cancel != null) {
-                            tv_cancel.setVisibility(8);
+                            tv_cancel.setVisibility(View.GONE);
                         }
                         AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
                         if (tv_pay != null) {
-                            tv_pay.setVisibility(8);
+                            tv_pay.setVisibility(View.GONE);
                         }
                         AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
                         if (tv_delete != null) {
-                            tv_delete.setVisibility(0);
+                            tv_delete.setVisibility(View.VISIBLE);
                         }
                         break statusBlock;
                     }
@@ -99,15 +99,15 @@ public final class OrderAdapter extends BaseQuickAdapter {
                         }
                         AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
                         if (tv_cancel != null) {
-                            tv_cancel.setVisibility(0);
+                            tv_cancel.setVisibility(View.VISIBLE);
                         }
                         AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
                         if (tv_pay != null) {
-                            tv_pay.setVisibility(0);
+                            tv_pay.setVisibility(View.VISIBLE);
                         }
                         AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
                         if (tv_delete != null) {
-                            tv_delete.setVisibility(8);
+                            tv_delete.setVisibility(View.GONE);
                         }
                         break statusBlock;
                     }
@@ -122,15 +122,15 @@ public final class OrderAdapter extends BaseQuickAdapter {
             }
             AppCompatTextView tv_cancel = (AppCompatTextView) helper.getView(R.id.tv_cancel);
             if (tv_cancel != null) {
-                tv_cancel.setVisibility(8);
+                tv_cancel.setVisibility(View.GONE);
             }
             AppCompatTextView tv_pay = (AppCompatTextView) helper.getView(R.id.tv_pay);
             if (tv_pay != null) {
-                tv_pay.setVisibility(8);
+                tv_pay.setVisibility(View.GONE);
             }
             AppCompatTextView tv_delete = (AppCompatTextView) helper.getView(R.id.tv_delete);
             if (tv_delete != null) {
-                tv_delete.setVisibility(0);
+                tv_delete.setVisibility(View.VISIBLE);
             }
         }
         // A missing or unparsable creation date stays 0 and shows the epoch start instead of

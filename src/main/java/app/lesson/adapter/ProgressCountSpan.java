@@ -1,6 +1,7 @@
 package app.lesson.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class ProgressCountSpan extends ClickableSpan {
         // The superclass applies the link color and underline, so black text and no underline must
         // be set after it to stick.
         super.updateDrawState(ds);
-        ds.setColor(-16777216);
+        ds.setColor(Color.BLACK);
         ds.setUnderlineText(false);
     }
 }

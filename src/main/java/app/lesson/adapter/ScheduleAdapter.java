@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -93,13 +94,13 @@ public final class ScheduleAdapter extends BaseQuickAdapter {
         }
         AppCompatImageView iv_class_status_finish = (AppCompatImageView) helper.getView(R.id.iv_class_status_finish);
         if (iv_class_status_finish != null) {
-            // Only exact equality counts as finished: the icon shows (0) and the schedule button
-            // is GONE (8). Progress above size still shows the button.
-            iv_class_status_finish.setVisibility(size == progress ? 0 : 4);
+            // Only exact equality counts as finished: the icon shows and the schedule button is
+            // gone. Progress above size still shows the button.
+            iv_class_status_finish.setVisibility(size == progress ? View.VISIBLE : View.INVISIBLE);
         }
         AppCompatButton btn_schedule_class = (AppCompatButton) helper.getView(R.id.btn_schedule_class);
         if (btn_schedule_class != null) {
-            btn_schedule_class.setVisibility(size == progress ? 8 : 0);
+            btn_schedule_class.setVisibility(size == progress ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.lesson.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class TotalCountSpan extends ClickableSpan {
         // Black and no underline come after the superclass call, which would otherwise apply the
         // link color and underline.
         super.updateDrawState(ds);
-        ds.setColor(-16777216);
+        ds.setColor(Color.BLACK);
         ds.setUnderlineText(false);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
@@ -30,8 +31,8 @@ public final class ClassRoomObserver extends BaseObserver {
     public void onFinish() {
         Group group = (Group) this.activity.findViewCached(ViewIds.group_start_lesson);
         if (group != null) {
-            // 8 is View.GONE, so the hidden group also takes no layout space.
-            group.setVisibility(8);
+            // GONE, so the hidden group also takes no layout space.
+            group.setVisibility(View.GONE);
         }
         String str = this.activity.roomId;
         if (str != null) {

@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
@@ -30,8 +31,8 @@ public final class OpenClassRoomObserver extends BaseObserver {
     public void onFinish() {
         Group group = (Group) this.activity.getCachedView(ViewIds.group_start_lesson);
         if (group != null) {
-            // 8 is View.GONE, so the group gives up its layout space.
-            group.setVisibility(8);
+            // GONE, so the group gives up its layout space.
+            group.setVisibility(View.GONE);
         }
         String str = this.activity.roomId;
         if (str != null) {

@@ -149,12 +149,12 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
         if (frameLayout1 != null) {
             // INVISIBLE (4) rather than GONE, so an unused slot in the first row still takes its
             // space.
-            frameLayout1.setVisibility(4);
+            frameLayout1.setVisibility(View.INVISIBLE);
         }
 
         FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.frame2);
         if (frameLayout2 != null) {
-            frameLayout2.setVisibility(4);
+            frameLayout2.setVisibility(View.INVISIBLE);
         }
 
         int size;
@@ -169,20 +169,20 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
         if (2 < size) {
             frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.frame3);
             if (frameLayout3 != null) {
-                frameLayout3.setVisibility(4);
+                frameLayout3.setVisibility(View.INVISIBLE);
             }
             frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.frame4);
             if (frameLayout3 != null) {
-                frameLayout3.setVisibility(4);
+                frameLayout3.setVisibility(View.INVISIBLE);
             }
         } else {
             frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.frame3);
             if (frameLayout3 != null) {
-                frameLayout3.setVisibility(8);
+                frameLayout3.setVisibility(View.GONE);
             }
             frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.frame4);
             if (frameLayout2 != null) {
-                frameLayout2.setVisibility(8);
+                frameLayout2.setVisibility(View.GONE);
             }
         }
 
@@ -198,7 +198,7 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
             if (index == 0) {
                 FrameLayout frame = (FrameLayout) _$_findCachedViewById(ViewIds.frame1);
                 if (frame != null) {
-                    frame.setVisibility(0);
+                    frame.setVisibility(View.VISIBLE);
                 }
                 ImageView coverView = this.coverView1;
                 if (coverView != null) {
@@ -222,7 +222,7 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
             } else if (index == 1) {
                 FrameLayout frame = (FrameLayout) _$_findCachedViewById(ViewIds.frame2);
                 if (frame != null) {
-                    frame.setVisibility(0);
+                    frame.setVisibility(View.VISIBLE);
                 }
                 ImageView coverView = this.coverView2;
                 if (coverView != null) {
@@ -242,7 +242,7 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
             } else if (index == 2) {
                 FrameLayout frame = (FrameLayout) _$_findCachedViewById(ViewIds.frame3);
                 if (frame != null) {
-                    frame.setVisibility(0);
+                    frame.setVisibility(View.VISIBLE);
                 }
                 ImageView coverView = this.coverView3;
                 if (coverView != null) {
@@ -262,7 +262,7 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
             } else if (index == 3) {
                 FrameLayout frame = (FrameLayout) _$_findCachedViewById(ViewIds.frame4);
                 if (frame != null) {
-                    frame.setVisibility(0);
+                    frame.setVisibility(View.VISIBLE);
                 }
                 ImageView coverView = this.coverView4;
                 if (coverView != null) {
@@ -361,9 +361,9 @@ public final class HomeSmallVideoView extends ConstraintLayout implements Lifecy
                     if (list == null || list.isEmpty()) {
                         // No videos hides the whole panel as GONE. videoList is not cleared, so an
                         // earlier list is kept, and an empty one still lets network changes retry.
-                        HomeSmallVideoView.this.setVisibility(8);
+                        HomeSmallVideoView.this.setVisibility(View.GONE);
                     } else {
-                        HomeSmallVideoView.this.setVisibility(0);
+                        HomeSmallVideoView.this.setVisibility(View.VISIBLE);
                         HomeSmallVideoView.this.setData(list);
                     }
                 }

@@ -169,7 +169,7 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
     public final void showCloseButtonTemporarily() {
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) findViewCached(ViewIds.ib_close);
         if (appCompatImageButton != null) {
-            appCompatImageButton.setVisibility(0);
+            appCompatImageButton.setVisibility(View.VISIBLE);
         }
         // Removing the pending hide first restarts the three-second window. A touch at 2 s keeps
         // the button visible until 5 s.
@@ -272,14 +272,14 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
     }
     
     /**
-     * 8 is GONE, so the hidden button takes no layout space.
+     * GONE, so the hidden button takes no layout space.
      */
     public final Runnable hideCloseButtonRunnable = new Runnable() {
         @Override
         public final void run() {
             AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ClassRoomActivity.this.findViewCached(ViewIds.ib_close);
             if (appCompatImageButton != null) {
-                appCompatImageButton.setVisibility(8);
+                appCompatImageButton.setVisibility(View.GONE);
             }
         }
     };

@@ -296,9 +296,8 @@ public final class EditPersonalInformationActivity extends BaseActivity implemen
             Calendar instance2 = Calendar.getInstance();
             instance2.setTime(date);
 
-            // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DATE. Only the date is copied; the
-            // time of day stays the current one.
-            instance.set(instance2.get(1), instance2.get(2), instance2.get(5));
+            // Only the date is copied; the time of day stays the current one.
+            instance.set(instance2.get(Calendar.YEAR), instance2.get(Calendar.MONTH), instance2.get(Calendar.DATE));
             picker.setDate(instance);
         }
 

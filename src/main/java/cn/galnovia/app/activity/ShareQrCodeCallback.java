@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -40,7 +41,7 @@ public final class ShareQrCodeCallback implements Function1<List<? extends Confi
                 Context context = shareCardView.getContext();
                 Context cardApplicationContext = context.getApplicationContext();
                 QREncode.Builder qrCodeBuilder = new QREncode.Builder(cardApplicationContext);
-                qrCodeBuilder.setColor(-16777216);
+                qrCodeBuilder.setColor(Color.BLACK);
                 qrCodeBuilder.setParsedResultType(ParsedResultType.TEXT);
                 qrCodeBuilder.setContents(content);
                 qrCodeBuilder.setMargin(0);

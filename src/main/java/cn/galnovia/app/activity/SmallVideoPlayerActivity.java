@@ -148,17 +148,17 @@ public final class SmallVideoPlayerActivity extends BaseActivity {
          player.setLayoutParams(this.fullscreenLayoutParams);
          ViewGroup toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar);
          if (toolbar != null) {
-            toolbar.setVisibility(8);
+            toolbar.setVisibility(View.GONE);
          }
 
          ViewGroup placeholder = (PlaceholderSystemUiView) this.findCachedView(ViewIds.placeholder_system_ui_view);
          if (placeholder != null) {
-            placeholder.setVisibility(8);
+            placeholder.setVisibility(View.GONE);
          }
 
          ViewGroup elasticView = (ElasticView) this.findCachedView(ViewIds.elastic_view);
          if (elasticView != null) {
-            elasticView.setVisibility(8);
+            elasticView.setVisibility(View.GONE);
          }
 
          // Stays null until onPostCreate has run; in that case layout changes but system UI flags
@@ -172,17 +172,17 @@ public final class SmallVideoPlayerActivity extends BaseActivity {
          player.setLayoutParams(this.defaultLayoutParams);
          ViewGroup toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar);
          if (toolbar != null) {
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
          }
 
          ViewGroup placeholder = (PlaceholderSystemUiView) this.findCachedView(ViewIds.placeholder_system_ui_view);
          if (placeholder != null) {
-            placeholder.setVisibility(0);
+            placeholder.setVisibility(View.VISIBLE);
          }
 
          ViewGroup elasticView = (ElasticView) this.findCachedView(ViewIds.elastic_view);
          if (elasticView != null) {
-            elasticView.setVisibility(0);
+            elasticView.setVisibility(View.VISIBLE);
          }
 
          // Restores the decor flags captured in onPostCreate.
