@@ -44,10 +44,6 @@ public final class ShareCard2View extends ConstraintLayout {
         // The card is laid out at its declared width and height, not its measured size, so the
         // card layout must declare fixed dimensions.
         view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
-        int width = view.getLayoutParams().width;
-        int height = view.getLayoutParams().height;
-        view.getMeasuredWidth();
-        view.getMeasuredHeight();
         this.cardView = view;
         Context applicationContext = context.getApplicationContext();
         StudentBasicEntity entity = AccountCache.factory.getInstance(applicationContext).getStudentBasic();

@@ -46,10 +46,6 @@ public final class ShareCardView extends ConstraintLayout {
         // Unlike ShareCard2View, this card is laid out at its measured size rather than its
         // declared size.
         shareCardView.layout(0, 0, shareCardView.getMeasuredWidth(), shareCardView.getMeasuredHeight());
-        int width = shareCardView.getLayoutParams().width;
-        int height = shareCardView.getLayoutParams().height;
-        shareCardView.getMeasuredWidth();
-        shareCardView.getMeasuredHeight();
         this.cardView = shareCardView;
         Context applicationContext = context.getApplicationContext();
         StudentBasicEntity entity = AccountCache.factory.getInstance(applicationContext).getStudentBasic();
@@ -75,7 +71,6 @@ public final class ShareCardView extends ConstraintLayout {
                 giftNum = (AppCompatTextView) this.cardView.findViewById(ViewIds.tv_share_bingo_count);
             }
 
-            String giftNumDescription = "view1 = " + giftNum;
             if (giftNum != null) {
                 String giftAmount = entity.getGiftAmount();
                 // A missing or non-numeric gift amount shows as 0, and a parse error is only

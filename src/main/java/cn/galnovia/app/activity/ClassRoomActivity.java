@@ -138,9 +138,6 @@ public final class ClassRoomActivity extends LandscapeBaseActivity implements Ag
         // The URL that loads is the room URL extended with the web view's size, not the raw room
         // URL.
         String appendViewSize = UrlUtils.appendViewSize(roomUrl, (ClassRoomWebView) findViewCached(ViewIds.class_room_web_view));
-        if (this.lesson != null) {
-            this.lesson.getRoomUrl();
-        }
         ClassRoomWebView classRoomWebView = (ClassRoomWebView) findViewCached(ViewIds.class_room_web_view);
         if (classRoomWebView != null) {
             classRoomWebView.loadPage(this, appendViewSize);

@@ -146,9 +146,6 @@ public final class OpenClassRoomActivity extends LandscapeBaseActivity implement
             UrlUtils instance = UrlUtils.instance;
             // The loaded page is the lesson's room URL combined with the web view's size.
             String pageUrl = UrlUtils.appendViewSize(lesson != null ? lesson.getRoomUrl() : null, (ClassRoomWebView) getCachedView(ViewIds.class_room_web_view));
-            if (lesson != null) {
-                lesson.getRoomUrl();
-            }
             ClassRoomWebView class_room_web_view = (ClassRoomWebView) getCachedView(ViewIds.class_room_web_view);
             if (class_room_web_view != null) {
                 class_room_web_view.loadPage(this, pageUrl);

@@ -169,10 +169,6 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
             }
         }
 
-        if (lesson != null) {
-            lesson.getRoomUrl();
-        }
-
         // Width and height are 0 before the first layout pass, so the measurement is retried from
         // post once layout has run.
         int width = findCachedView(ViewIds.view).getWidth();
@@ -205,10 +201,6 @@ public final class PlaybackActivity extends LandscapeBaseActivity {
      * 1800, so the first view; 1600x900 gives the second.
      */
     public final void loadRoomView(int width, int height, String url) {
-        View roomView = findCachedView(ViewIds.view);
-        roomView.getWidth();
-        roomView = findCachedView(ViewIds.view);
-        roomView.getHeight();
         ClassRoomWebView webView;
         // A room at least twice as wide as it is high uses the first web view
         if (width >= height * 2) {

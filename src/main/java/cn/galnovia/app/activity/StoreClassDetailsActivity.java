@@ -101,7 +101,6 @@ public final class StoreClassDetailsActivity extends BaseActivity {
             html.append("</html>");
          }
 
-         String htmlLog = "html.toString() = " + html;
          // The base URL is null, so relative links in the description have no origin to resolve
          // against.
          webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
