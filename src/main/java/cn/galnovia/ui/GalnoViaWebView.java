@@ -23,10 +23,7 @@ import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.WebLifeCycle;
 import com.just.agentweb.WebViewClient;
 
-import java.util.HashMap;
 
-import app.util.UrlUtils;
-import app.cache.LoginCache;
 
 public final class GalnoViaWebView extends WebView implements LifecycleObserver {
 
@@ -86,14 +83,8 @@ public final class GalnoViaWebView extends WebView implements LifecycleObserver 
                                                 try {
                                                     String prefetchUrl = requestUrl.getQueryParameter("url");
                                                     if (prefetchUrl != null) {
-                                                        String sessionId = LoginCache.Companion
-                                                                .getInstance(getContext().getApplicationContext())
-                                                                .getSessionId();
-                                                        if (sessionId == null) sessionId = "";
-                                                        UrlUtils instance = UrlUtils.instance;
-                                                        HashMap<String, String> params = new HashMap<>();
-                                                        params.put("token", sessionId);
-                                                        String shareUrl = UrlUtils.appendQueryParams(prefetchUrl, params);
+                                                        // The page's link goes out to others as given, without the session id.
+                                                        String shareUrl = prefetchUrl;
                                                         OnCustomShareListener listener = customShareListener;
                                                         if (listener != null) {
                                                             switch (doingWhat) {

@@ -1,7 +1,5 @@
 package cn.galnovia.app.activity;
 
-import app.util.UrlUtils;
-import app.cache.LoginCache;
 import app.ids.ClassReportView;
 import app.ids2.ViewIds;
 
@@ -17,7 +15,6 @@ import cn.galnovia.network.room.ConfigInfo;
 import com.google.zxing.client.result.ParsedResultType;
 import com.mylhyl.zxing.scanner.encode.QREncode;
 
-import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
@@ -39,20 +36,13 @@ public final class QrCodeCallback
     public Unit invoke(List<? extends ConfigInfo> configInfos) {
         Bitmap bitmap;
         AppCompatImageView imageView;
-        String token;
-        HashMap<String, String> params;
 
         ConfigInfo configInfo = (ConfigInfo) CollectionsKt.firstOrNull(configInfos);
         if (configInfo != null) {
             String keyValue = configInfo.getKeyValue();
             if (keyValue != null) {
-                LoginCache.LoginCacheFactory factory = LoginCache.Companion;
-                Context applicationContext = activity.getApplicationContext();
-                String sessionId = factory.getInstance(applicationContext).getSessionId();
-                token = sessionId == null ? "" : sessionId;
-                params = new HashMap<String, String>();
-                params.put("token", token);
-                String url = UrlUtils.appendQueryParams(keyValue, params);
+                // Others scan the card, so its link carries no session id.
+                String url = keyValue;
                 ClassReportView view = reportView;
                 Context context = view.getContext();
                 Context appContext = context.getApplicationContext();

@@ -1,9 +1,7 @@
 package cn.galnovia.app.activity;
 
-import app.cache.LoginCache;
 import app.ids.ShareCardView;
 import app.ids2.ViewIds;
-import app.util.UrlUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +18,6 @@ import cn.galnovia.network.room.ConfigInfo;
 import com.google.zxing.client.result.ParsedResultType;
 import com.mylhyl.zxing.scanner.encode.QREncode;
 
-import java.util.HashMap;
 import java.util.List;
 
 public final class ShareQrCodeCallback implements Function1<List<? extends ConfigInfo>, Unit> {
@@ -30,12 +27,8 @@ public final class ShareQrCodeCallback implements Function1<List<? extends Confi
         if (configInfo != null) {
             String qrCodeUrl = configInfo.getKeyValue();
             if (qrCodeUrl != null) {
-                Context applicationContext = activity.getApplicationContext();
-                String sessionId = LoginCache.Companion.getInstance(applicationContext).getSessionId();
-                if (sessionId == null) sessionId = "";
-                HashMap<String, String> params = new HashMap<>();
-                params.put("token", sessionId);
-                String content = UrlUtils.appendQueryParams(qrCodeUrl, params);
+                // Others scan the card, so its link carries no session id.
+                String content = qrCodeUrl;
                 ShareCardView shareCardView = this.shareCardView;
                 // draw the share link as a QR code onto the card
                 Context context = shareCardView.getContext();

@@ -90,7 +90,8 @@ public class ClassReportShareTest extends AppTestBase {
         SendMessageToWX.Req chat = ShareActivityTest.sent(before);
         assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
         assertTrue(chat.message.mediaObject instanceof WXImageObject);
-        assertEquals(backend.apiBaseUrl() + "pages/Share_achievement?token=" + ShareActivityTest.token(),
+        // Others scan the card: its link carries no session id.
+        assertEquals(backend.apiBaseUrl() + "pages/Share_achievement",
             ShareActivityTest.qrText(report.reportHelper.cardView));
     }
 

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
-import app.cache.LoginCache;
 import app.ids.GalnoViaShareDialog;
 import app.ids2.ViewIds;
 import cn.galnovia.app.AppTestBase;
@@ -84,17 +83,14 @@ public class ShareActivityTest extends AppTestBase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    static String token() {
-        return LoginCache.Companion.getInstance(context()).getSessionId();
-    }
-
     @Test
     public void achievementPosterSharesToChatAndTimeline() throws Exception {
         ShareActivity share = openShare();
         assertEquals("小明", ((TextView) share.findViewById(ViewIds.tv_baby_name)).getText().toString());
         assertEquals("体验课", ((TextView) share.findViewById(ViewIds.tv_class_package_title)).getText().toString());
         assertEquals("小明", ((TextView) share.shareCardView.cardView.findViewById(ViewIds.tv_baby_name)).getText().toString());
-        assertEquals(backend.apiBaseUrl() + "pages/Share_achievement?token=" + token(), qrText(share.shareCardView.cardView));
+        // Others scan the card: its link carries no session id.
+        assertEquals(backend.apiBaseUrl() + "pages/Share_achievement", qrText(share.shareCardView.cardView));
 
         int before = ShareManager.sentRequests.size();
         tapShare(share, share.findViewById(ViewIds.btn_share), ViewIds.btn_wechat_session);

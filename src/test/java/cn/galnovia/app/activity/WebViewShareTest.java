@@ -69,7 +69,8 @@ public class WebViewShareTest extends AppTestBase {
         dialog(web).getView().findViewById(ViewIds.btn_wechat_session).performClick();
         SendMessageToWX.Req chat = ShareActivityTest.sent(before);
         assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
-        assertEquals(backend.apiBaseUrl() + "pages/Invite?token=" + ShareActivityTest.token(), ((WXWebpageObject) chat.message.mediaObject).webpageUrl);
+        // The page's link goes out as given: no session id for whoever opens it.
+        assertEquals(backend.apiBaseUrl() + "pages/Invite", ((WXWebpageObject) chat.message.mediaObject).webpageUrl);
         assertNotNull(chat.message.thumbData);
     }
 
@@ -81,7 +82,7 @@ public class WebViewShareTest extends AppTestBase {
         SendMessageToWX.Req timeline = ShareActivityTest.sent(before);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
         assertTrue(timeline.message.mediaObject instanceof WXImageObject);
-        assertEquals(backend.apiBaseUrl() + "pages/Invite?token=" + ShareActivityTest.token(), ShareActivityTest.qrText(web.screenshotHelper.cardView));
+        assertEquals(backend.apiBaseUrl() + "pages/Invite", ShareActivityTest.qrText(web.screenshotHelper.cardView));
         // The child's name is on the poster: set, and laid out wide enough to be drawn.
         TextView name = web.screenshotHelper.cardView.findViewById(ViewIds.tv_baby_name);
         assertEquals("小明", name.getText().toString());
